@@ -1,0 +1,350 @@
+import javax.microedition.lcdui.Image;
+
+// Aggressive enemy that approaches, telegraphs, and attacks the player
+public final class Anim extends Projectile {
+    private static int[] walkFrames = {0, 3, 4, 5, 6, 7};
+    private static int[] idleFrames = {0, 1, 0, 2};
+    /**
+     * These are static, so each new Anim replaces them for every instance. A stage other than 1 to
+     * 3 keeps the previous sequences.
+     */
+    private static int[] attackFramesA;
+    private static int[] attackFramesB;
+    public static int[] swingFrames = {13, 13, 13};
+    public static int[] hitFrames = {13};
+    private static int[] alertFrames = {0, 1, 0, 2, 0, 1, 0, 2, 12, 12, 12, 12, 12, 12, 12, 12};
+    private static int[] deadFrames = {14};
+    private short frameAdvance = PlayerController.walkSpeed;
+    /**
+     * Attack meter from 0 to 41. An attack needs at least 4; under 20 it spends 4 for a light hit,
+     * and 20 or more spends 20 for a double-damage hit.
+     */
+    private int jumpHeight = 41;
+    public boolean attackDone2 = false;
+
+    public Anim(byte x, byte y, short hp, Image img, byte frmW, byte frmH) {
+        super(x, y, hp, img, (byte) 4, (byte) 4);
+        attackDone2 = false;
+        switch (GameState.stage) { // Pick the attack frame sequences for the current stage
+            case 1:
+                attackFramesA = PlayerController.attackFramesA;
+                attackFramesB = PlayerController.specialFrames;
+                break;
+            case 2:
+                attackFramesA = PlayerController.attackFramesB;
+                attackFramesB = PlayerController.castFrames;
+                break;
+            case 3:
+                attackFramesA = PlayerController.attackFramesC;
+                attackFramesB = PlayerController.chargeFrames;
+                break;
+        }
+    }
+
+    /**
+     * Moves the enemy to a world position.
+     *
+     * @param x the x coordinate
+     * @param y the y coordinate
+     */
+    public final void setPosition(int x, int y) {
+        worldX = x;
+        worldY = y;
+    }
+
+    /**
+     * Updates enemy behavior and motion.
+     */
+    public final void update() {
+        relX = worldX - PlayerController.worldX;
+        relY = worldY - PlayerController.worldY;
+
+        // Advance the animation on animation ticks
+        if (GameState.animTick == 0) {
+            sprite.nextFrame();
+
+            // Recharge up to the cap of 41, clamping values outside the range
+            if (jumpHeight >= 0 && jumpHeight < 41) {
+                // Can pass 41 by up to frameAdvance - 1. For example, 40 + 3 gives 43, which is
+                // clamped back to 41 on the next animation tick.
+                jumpHeight += frameAdvance;
+            } else if (jumpHeight < 0) {
+                jumpHeight = 0;
+            } else if (jumpHeight > 41) {
+                jumpHeight = 41;
+            }
+        }
+
+
+        if (Level.phase < 3) {
+            // Before phase 3 the enemy just idles
+            if (state != STATE_IDLE) {
+                state = STATE_IDLE;
+                sprite.setFrameSequence(idleFrames);
+            }
+
+        } else if (Level.phase == 3) {
+            // Alert phase - play the alert animation once
+            if (state != 10) {
+                state = 10;
+                sprite.setFrameSequence(alertFrames);
+            }
+
+            // attackDone2 is raised once the alert sequence reaches its last frame, and update
+            // never clears it.
+            if (sprite.getFrame() == sprite.getFrameSequenceLength() - 1) {
+                attackDone2 = true;
+            }
+
+        } else {
+            // Main behavior phase - full combat AI active
+            if (GameState.thinkTick == 0) {
+                // A new think time is drawn on each think tick. Chasing needs a value above 20;
+                // otherwise the enemy idles.
+                thinkTimer = randomThinkTime();
+            }
+
+            // Zero health forces the falling state on every frame, overriding any other state.
+            if (health <= 0) {
+                state = STATE_FALL;
+            }
+
+            if (state == STATE_FALL || state == STATE_FLIP || state == STATE_KNOCKBACK) {
+                // Hurt states - shaking, knockback or falling down
+                if (Delay.active && (dead == false)) {
+                    if (state != STATE_FLIP) {
+                        state = STATE_FLIP;
+                        sprite.setFrameSequence(swingFrames);
+                    }
+
+                    if (flipped) {
+                        worldX += 2;
+                        flipped = false;
+                    } else {
+                        worldX -= 2;
+                        flipped = true;
+                    }
+
+
+                } else if (state == STATE_KNOCKBACK) {
+                    // Knockback lasts 200 ms from hitTime, then the enemy returns to idle.
+                    if ((int) System.currentTimeMillis() - hitTime < 200) {
+                        // The shift by 10 divides by 1024. For example, a cos of 512 moves 16 *
+                        // 512 >> 10 = 8 pixels.
+                        worldX += (16 * (int) Tilt.cos(angle)) >> 10;
+                        worldY -= (16 * (int) Tilt.sin(angle)) >> 10;
+
+                        // Keeps the enemy inside the walkable band from y 42 to 128 minus half its
+                        // height.
+                        if (worldY > 128 - halfHeight) {
+                            worldY = 128 - halfHeight;
+                        }
+
+                        if (worldY < 42) {
+                            worldY = 42;
+                        }
+                    } else {
+                        state = STATE_IDLE;
+                    }
+                    
+                } else if (state == STATE_FLIP) {
+                    if (sprite.getFrame() == sprite.getFrameSequenceLength() - 1) {
+                        state = STATE_IDLE;
+                    } else if (flipped) {
+                        worldX += 2;
+                        flipped = false;
+                    } else if (!flipped) {
+                        worldX -= 2;
+                        flipped = true;
+                    }
+                    
+                } else if ((state == STATE_FALL) && (dead == false)) {
+                    // groundY is the height on the first falling frame, and landing is detected
+                    // when worldY returns to it.
+                    if (jumpStarted == false) {
+                        jumpStarted = true;
+                        groundY = worldY;
+                    }
+
+                    if (PlayerController.worldX < worldX) {
+                        worldX += vx;
+                    } else {
+                        worldX -= vx;
+                    }
+
+                    worldY += vy;
+                    // vy grows by one per frame, so the fall arcs back down to groundY.
+                    vy++;
+
+                    if (worldY >= groundY) {
+                        // Setting dead stops this branch from running again, so the lane count
+                        // drops only once.
+                        dead = true;
+
+                        sprite.setFrameSequence(deadFrames);
+                        Level.segmentCounts[lane]--;
+                    }
+                }
+            } else {
+                // Chase phase - enemy moves toward and attacks the player
+                if (!attackDone) {
+                    // State 7 is the one set below when stamina runs out, and the enemy stops
+                    // chasing then.
+                    if ((thinkTimer > 20) && (PlayerController.state != 7)) {
+                        targetAngle = Tilt.angleBetween(PlayerController.worldX, PlayerController.worldY, worldX, worldY);
+
+                        if (worldX > PlayerController.worldX + 7) {
+                            if (state != STATE_WALK) {
+                                state = STATE_WALK;
+                                sprite.setFrameSequence(walkFrames);
+                            }
+
+                            // When the enemy is right of the player the step is subtracted and the
+                            // sprite mirrored; when it is left of the player the step is added.
+                            worldX -= (speed * (int) Tilt.cos(targetAngle)) >> 10;
+                            worldY -= (speed * (int) Tilt.sin(targetAngle)) >> 10;
+                            sprite.setMirrored(true);
+                        } else if (worldX < PlayerController.worldX - 7) {
+                            if (state != STATE_WALK) {
+                                state = STATE_WALK;
+                                sprite.setFrameSequence(walkFrames);
+                            }
+
+                            worldX += (speed * (int) Tilt.cos(targetAngle)) >> 10;
+                            worldY += (speed * (int) Tilt.sin(targetAngle)) >> 10;
+                            sprite.setMirrored(false);
+                        } else {
+                            // Damage is checked only on the frame the attack state is entered, so
+                            // one attack hits at most once.
+                            if ((state != STATE_ATTACK) && (jumpHeight >= 4)) {
+                                state = STATE_ATTACK;
+
+                                if (jumpHeight < 20) {
+                                    sprite.setFrameSequence(attackFramesA);
+
+                                } else {
+                                    sprite.setFrameSequence(attackFramesB);
+                                }
+
+                                // Hit the player when within 7 pixels on both axes
+                                if ((relX <= 7 && (relX >= -7)) && (relY <= 7) && (relY >= -7)) {
+                                    if (jumpHeight < 20) {
+                                        jumpHeight -= 4;
+
+                                        // A player in state 8 takes no damage, but the meter is
+                                        // still spent.
+                                        if ((PlayerController.state != 8)) {
+                                            PlayerController.stamina -= damage;
+                                            PlayerController.hitCount++;
+                                            PlayerController.comboCount = 0;
+                                            PlayerController.state = 6;
+
+                                            PlayerController.sprite.setFrameSequence(PlayerController.hitFrames);
+                                            
+                                        }
+
+                                    } else {
+                                        jumpHeight -= 20;
+
+                                        if ((PlayerController.state != 8)) {
+                                            PlayerController.stamina -= (damage << 1);
+                                            PlayerController.hitCount++;
+                                            PlayerController.comboCount = 0;
+                                            PlayerController.state = 6;
+                                            PlayerController.sprite.setFrameSequence(PlayerController.hitFrames);
+                                        }
+                                    }
+
+                                    // Stamina is clamped at 0 and the player is put in state 7,
+                                    // which halts the chase above.
+                                    if (PlayerController.stamina <= 0) {
+                                        PlayerController.stamina = 0;
+                                        PlayerController.state = 7;
+                                        PlayerController.sprite.setFrameSequence(PlayerController.rollFrames);
+
+                                    }
+                                }
+                            }
+
+                            // The attack counts as finished when its sequence reaches the last
+                            // frame, and this starts the retreat.
+                            if (sprite.getFrame() == sprite.getFrameSequenceLength() - 1) {
+                                attackDone = true;
+                            }
+
+                        } 
+
+                    } else if (state != STATE_IDLE) {
+                        state = STATE_IDLE;
+                        sprite.setFrameSequence(idleFrames);
+                    }
+                } else if (attackDone) {
+                    if (worldX >= PlayerController.worldX) {
+                        if (state != STATE_WALK) {
+                            state = STATE_WALK;
+                            sprite.setFrameSequence(walkFrames);
+                        }
+
+                        // The retreat moves speed - 1 pixels per frame away from the player until
+                        // 35 pixels apart, then chasing resumes.
+                        if (worldX <= (PlayerController.worldX + 35)) {
+                            worldX += speed - 1;
+
+                            if (worldY > PlayerController.worldY) {
+                                if (worldY < 128 - halfHeight) {
+                                    // Vertical wander by a random angle happens only while inside
+                                    // the band.
+                                    worldY += (speed * (int) Tilt.sin(randomAngle())) >> 10;
+                                }
+                            } else if (worldY < PlayerController.worldY) {
+                                if ((worldY > 42) && (worldY < (128 - halfHeight))) {
+                                    worldY += (speed * (int) Tilt.sin(randomAngle())) >> 10;
+                                }
+                            } else if (worldY == PlayerController.worldY) {
+                                if (worldY < 128 - halfHeight) {
+                                    worldY += (speed * (int) Tilt.sin(randomAngle())) >> 10;
+                                }
+                            }
+
+                        } else {
+                            attackDone = false;
+                        }
+                    }
+
+                    if (worldX < PlayerController.worldX) {
+                        if (state != STATE_WALK) {
+                            state = STATE_WALK;
+                            sprite.setFrameSequence(walkFrames);
+                        }
+
+                        if (worldX >= (PlayerController.worldX - 35)) {
+                            worldX -= speed - 1;
+
+                            if (worldY > PlayerController.worldY) {
+                                if (worldY < 128 - halfHeight) {
+                                    worldY += (speed * (int) Tilt.sin(randomAngle())) >> 10;
+                                }
+                            } else if (worldY < PlayerController.worldY) {
+                                if ((worldY > 42) && (worldY < (128 - halfHeight))) {
+                                    worldY += (speed * (int) Tilt.sin(randomAngle())) >> 10;
+                                }
+                            } else if (worldY == PlayerController.worldY) {
+                                if ((worldY > 42) && (worldY < (128 - halfHeight))) {
+                                    worldY += (speed * (int) Tilt.sin(randomAngle())) >> 10;
+                                }
+                            }
+                        } else {
+                            attackDone = false;
+                        }
+                    }
+                }
+            }
+        }
+
+        // Sprite positions are top-left corners, so the centre is offset by half the size and by
+        // the horizontal scroll.
+        sprite.setPosition(worldX - Level.scrollX - halfWidth, worldY - halfHeight);
+        shadow.setPosition(worldX - Level.scrollX - (shadow.getWidth() >> 1),
+                (worldY) - (shadow.getHeight() >> 1));
+    }
+}

@@ -1,0 +1,890 @@
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class Level
+{
+    /**
+     * paint rebuilds the whole stage on any frame where this is false.
+     */
+    public static boolean initialized = false;
+    public static int cameraX;
+    public static byte section;
+    private static boolean showGoArrow;
+    private static boolean scrolling;
+    private static boolean comboBlink;
+    public static boolean playable;
+    public static boolean bossFight;
+    public static int scrollLimit;
+    public static int bossCameraX;
+    private static int sectionWidth;
+    private static boolean shakeToggle;
+    public static int[] sectionEnemies;
+    private static int messageTime;
+    public static boolean messageTimerStarted;
+    public static boolean showIntro = true;
+    private static int savedStamina;
+    private static int savedArrows;
+    private static boolean bonusRestored = false;
+    public static int seconds = 0;
+    public static int minutes = 0;
+    public static int totalSeconds = 0;
+    public static short score = 0;
+    private static boolean streakBlink = false;
+    public static byte bossPhase;
+    private static short aimAngle;
+    private static int pauseTime;
+    public static Vector projectiles;
+    public static Vector enemies;
+    private static boolean endMusicStarted;
+
+    public static void paint(Graphics g)
+    {
+        if(!initialized)
+        {
+            ScreenPainter.menuOpen = false;
+            playable = false;
+            showGoArrow = false;
+            scrolling = false;
+            comboBlink = false;
+            cameraX = 0;
+            aimAngle = 0;
+            bossFight = false;
+            bossPhase = 0;
+            section = 0;
+            shakeToggle = false;
+            showIntro = true;
+            bossCameraX = cameraX;
+            scrollLimit = 512;
+            sectionWidth = 512;
+            endMusicStarted = false;
+            PlayerController.init(Game.playerImage, Game.playerImage.getWidth() / 4, Game.playerImage.getHeight() / 4);
+            PlayerController.reset();
+            PlayerController.update(aimAngle);
+            PlayerController.sprite.setFrame(0);
+            PlayerController.sprite.setFrameSequence(PlayerController.idleSequence);
+            // Hero stats derive from hp: stamina equals hp, arrows are hp * 3 and initHp is hp *
+            // 11. Hero 1 gets 12 stamina, 36 arrows and initHp 132. A hero outside 1..3 keeps the
+            // previous values.
+            if(Game.hero == 1)
+            {
+                PlayerController.hp = 12;
+                PlayerController.maxHp = 4;
+                PlayerController.stamina = PlayerController.hp;
+                PlayerController.numarrows = PlayerController.hp * 3;
+                PlayerController.initHp = PlayerController.hp * 11;
+            } else
+            if(Game.hero == 2)
+            {
+                PlayerController.hp = 9;
+                PlayerController.maxHp = 5;
+                PlayerController.stamina = PlayerController.hp;
+                PlayerController.numarrows = PlayerController.hp * 3;
+                PlayerController.initHp = PlayerController.hp * 11;
+            } else
+            if(Game.hero == 3)
+            {
+                PlayerController.hp = 10;
+                PlayerController.maxHp = 4;
+                PlayerController.stamina = PlayerController.hp;
+                PlayerController.numarrows = PlayerController.hp * 3;
+                PlayerController.initHp = PlayerController.hp * 11;
+            }
+            Screen.clear();
+            Delay.init((short)Game.flashSprite.getFrameSequenceLength(), (short)10);
+            // Game.world and Game.stage must both be in 1..3, or no map is loaded and the lists
+            // used below are not rebuilt.
+            switch(Game.world)
+            {
+            case 1: // '\001'
+                switch(Game.stage)
+                {
+                case 1: // '\001'
+                    load(LevelData.world1Stage1);
+                    break;
+
+                case 2: // '\002'
+                    load(LevelData.world1Stage2);
+                    break;
+
+                case 3: // '\003'
+                    load(LevelData.world1Stage3);
+                    break;
+                }
+                break;
+
+            case 2: // '\002'
+                switch(Game.stage)
+                {
+                case 1: // '\001'
+                    load(LevelData.world2Stage1);
+                    break;
+
+                case 2: // '\002'
+                    load(LevelData.world2Stage2);
+                    break;
+
+                case 3: // '\003'
+                    load(LevelData.world2Stage3);
+                    break;
+                }
+                break;
+
+            case 3: // '\003'
+                switch(Game.stage)
+                {
+                case 1: // '\001'
+                    load(LevelData.world3Stage1);
+                    break;
+
+                case 2: // '\002'
+                    load(LevelData.world3Stage2);
+                    break;
+
+                case 3: // '\003'
+                    load(LevelData.world3Stage3);
+                    break;
+                }
+                break;
+            }
+            for(int i = 0; i < projectiles.size(); i++)
+            {
+                ((Projectile)projectiles.elementAt(i)).update();
+            }
+
+            for(int i = 0; i < enemies.size(); i++)
+            {
+                ((Enemy)enemies.elementAt(i)).update();
+            }
+
+            // Each of the nine world/hero pairs with values 1..3 falls into exactly one branch.
+            // Pairs where world equals hero get the third boss, built with 3 and 300 instead of 2
+            // with 170 or 240.
+            if(Game.world == 2 && Game.hero == 1 || Game.world == 3 && Game.hero == 2 || Game.world == 1 && Game.hero == 3)
+            {
+                Game.boss = new Anim((byte)RenderConfig.cacheLevel, (byte)2, (short)170, Game.bossImage, (byte)4, (byte)4);
+            } else
+            if(Game.world == 2 && Game.hero == 3 || Game.world == 3 && Game.hero == 1 || Game.world == 1 && Game.hero == 2)
+            {
+                Game.boss = new Anim((byte)RenderConfig.cacheLevel, (byte)2, (short)240, Game.bossImage, (byte)4, (byte)4);
+            } else
+            if(Game.world == 2 && Game.hero == 2 || Game.world == 3 && Game.hero == 3 || Game.world == 1 && Game.hero == 1)
+            {
+                Game.boss = new Anim((byte)RenderConfig.cacheLevel, (byte)3, (short)300, Game.bossImage, (byte)4, (byte)4);
+            }
+            // The boss is centred at 3 * sectionWidth + 128, the far edge of the boss arena, which
+            // is 1664 with the 512-px sections set above. Its y is the middle of the ground band
+            // minus getBaseY().
+            Game.boss.setPosition(3 * sectionWidth + 128 - Game.boss.halfWidth, (Screen.groundTop + Screen.groundBottom >> 1) - Game.boss.getBaseY());
+            Game.boss.update();
+            // Snapshot used by the streak bonus below to restore stamina and arrows.
+            savedStamina = PlayerController.stamina;
+            savedArrows = PlayerController.numarrows;
+            playable = true;
+            initialized = true;
+        }
+        // bonusRestored is false only while the streak bonus is applied. Once the streak is below
+        // 20, the snapshot taken before the bonus is written back, replacing any counts changed
+        // meanwhile.
+        if(!bonusRestored && PlayerController.streak < 20)
+        {
+            PlayerController.numarrows = savedArrows;
+            PlayerController.stamina = savedStamina;
+            bonusRestored = true;
+        }
+        if(Delay.State)
+        {
+            // The shake adds 4 and then subtracts 4 on alternate frames while Delay.State holds.
+            // cameraX returns after each pair of frames, but an odd number of shake frames leaves
+            // it 4 px higher.
+            if(shakeToggle)
+            {
+                cameraX -= 4;
+                shakeToggle = false;
+            } else
+            {
+                cameraX += 4;
+                shakeToggle = true;
+            }
+        }
+        // There are three sections. Sections 0 and 1 advance as soon as their count reaches zero,
+        // opening another sectionWidth of scrolling, while section 2 never advances.
+        // sectionEnemies therefore needs at least three entries, which means a map at least 48
+        // columns wide.
+        if(sectionEnemies[section] == 0 && section != 2)
+        {
+            scrollLimit += sectionWidth;
+            section++;
+            showGoArrow = true;
+            scrolling = true;
+        } else
+        if(sectionEnemies[section] == 0 && Game.stage == 3)
+        {
+            // In stage 3, clearing section 2 extends the limit once by a 128-px boss arena, from
+            // 1536 to 1664 with 512-px sections. The phase and limit checks keep it from being
+            // added again.
+            if(bossPhase == 0 && scrollLimit != 3 * sectionWidth + 128)
+            {
+                scrollLimit += 128;
+                bossPhase = 1;
+            }
+        } else
+        if(sectionEnemies[section] == 0)
+        {
+            // In stages 1 and 2, clearing the last section sets dodgePressed. The code below
+            // treats that as stage clear: end music, stage-clear text and a saved progress record.
+            PlayerController.dodgePressed = true;
+        }
+        // The go arrow stays up until the player walks past the start of the newly opened section.
+        if(PlayerController.worldX > scrollLimit - sectionWidth && showGoArrow)
+        {
+            showGoArrow = false;
+        }
+        // Boss sequence: 1 waits for the player to enter the arena, 2 pans the camera 1 px per
+        // frame to bossCameraX with input off, 3 runs until the boss is defeated, 4 waits for it
+        // to finish, and 5 sets upHeld, which ends the stage below.
+        switch(bossPhase)
+        {
+        case 1: // '\001'
+            showGoArrow = true;
+            // Triggers once the player is halfWidth past the arena's left edge, scrollLimit - 128.
+            if(PlayerController.worldX >= scrollLimit - 128 + PlayerController.halfWidth)
+            {
+                bossCameraX = PlayerController.worldX - PlayerController.halfWidth;
+                showGoArrow = false;
+                playable = false;
+                bossFight = true;
+                bossPhase = 2;
+            }
+            break;
+
+        case 2: // '\002'
+            if(cameraX < bossCameraX)
+            {
+                cameraX++;
+            } else
+            {
+                bossPhase = 3;
+            }
+            break;
+
+        case 3: // '\003'
+            if(Game.boss.defeated)
+            {
+                bossPhase = 4;
+                playable = true;
+            }
+            break;
+
+        case 4: // '\004'
+            if(Game.boss.finished)
+            {
+                bossPhase = 5;
+            }
+            break;
+
+        case 5: // '\005'
+            // Set every frame in this phase. bonusUnlocked is granted only when the world number
+            // equals the hero number.
+            PlayerController.upHeld = true;
+            if(Game.world == Game.hero)
+            {
+                PlayerController.bonusUnlocked = true;
+            }
+            break;
+        }
+        // While scrolling, the camera advances 1 px per frame until the player is at most 64 px
+        // right of its left edge, which is half the 128-px screen.
+        if(scrolling && PlayerController.worldX - cameraX > 64)
+        {
+            cameraX++;
+        } else
+        {
+            scrolling = false;
+        }
+        // The ground pattern scrolls with a 64-px period.
+        int groundOffset = cameraX % 64;
+        if(groundOffset < -64)
+        {
+            groundOffset = 0;
+        } else
+        if(groundOffset > 64)
+        {
+            groundOffset = 0;
+        }
+        if(Game.world == 3)
+        {
+            g.setColor(57, 97, 145);
+            g.fillRect(0, 0, 128, 128);
+        } else
+        {
+            // sky gradient in 8 bands from (28, 90, 142) down to white
+            int bandHeight = Screen.groundTop / 8;
+            int[] skyTop = {28, 90, 142};
+            int[] skyBottom = {255, 255, 255};
+            // Colour steps are 16.16 fixed point. Red steps by ((255 - 28) << 16) / 8 = 1859584,
+            // so band 7 gets red 28 + (7 * 1859584 >> 16) = 226 and never reaches full white. The
+            // last band is drawn 20 px taller, covering the up to 7 rows lost when groundTop / 8
+            // rounds down.
+            int[] step = {(skyBottom[0] - skyTop[0] << 16) / 8, (skyBottom[1] - skyTop[1] << 16) / 8, (skyBottom[2] - skyTop[2] << 16) / 8};
+            for(int band = 0; band < 8; band++)
+            {
+                g.setColor(skyTop[0] + (band * step[0] >> 16) << 16 | skyTop[1] + (band * step[1] >> 16) << 8 | skyTop[2] + (band * step[2] >> 16));
+                if(band != 7)
+                {
+                    g.fillRect(0, 0 + band * bandHeight, 128, bandHeight);
+                } else
+                {
+                    g.fillRect(0, 0 + band * bandHeight, 128, bandHeight + 20);
+                }
+            }
+
+        }
+        // Anchor 36 is BOTTOM|LEFT, so each copy's bottom edge sits at y 128. The four copies span
+        // from one image width left of the screen to three widths right of it.
+        g.drawImage(Game.groundImage, -groundOffset - Game.groundImage.getWidth(), 128, 36);
+        g.drawImage(Game.groundImage, -groundOffset, 128, 36);
+        g.drawImage(Game.groundImage, Game.groundImage.getWidth() - groundOffset, 128, 36);
+        g.drawImage(Game.groundImage, (Game.groundImage.getWidth() << 1) - groundOffset, 128, 36);
+        Delay.update();
+        Delay.render(g);
+        for(int i = 0; i < enemies.size(); i++)
+        {
+            ((Enemy)enemies.elementAt(i)).update();
+        }
+
+        if(!showIntro)
+        {
+            for(int i = 0; i < projectiles.size(); i++)
+            {
+                ((Projectile)projectiles.elementAt(i)).update();
+            }
+
+        }
+        for(int i = 0; i < projectiles.size(); i++)
+        {
+            Projectile projectile;
+            // Only objects from cameraX - 64 to cameraX + 192 are marked visible and queued. That
+            // is the 128-px screen plus a 64-px margin on each side.
+            if(((projectile = (Projectile)projectiles.elementAt(i)).worldX > cameraX - 64) && (projectile.worldX < cameraX + 192))
+            {
+                projectile.visible = true;
+                Screen.addSprite(projectile.sprite, projectile.getBaseY());
+                if(!Delay.State && projectile.hasOverlay())
+                {
+                    Screen.addSprite(projectile.effectSprite, projectile.getBaseY());
+                }
+            } else
+            {
+                projectile.visible = false;
+            }
+        }
+
+        if(Game.boss.worldX > cameraX - 64 && Game.boss.worldX < cameraX + 192)
+        {
+            Game.boss.visible = true;
+            Screen.addSprite(Game.boss.sprite, Game.boss.getBaseY());
+            if(!Delay.State && Game.boss.hasOverlay())
+            {
+                Screen.addSprite(Game.boss.effectSprite, Game.boss.getBaseY());
+            }
+        } else
+        {
+            Game.boss.visible = false;
+        }
+        Screen.addSprite(PlayerController.sprite, PlayerController.getBaseY());
+        if(PlayerController.hasOverlay())
+        {
+            Screen.addSprite(PlayerController.effectSprite, PlayerController.getBaseY());
+        }
+        for(int i = 0; i < enemies.size(); i++)
+        {
+            Enemy enemy;
+            if(((enemy = (Enemy)enemies.elementAt(i)).worldX > cameraX - 64) && enemy.worldX < cameraX + 192)
+            {
+                enemy.visible = true;
+                // Type 0 enemies and enemies in state 5 queue null instead of a shadow. lifeState
+                // 2 likewise queues null in place of the body.
+                Screen.addSprite((enemy.type != 0) && enemy.state != 5 ? enemy.shadowSprite : null, enemy.aX + enemy.aY);
+                Screen.addSprite(enemy.lifeState != 2 ? enemy.sprite : null, enemy.getBaseY());
+                if(!Delay.State && enemy.hasOverlay())
+                {
+                    Screen.addSprite(enemy.effectSprite, enemy.getBaseY());
+                }
+            } else
+            {
+                enemy.visible = false;
+            }
+        }
+
+        Screen.render(g);
+        if(!PlayerController.gameOver && !PlayerController.dodgePressed && !PlayerController.upHeld)
+        {
+            if(Game.touchMode)
+            {
+                short knobX = (short)Game.joystick.getRefPixelX();
+                short knobY = (short)Game.joystick.getRefPixelY();
+                int baseY = Game.joystick.getRefPixelY();
+                int baseX = Game.joystick.getRefPixelX();
+                aimAngle = 0;
+                Game.joystick.paint(g);
+                if(Game.isPointerPressed() && PlayerController.state != 3)
+                {
+                    PlayerController.actionPressed = true;
+                    // The angle is folded into a full circle by where the pointer lies relative to
+                    // the joystick centre. Left of it, the angle is mirrored as 180 - angle. Lower
+                    // right adds 360. Straight below turns 90 into 270.
+                    aimAngle = (short)Tilt.angle(Game.pointerX, Game.pointerY, knobX, knobY);
+                    if(Game.pointerX < Game.joystick.getRefPixelX())
+                    {
+                        aimAngle = (short)(180 - aimAngle);
+                    } else
+                    if(Game.pointerX > baseX && Game.pointerY > baseY)
+                    {
+                        aimAngle += 360;
+                    } else
+                    if(aimAngle == 90 && Game.pointerY > baseY)
+                    {
+                        aimAngle = 270;
+                    }
+                    // keep the knob within the joystick base radius
+                    short reachX = (short)(int)((Tilt.cos(aimAngle) * (Game.joystick.getWidth() >> 1)) >> 10);
+                    // Tilt.cos and Tilt.sin results are shifted right by 10, so they are taken as
+                    // values scaled by 1024. Reach is the base radius projected along aimAngle.
+                    short reachY = (short)(int)((Tilt.sin(aimAngle) * (Game.joystick.getHeight() >> 1)) >> 10);
+                    knobX = (short)Game.pointerX;
+                    if((knobX > baseX) && knobX > baseX + reachX)
+                    {
+                        knobX = (short)(baseX + reachX);
+                    }
+                    if((knobX < baseX) && knobX < baseX + reachX)
+                    {
+                        knobX = (short)(baseX + reachX);
+                    }
+                    // Screen y grows downward while sine grows upward, so the vertical clamp uses
+                    // baseY - reachY.
+                    knobY = (short)Game.pointerY;
+                    if((knobY > baseY) && knobY > baseY - reachY)
+                    {
+                        knobY = (short)(baseY - reachY);
+                    }
+                    if((knobY < baseY) && knobY < baseY - reachY)
+                    {
+                        knobY = (short)(baseY - reachY);
+                    }
+                }
+                Game.joystickKnob.setRefPixelPosition(knobX, knobY);
+                Game.joystickKnob.paint(g);
+                // The action buttons are hidden while the pointer is held and the player is in
+                // state 2.
+                if(!Game.isPointerPressed() || PlayerController.state != 2){
+                	 Game.buttonA.paint(g);
+                     Game.buttonB.paint(g);
+                     if(PlayerController.combo >= 27)
+                         Game.specialButton.paint(g);
+                }
+            } else
+            {
+                Game.buttonA.paint(g);
+                if(PlayerController.combo >= 27)
+                {
+                    Game.specialButton.paint(g);
+                }
+            }
+        }
+        if(!PlayerController.gameOver)
+        {
+            if(showGoArrow)
+            {
+                g.setColor(255, 255, 255);
+                if(Game.arrowBlinkTick == 0)
+                {
+                    if(Game.arrowHidden)
+                    {
+                        Game.arrowHidden = false;
+                    } else
+                    if(!Game.arrowHidden)
+                    {
+                        Game.arrowHidden = true;
+                    }
+                }
+                if(!Game.arrowHidden)
+                {
+                    g.drawImage(Game.arrowImage, 128, 64, 10);
+                }
+            }
+        } else
+        {
+            BitmapFont.drawString(g, 1, Assets.gameOverTexts[0][RenderConfig.renderMode], 64, 64, 3, -1);
+            if(!messageTimerStarted)
+            {
+                messageTime = (int)System.currentTimeMillis();
+                messageTimerStarted = true;
+            }
+            // Continue is offered only 2000 ms after the game-over text first shows. Until then
+            // continuePressed is cleared, so earlier presses are dropped. The int casts of
+            // currentTimeMillis still give correct differences across wraparound, because both
+            // sides wrap the same way.
+            if((int)System.currentTimeMillis() - messageTime > 2000)
+            {
+                Game.canContinue = true;
+                playable = true;
+                if(!Game.touchMode)
+                {
+                    BitmapFont.drawString(g, 0, Assets.gameOverTexts[1][RenderConfig.renderMode], 64, 76, 3, -1);
+                } else
+                {
+                    BitmapFont.drawString(g, 0, Assets.stageTexts[10][RenderConfig.renderMode], 64, 76, 3, -1);
+                }
+            } else
+            {
+                Game.canContinue = false;
+                playable = false;
+                Game.continuePressed = false;
+            }
+        }
+        // Bars are sized in pixels. Health and energy fill up to 41 px and combo up to 27 px, with
+        // the values used directly as widths.
+        g.setColor(255, 0, 0);
+        g.fillRect(18, 2, 41, 5);
+        g.setColor(0, 255, 45);
+        g.fillRect(18, 2, PlayerController.health, 5);
+        g.setColor(0, 0, 0);
+        g.fillRect(18, 10, 41, 5);
+        if(PlayerController.energy < 28)
+        {
+            g.setColor(255, 255, 0);
+        } else
+        {
+            g.setColor(255, 130, 0);
+        }
+        g.fillRect(18, 10, PlayerController.energy, 5);
+        g.setColor(0, 0, 0);
+        g.fillRect(31, 21, 27, 7);
+        // At combo 27 and above the bar blinks, toggling whenever Game.comboBlinkTick is 0, and
+        // the special button is shown above.
+        if(PlayerController.combo < 27)
+        {
+            g.setColor(0, 170, 255);
+        } else
+        {
+            if(Game.comboBlinkTick == 0)
+            {
+                if(comboBlink)
+                {
+                    comboBlink = false;
+                } else
+                if(!comboBlink)
+                {
+                    comboBlink = true;
+                }
+            }
+            if(!comboBlink)
+            {
+                g.setColor(255, 255, 255);
+            } else
+            {
+                g.setColor(0, 170, 255);
+            }
+        }
+        g.fillRect(31, 21, PlayerController.combo, 7);
+        g.drawImage(Game.hudImage, 0, 0, 20);
+        if(PlayerController.streak > 1)
+        {
+            if(PlayerController.streak < 20)
+            {
+                BitmapFont.drawString(g, 3, Assets.streakTexts[0][RenderConfig.renderMode], 0, 31, 20, -1);
+                BitmapFont.drawString(g, 3, (new StringBuffer()).append("").append(PlayerController.streak).toString(), 12, 43, 36, -1);
+                if(!bonusRestored)
+                {
+                    PlayerController.numarrows = savedArrows;
+                    PlayerController.stamina = savedStamina;
+                    bonusRestored = true;
+                }
+            } else
+            if(PlayerController.streak >= 20 && PlayerController.streak < 40)
+            {
+                BitmapFont.drawString(g, 4, Assets.streakTexts[1][RenderConfig.renderMode], 0, 31, 20, -1);
+                BitmapFont.drawString(g, 4, (new StringBuffer()).append("").append(PlayerController.streak).toString(), 12, 43, 36, -1);
+                BitmapFont.drawString(g, 0, Assets.streakTexts[2][RenderConfig.renderMode], 0, 55, 20, -1);
+                if(bonusRestored)
+                {
+                    savedStamina = PlayerController.stamina;
+                    savedArrows = PlayerController.numarrows;
+                    PlayerController.numarrows += 7;
+                    PlayerController.stamina += 10;
+                    bonusRestored = false;
+                }
+            } else
+            {
+                // From streak 40 up, the counter alternates between fonts 5 and 4 each frame.
+                // Health regenerates by 1 whenever Game.regenTick is 0, up to 41.
+                if(!streakBlink)
+                {
+                    BitmapFont.drawString(g, 5, Assets.streakTexts[1][RenderConfig.renderMode], 0, 31, 20, -1);
+                    BitmapFont.drawString(g, 5, (new StringBuffer()).append("").append(PlayerController.streak).toString(), 12, 43, 36, -1);
+                    streakBlink = true;
+                } else
+                {
+                    BitmapFont.drawString(g, 4, Assets.streakTexts[1][RenderConfig.renderMode], 0, 31, 20, -1);
+                    BitmapFont.drawString(g, 4, (new StringBuffer()).append("").append(PlayerController.streak).toString(), 12, 43, 36, -1);
+                    streakBlink = false;
+                }
+                BitmapFont.drawString(g, 0, Assets.streakTexts[2][RenderConfig.renderMode], 0, 55, 20, -1);
+                BitmapFont.drawString(g, 0, Assets.streakTexts[3][RenderConfig.renderMode], 0, 67, 20, -1);
+                if(PlayerController.health < 41 && Game.regenTick == 0)
+                {
+                    PlayerController.health++;
+                }
+            }
+        }
+        PlayerController.update(aimAngle);
+        Game.boss.update();
+        // endMusicStarted makes song 6 start only once, whichever end flag is set.
+        if(PlayerController.dodgePressed || PlayerController.upHeld)
+        {
+            if(!endMusicStarted)
+            {
+                endMusicStarted = true;
+                Audio.stop();
+                Audio.loadSong((byte)6);
+                Audio.play();
+            }
+            if(PlayerController.upHeld)
+            {
+                BitmapFont.drawString(g, 1, Assets.stageTexts[1][RenderConfig.renderMode], 64, 64, 3, -1);
+                if(!messageTimerStarted)
+                {
+                    messageTime = (int)System.currentTimeMillis();
+                    messageTimerStarted = true;
+                    // seconds, minutes and totalSeconds hold the stage start time in ms, stamped
+                    // when the intro ends and shifted by updateTimers. Here they become elapsed
+                    // values, with 0xea60 being 60000 ms per minute. E.g. 125000 ms elapsed gives
+                    // seconds 5, minutes 2 and totalSeconds 125.
+                    seconds = (int)System.currentTimeMillis() - seconds;
+                    minutes = (int)System.currentTimeMillis() - minutes;
+                    totalSeconds = ((int)System.currentTimeMillis() - totalSeconds) / 1000;
+                    seconds = (seconds / 1000) % 60;
+                    minutes /= 0xea60;
+                    // scoreDivisor must be nonzero. The division truncates before the multiply,
+                    // and the result is cut to a short. E.g. 125 s with divisor 5 and 3 hits gives
+                    // 25 * 4 = 100.
+                    score = (short)((totalSeconds / PlayerController.scoreDivisor) * (PlayerController.hitCount + 1));
+                    if(Game.hero != Game.world && Game.stage != 3)
+                    {
+                        Game.openStore();
+                        String progress = new String((new byte[] {
+                            Game.hero, (byte)(Game.world % 3 + 1), 1
+                        }));
+                        Game.saveProgress(progress);
+                        Game.closeStore();
+                    }
+                }
+                if((int)System.currentTimeMillis() - messageTime > 2000)
+                {
+                    Game.canContinue = true;
+                    g.setColor(0, 0, 0);
+                    g.fillRect(0, 71, 128, 12);
+                    if(RenderConfig.renderMode == 3)
+                    {
+                        if(Game.touchMode)
+                        {
+                            BitmapFont.drawString(g, 0, Assets.stageTexts[10][RenderConfig.renderMode], 64, 76, 17, -1);
+                        } else
+                        {
+                            BitmapFont.drawString(g, 0, Assets.stageTexts[2][RenderConfig.renderMode], 64, 76, 17, -1);
+                        }
+                    } else
+                    if(Game.touchMode)
+                    {
+                        BitmapFont.drawString(g, 0, Assets.stageTexts[10][RenderConfig.renderMode], 64, 76, 3, -1);
+                    } else
+                    {
+                        BitmapFont.drawString(g, 0, Assets.stageTexts[2][RenderConfig.renderMode], 64, 76, 3, -1);
+                    }
+                } else
+                {
+                    Game.canContinue = false;
+                    playable = false;
+                    Game.continuePressed = false;
+                }
+            } else
+            if(PlayerController.dodgePressed)
+            {
+                BitmapFont.drawString(g, 1, Assets.stageTexts[0][RenderConfig.renderMode], 64, 64, 3, -1);
+                if(!messageTimerStarted)
+                {
+                    messageTime = (int)System.currentTimeMillis();
+                    messageTimerStarted = true;
+                    seconds = (int)System.currentTimeMillis() - seconds;
+                    minutes = (int)System.currentTimeMillis() - minutes;
+                    totalSeconds = ((int)System.currentTimeMillis() - totalSeconds) / 1000;
+                    seconds = (seconds / 1000) % 60;
+                    minutes /= 0xea60;
+                    score = (short)((totalSeconds / PlayerController.scoreDivisor) * (PlayerController.hitCount + 1));
+                    // The progress record is three bytes: hero, world and the next stage number.
+                    Game.openStore();
+                    String progress = new String((new byte[] {
+                        Game.hero, Game.world, (byte)(Game.stage + 1)
+                    }));
+                    Game.saveProgress(progress);
+                    Game.closeStore();
+                }
+                if((int)System.currentTimeMillis() - messageTime > 2000)
+                {
+                    Game.canContinue = true;
+                    g.setColor(0, 0, 0);
+                    g.fillRect(0, 71, 128, 12);
+                    if(RenderConfig.renderMode == 3)
+                    {
+                        if(Game.touchMode)
+                        {
+                            BitmapFont.drawString(g, 0, Assets.stageTexts[10][RenderConfig.renderMode], 64, 76, 17, -1);
+                        } else
+                        {
+                            BitmapFont.drawString(g, 0, Assets.stageTexts[2][RenderConfig.renderMode], 64, 76, 17, -1);
+                        }
+                    } else
+                    if(Game.touchMode)
+                    {
+                        BitmapFont.drawString(g, 0, Assets.stageTexts[10][RenderConfig.renderMode], 64, 76, 3, -1);
+                    } else
+                    {
+                        BitmapFont.drawString(g, 0, Assets.stageTexts[2][RenderConfig.renderMode], 64, 76, 3, -1);
+                    }
+                } else
+                {
+                    Game.canContinue = false;
+                    playable = false;
+                    Game.continuePressed = false;
+                }
+            }
+        }
+        // The intro shows the stage screen for 3000 ms with input off. When it ends, the timer
+        // flag is cleared for reuse by the end-of-stage messages, and the three timers are stamped
+        // with the start time.
+        if(showIntro)
+        {
+            ScreenPainter.paintStageSelect(g);
+            if(!messageTimerStarted)
+            {
+                messageTime = (int)System.currentTimeMillis();
+                messageTimerStarted = true;
+            }
+            if((int)System.currentTimeMillis() - messageTime > 3000)
+            {
+                Game.canContinue = true;
+                playable = true;
+                showIntro = false;
+                messageTimerStarted = false;
+                seconds = (int)System.currentTimeMillis();
+                minutes = (int)System.currentTimeMillis();
+                totalSeconds = (int)System.currentTimeMillis();
+            } else
+            {
+                Game.canContinue = false;
+                playable = false;
+                Game.continuePressed = false;
+            }
+        }
+    }
+
+    /**
+     * Builds the stage from a grid of cell codes. Codes 1..3 create Projectile objects counted in
+     * sectionEnemies, codes 5..7 create uncounted Enemy objects of types 0..2, and other codes are
+     * ignored. Each column is 32 px wide, so 16 columns form one 512-px section, and x is the cell
+     * centre: column 17 gives x 560 in section 1. Each row moves 6 px down from Screen.groundTop.
+     */
+    private static void load(byte map[][])
+    {
+        projectiles = new Vector(10, 5);
+        enemies = new Vector(10, 5);
+        // The section count comes from row 0 alone. A row longer than row 0, or a code 1..3 in
+        // trailing columns beyond a multiple of 16, would index past this array.
+        sectionEnemies = new int[map[0].length / 16];
+        for(int row = 0; row < map.length; row++)
+        {
+            for(int col = 0; col < map[row].length; col++)
+            {
+                Projectile projectile;
+                Enemy enemy;
+                switch(map[row][col])
+                {
+                case 1: // '\001'
+                    (projectile = new Projectile((byte)RenderConfig.textStyle, (byte)2, (short)40, Game.projectileImage1, (byte)3, (byte)4)).setPosition((col << 5) + 16, row * 6 + Screen.groundTop - projectile.halfHeight);
+                    projectiles.addElement(projectile);
+                    projectile.section = col / 16;
+                    sectionEnemies[col / 16]++;
+                    break;
+
+                case 2: // '\002'
+                    (projectile = new Projectile((byte)RenderConfig.textQuality, (byte)2, (short)65, Game.projectileImage2, (byte)3, (byte)4)).setPosition((col << 5) + 16, row * 6 + Screen.groundTop - projectile.halfHeight);
+                    projectiles.addElement(projectile);
+                    projectile.section = col / 16;
+                    sectionEnemies[col / 16]++;
+                    break;
+
+                case 3: // '\003'
+                    (projectile = new Projectile((byte)RenderConfig.bufferSize, (byte)2, (short)200, Game.projectileImage3, (byte)3, (byte)4)).setPosition((col << 5) + 16, row * 6 + Screen.groundTop - projectile.halfHeight);
+                    projectiles.addElement(projectile);
+                    projectile.section = col / 16;
+                    sectionEnemies[col / 16]++;
+                    break;
+
+                case 5: // '\005'
+                    enemy = new Enemy(Game.enemyBaseImage, Game.enemyImage, (byte)0);
+                    enemy.setPosition((col << 5) + 16, row * 6 + Screen.groundTop + (Screen.laneHeight >> 1) - 1 - ((enemy.sprite.getHeight() - Screen.laneHeight) >> 1));
+                    enemies.addElement(enemy);
+                    break;
+
+                case 6: // '\006'
+                    enemy = new Enemy(Game.enemyBaseImage, Game.enemyImage, (byte)1);
+                    enemy.setPosition((col << 5) + 16, row * 6 + Screen.groundTop + (Screen.laneHeight >> 1) - 1 - ((enemy.sprite.getHeight() - Screen.laneHeight) >> 1));
+                    enemies.addElement(enemy);
+                    break;
+
+                case 7: // '\007'
+                    enemy = new Enemy(Game.enemyBaseImage, Game.enemyAltImage, (byte)2);
+                    enemy.setPosition((col << 5) + 16, row * 6 + Screen.groundTop + (Screen.laneHeight >> 1) - 1 - ((enemy.sprite.getHeight() - Screen.laneHeight) >> 1));
+                    enemies.addElement(enemy);
+                    break;
+                }
+            }
+
+        }
+
+        // Drops the slack left by the capacity of 10 and increment of 5.
+        projectiles.trimToSize();
+        enemies.trimToSize();
+    }
+
+    /**
+     * Call when a pause starts, and call updateTimers when it ends. Until then pauseTime holds a
+     * start time, not a duration.
+     */
+    public static void startTimer()
+    {
+        pauseTime = (int)System.currentTimeMillis();
+    }
+
+    /**
+     * Shifts every running start time forward by the pause length, so elapsed times exclude the
+     * pause. pauseTime is left holding the duration.
+     */
+    public static void updateTimers()
+    {
+        pauseTime = (int)System.currentTimeMillis() - pauseTime;
+        // shift running timers by the time spent paused
+        for(int i = 0; i < enemies.size(); i++)
+        {
+            Enemy enemy = (Enemy)enemies.elementAt(i);
+            enemy.startTime += pauseTime;
+        }
+
+        PlayerController.addTime(pauseTime);
+        PlayerController.addScore(pauseTime);
+        totalSeconds += pauseTime;
+        minutes += pauseTime;
+        seconds += pauseTime;
+    }
+}

@@ -1,0 +1,1861 @@
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+
+public final class ScreenPainter {
+    public static int slideMin = -128;
+    public static int slideMax = 128;
+    private static boolean transitioning = false;
+    public static boolean menuLocked = false;
+    public static boolean skipIntro = false;
+    public static short counter = 0;
+    public static boolean resultShown = false;
+    public static boolean timerDone = false;
+    public static boolean scoreShown = false;
+    public static byte animStage = 0;
+    public static int frameCount = 0;
+    private static boolean blinkOn = false;
+    public static int charsShown = 0;
+    public static int secondCharsShown = 0;
+    private static int margin = 12;
+    private static int lineHeight = 12;
+    private static int padding = 6;
+    private static int scrollOffset;
+    public static int shakeOffset;
+    public static boolean resourcesFreed;
+
+    /**
+     * The blink state toggles only on frames where frameTick is 0, so the highlight rate follows
+     * how often that tick wraps, not the paint rate. Every menu that blinks calls this first.
+     */
+    private static void updateBlink() {
+        if (GameState.frameTick == 0) {
+            blinkOn = !blinkOn;
+        }
+    }
+
+    /**
+     * Five-entry main menu. The highlighted row gets cursorImage and blinks between font styles 2
+     * and 1. All other rows get blankImage, so a stale cursor from the previous frame is painted
+     * over.
+     */
+    public static void paintMainMenu(Graphics graphics) {
+        updateBlink();
+        GameState.backLayer.setPosition(0, 0);
+        GameState.backLayer.paint(graphics);
+        // The front layer is aligned to the bottom of the 128-pixel screen, whatever its height.
+        GameState.frontLayer.setPosition(0, 128 - GameState.frontLayer.getHeight());
+        GameState.frontLayer.paint(graphics);
+        // While locked, no footer is drawn and no row is highlighted, so menuIndex is ignored.
+        if (!GameState.locked) {
+            // Anchor 36 is LEFT | BOTTOM, so the footer hugs the bottom-left corner.
+            graphics.drawImage(GameState.footerImage, 0, 128, 36);
+            if (GameState.menuIndex == 0) {
+                // Anchor 3 is HCENTER | VCENTER. Rows are 18 px apart, from y 25 to y 97.
+                graphics.drawImage(GameState.cursorImage, 62, 25, 3);
+                graphics.drawImage(GameState.blankImage, 62, 43, 3);
+                graphics.drawImage(GameState.blankImage, 62, 61, 3);
+                graphics.drawImage(GameState.blankImage, 62, 79, 3);
+                graphics.drawImage(GameState.blankImage, 62, 97, 3);
+                if (blinkOn) {
+                    BitmapFont.drawString2(graphics, 2, Texts.mainMenu[0][RenderConfig.renderMode], 42, 25, 6, -1);
+                } else {
+                    BitmapFont.drawString2(graphics, 1, Texts.mainMenu[0][RenderConfig.renderMode], 42, 25, 6, -1);
+                }
+
+                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[1][RenderConfig.renderMode], 42, 43, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[2][RenderConfig.renderMode], 42, 61, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[3][RenderConfig.renderMode], 42, 79, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[4][RenderConfig.renderMode], 42, 97, 6, -1);
+            } else if (GameState.menuIndex == 1) {
+                graphics.drawImage(GameState.blankImage, 62, 25, 3);
+                graphics.drawImage(GameState.cursorImage, 62, 43, 3);
+                graphics.drawImage(GameState.blankImage, 62, 61, 3);
+                graphics.drawImage(GameState.blankImage, 62, 79, 3);
+                graphics.drawImage(GameState.blankImage, 62, 97, 3);
+                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[0][RenderConfig.renderMode], 42, 25, 6, -1);
+                if (blinkOn) {
+                    BitmapFont.drawString2(graphics, 2, Texts.mainMenu[1][RenderConfig.renderMode], 42, 43, 6, -1);
+                } else {
+                    BitmapFont.drawString2(graphics, 1, Texts.mainMenu[1][RenderConfig.renderMode], 42, 43, 6, -1);
+                }
+
+                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[2][RenderConfig.renderMode], 42, 61, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[3][RenderConfig.renderMode], 42, 79, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[4][RenderConfig.renderMode], 42, 97, 6, -1);
+            } else if (GameState.menuIndex == 2) {
+                graphics.drawImage(GameState.blankImage, 62, 25, 3);
+                graphics.drawImage(GameState.blankImage, 62, 43, 3);
+                graphics.drawImage(GameState.cursorImage, 62, 61, 3);
+                graphics.drawImage(GameState.blankImage, 62, 79, 3);
+                graphics.drawImage(GameState.blankImage, 62, 97, 3);
+                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[0][RenderConfig.renderMode], 42, 25, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[1][RenderConfig.renderMode], 42, 43, 6, -1);
+                if (blinkOn) {
+                    BitmapFont.drawString2(graphics, 2, Texts.mainMenu[2][RenderConfig.renderMode], 42, 61, 6, -1);
+                } else {
+                    BitmapFont.drawString2(graphics, 1, Texts.mainMenu[2][RenderConfig.renderMode], 42, 61, 6, -1);
+                }
+
+                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[3][RenderConfig.renderMode], 42, 79, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[4][RenderConfig.renderMode], 42, 97, 6, -1);
+            } else if (GameState.menuIndex == 3) {
+                graphics.drawImage(GameState.blankImage, 62, 25, 3);
+                graphics.drawImage(GameState.blankImage, 62, 43, 3);
+                graphics.drawImage(GameState.blankImage, 62, 61, 3);
+                graphics.drawImage(GameState.cursorImage, 62, 79, 3);
+                graphics.drawImage(GameState.blankImage, 62, 97, 3);
+                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[0][RenderConfig.renderMode], 42, 25, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[1][RenderConfig.renderMode], 42, 43, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[2][RenderConfig.renderMode], 42, 61, 6, -1);
+                if (blinkOn) {
+                    BitmapFont.drawString2(graphics, 2, Texts.mainMenu[3][RenderConfig.renderMode], 42, 79, 6, -1);
+                } else {
+                    BitmapFont.drawString2(graphics, 1, Texts.mainMenu[3][RenderConfig.renderMode], 42, 79, 6, -1);
+                }
+
+                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[4][RenderConfig.renderMode], 42, 97, 6, -1);
+            } else if (GameState.menuIndex == 4) {
+                graphics.drawImage(GameState.blankImage, 62, 25, 3);
+                graphics.drawImage(GameState.blankImage, 62, 43, 3);
+                graphics.drawImage(GameState.blankImage, 62, 61, 3);
+                graphics.drawImage(GameState.blankImage, 62, 79, 3);
+                graphics.drawImage(GameState.cursorImage, 62, 97, 3);
+                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[0][RenderConfig.renderMode], 42, 25, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[1][RenderConfig.renderMode], 42, 43, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[2][RenderConfig.renderMode], 42, 61, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[3][RenderConfig.renderMode], 42, 79, 6, -1);
+                if (blinkOn) {
+                    BitmapFont.drawString2(graphics, 2, Texts.mainMenu[4][RenderConfig.renderMode], 42, 97, 6, -1);
+                } else {
+                    BitmapFont.drawString2(graphics, 1, Texts.mainMenu[4][RenderConfig.renderMode], 42, 97, 6, -1);
+                }
+            }
+        } else {
+            graphics.drawImage(GameState.blankImage, 62, 25, 3);
+            graphics.drawImage(GameState.blankImage, 62, 43, 3);
+            graphics.drawImage(GameState.blankImage, 62, 61, 3);
+            graphics.drawImage(GameState.blankImage, 62, 79, 3);
+            graphics.drawImage(GameState.blankImage, 62, 97, 3);
+            BitmapFont.drawString2(graphics, 1, Texts.mainMenu[0][RenderConfig.renderMode], 42, 25, 6, -1);
+            BitmapFont.drawString2(graphics, 1, Texts.mainMenu[1][RenderConfig.renderMode], 42, 43, 6, -1);
+            BitmapFont.drawString2(graphics, 1, Texts.mainMenu[2][RenderConfig.renderMode], 42, 61, 6, -1);
+            BitmapFont.drawString2(graphics, 1, Texts.mainMenu[3][RenderConfig.renderMode], 42, 79, 6, -1);
+            BitmapFont.drawString2(graphics, 1, Texts.mainMenu[4][RenderConfig.renderMode], 42, 97, 6, -1);
+        }
+
+    }
+
+    /**
+     * Two-entry variant, with rows at y 43 and y 79.
+     */
+    public static void paintTwoItemMenu(Graphics graphics) {
+        updateBlink();
+        GameState.backLayer.setPosition(0, 0);
+        GameState.backLayer.paint(graphics);
+        GameState.frontLayer.setPosition(0, 128 - GameState.frontLayer.getHeight());
+        GameState.frontLayer.paint(graphics);
+        if (!GameState.locked) {
+            // Anchor 40 is RIGHT | BOTTOM, so this image sits in the bottom-right corner.
+            graphics.drawImage(GameState.topBar, 128, 128, 40);
+            graphics.drawImage(GameState.footerImage, 0, 128, 36);
+            if (GameState.menuIndex == 0) {
+                graphics.drawImage(GameState.cursorImage, 62, 43, 3);
+                graphics.drawImage(GameState.blankImage, 62, 79, 3);
+                if (blinkOn) {
+                    BitmapFont.drawString2(graphics, 2, Texts.twoItems[0][RenderConfig.renderMode], 42, 43, 6, -1);
+                } else {
+                    BitmapFont.drawString2(graphics, 1, Texts.twoItems[0][RenderConfig.renderMode], 42, 43, 6, -1);
+                }
+
+                BitmapFont.drawString2(graphics, 1, Texts.twoItems[1][RenderConfig.renderMode], 42, 79, 6, -1);
+            } else if (GameState.menuIndex == 1) {
+                graphics.drawImage(GameState.blankImage, 62, 43, 3);
+                graphics.drawImage(GameState.cursorImage, 62, 79, 3);
+                BitmapFont.drawString2(graphics, 1, Texts.twoItems[0][RenderConfig.renderMode], 42, 43, 6, -1);
+                if (blinkOn) {
+                    BitmapFont.drawString2(graphics, 2, Texts.twoItems[1][RenderConfig.renderMode], 42, 79, 6, -1);
+                } else {
+                    BitmapFont.drawString2(graphics, 1, Texts.twoItems[1][RenderConfig.renderMode], 42, 79, 6, -1);
+                }
+            } else if (GameState.menuIndex == 2) {
+                // For menuIndex 2, no cursor is drawn and the second item is painted in style 2
+                // and then at once in style 1 at the same spot, so the style 1 pass is the one
+                // left on top.
+                graphics.drawImage(GameState.blankImage, 62, 43, 3);
+                graphics.drawImage(GameState.blankImage, 62, 79, 3);
+                BitmapFont.drawString2(graphics, 1, Texts.twoItems[0][RenderConfig.renderMode], 42, 43, 6, -1);
+                BitmapFont.drawString2(graphics, 2, Texts.twoItems[1][RenderConfig.renderMode], 42, 79, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.twoItems[1][RenderConfig.renderMode], 42, 79, 6, -1);
+            }
+        } else {
+            graphics.drawImage(GameState.topBar, 128, 128, 40);
+            graphics.drawImage(GameState.blankImage, 62, 43, 3);
+            graphics.drawImage(GameState.blankImage, 62, 79, 3);
+            BitmapFont.drawString2(graphics, 1, Texts.twoItems[0][RenderConfig.renderMode], 42, 43, 6, -1);
+            BitmapFont.drawString2(graphics, 1, Texts.twoItems[1][RenderConfig.renderMode], 42, 79, 6, -1);
+        }
+
+    }
+
+    /**
+     * Title pages with three panels, paged by menuIndex, or by subIndex when menuIndex is 3.
+     * Arrows show which directions can be paged: the first page shows only ">", the middle page
+     * both, and the last only "<".
+     */
+    public static void paintTitleMenu(Graphics graphics) {
+        Font defaultFont = Font.getDefaultFont();
+        GameState.backLayer.setPosition(0, 0);
+        GameState.backLayer.paint(graphics);
+        GameState.frontLayer.setPosition(0, 128 - GameState.frontLayer.getHeight());
+        GameState.frontLayer.paint(graphics);
+        graphics.drawImage(GameState.topBar, 128, 128, 40);
+        if (GameState.menuIndex == 0) {
+            BitmapFont.drawString2(graphics, 2, Texts.titleItems[0][RenderConfig.renderMode], 64, 25, 3, -1);
+            // Wrapped-text boxes differ by renderMode: mode 3 gets a wider box that starts higher,
+            // modes 2 and 4 share a third layout, and every other mode uses the narrow default.
+            if (RenderConfig.renderMode != 2 && RenderConfig.renderMode != 3 && RenderConfig.renderMode != 4) {
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[3][RenderConfig.renderMode]}, 25, 43, 86, 7, 0, 0, Texts.titleItems[3][RenderConfig.renderMode].length(), true);
+            } else if (RenderConfig.renderMode == 3) {
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[3][RenderConfig.renderMode]}, 11, 33, 116, 7, 0, 0, Texts.titleItems[3][RenderConfig.renderMode].length(), true);
+            } else {
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[3][RenderConfig.renderMode]}, 18, 43, 92, 7, 0, 0, Texts.titleItems[3][RenderConfig.renderMode].length(), true);
+            }
+
+            graphics.drawImage(GameState.arrowDown, 64, 110, 3);
+            graphics.setColor(255, 0, 0);
+            // Face 0, style 1, size 16 are SYSTEM, BOLD and LARGE. The default font is put back
+            // right after, so later drawString calls are not affected.
+            graphics.setFont(Font.getFont(0, 1, 16));
+            // Anchor 72 is RIGHT | BASELINE, and 68 below is LEFT | BASELINE. Both "<" and ">" are
+            // placed using arrowDown's width, even next to arrowBoth or arrowUp.
+            graphics.drawString(">", 64 + GameState.arrowDown.getWidth(), 110, 72);
+            graphics.setFont(defaultFont);
+        } else if (GameState.menuIndex == 1) {
+            BitmapFont.drawString2(graphics, 2, Texts.titleItems[1][RenderConfig.renderMode], 64, 25, 3, -1);
+            // A locked game shows entry 6 in place of entry 4 on the middle page. The locked
+            // branch has no separate layout for mode 3.
+            if (!GameState.locked) {
+                if (RenderConfig.renderMode != 2 && RenderConfig.renderMode != 3 && RenderConfig.renderMode != 4) {
+                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[4][RenderConfig.renderMode]}, 25, 43, 86, 7, 0, 0, Texts.titleItems[4][RenderConfig.renderMode].length(), true);
+                } else if (RenderConfig.renderMode == 3) {
+                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[4][RenderConfig.renderMode]}, 11, 33, 116, 7, 0, 0, Texts.titleItems[4][RenderConfig.renderMode].length(), true);
+                } else {
+                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[4][RenderConfig.renderMode]}, 18, 43, 92, 7, 0, 0, Texts.titleItems[4][RenderConfig.renderMode].length(), true);
+                }
+            } else if (RenderConfig.renderMode != 2 && RenderConfig.renderMode != 3 && RenderConfig.renderMode != 4) {
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[6][RenderConfig.renderMode]}, 25, 43, 86, 7, 0, 0, Texts.titleItems[6][RenderConfig.renderMode].length(), true);
+            } else {
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[6][RenderConfig.renderMode]}, 18, 43, 92, 7, 0, 0, Texts.titleItems[6][RenderConfig.renderMode].length(), true);
+            }
+
+            graphics.drawImage(GameState.arrowBoth, 64, 110, 3);
+            graphics.setColor(255, 0, 0);
+            graphics.setFont(Font.getFont(0, 1, 16));
+            graphics.drawString(">", 64 + GameState.arrowDown.getWidth(), 110, 72);
+            graphics.drawString("<", 64 - GameState.arrowDown.getWidth(), 110, 68);
+            graphics.setFont(defaultFont);
+        } else if (GameState.menuIndex == 2) {
+            BitmapFont.drawString2(graphics, 2, Texts.titleItems[2][RenderConfig.renderMode], 64, 25, 3, -1);
+            if (RenderConfig.renderMode != 2 && RenderConfig.renderMode != 3 && RenderConfig.renderMode != 4) {
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[5][RenderConfig.renderMode]}, 25, 43, 86, 7, 0, 0, Texts.titleItems[5][RenderConfig.renderMode].length(), true);
+            } else if (RenderConfig.renderMode == 3) {
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[5][RenderConfig.renderMode]}, 11, 33, 116, 7, 0, 0, Texts.titleItems[5][RenderConfig.renderMode].length(), true);
+            } else {
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[5][RenderConfig.renderMode]}, 18, 43, 92, 7, 0, 0, Texts.titleItems[5][RenderConfig.renderMode].length(), true);
+            }
+
+            graphics.drawImage(GameState.arrowUp, 64, 110, 3);
+            graphics.setColor(255, 0, 0);
+            graphics.setFont(Font.getFont(0, 1, 16));
+            graphics.drawString("<", 64 - GameState.arrowDown.getWidth(), 110, 68);
+            graphics.setFont(defaultFont);
+        } else if (GameState.menuIndex == 3) {
+            if (GameState.subIndex == 0) {
+                BitmapFont.drawString2(graphics, 2, Texts.titleItems[0][RenderConfig.renderMode], 64, 25, 3, -1);
+                if (RenderConfig.renderMode != 2 && RenderConfig.renderMode != 3 && RenderConfig.renderMode != 4) {
+                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[3][RenderConfig.renderMode]}, 25, 43, 86, 7, 0, 0, Texts.titleItems[3][RenderConfig.renderMode].length(), true);
+                } else if (RenderConfig.renderMode == 3) {
+                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[3][RenderConfig.renderMode]}, 11, 33, 116, 7, 0, 0, Texts.titleItems[3][RenderConfig.renderMode].length(), true);
+                } else {
+                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[3][RenderConfig.renderMode]}, 18, 43, 92, 7, 0, 0, Texts.titleItems[3][RenderConfig.renderMode].length(), true);
+                }
+
+                graphics.drawImage(GameState.arrowDown, 64, 110, 3);
+                graphics.setColor(255, 0, 0);
+                graphics.setFont(Font.getFont(0, 1, 16));
+                graphics.drawString(">", 64 + GameState.arrowDown.getWidth(), 110, 72);
+                graphics.setFont(defaultFont);
+            } else if (GameState.subIndex == 1) {
+                BitmapFont.drawString2(graphics, 2, Texts.titleItems[1][RenderConfig.renderMode], 64, 25, 3, -1);
+                if (!GameState.locked) {
+                    if (RenderConfig.renderMode != 2 && RenderConfig.renderMode != 3 && RenderConfig.renderMode != 4) {
+                        BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[4][RenderConfig.renderMode]}, 25, 43, 86, 7, 0, 0, Texts.titleItems[4][RenderConfig.renderMode].length(), true);
+                    } else if (RenderConfig.renderMode == 3) {
+                        BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[4][RenderConfig.renderMode]}, 11, 33, 116, 7, 0, 0, Texts.titleItems[4][RenderConfig.renderMode].length(), true);
+                    } else {
+                        BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[4][RenderConfig.renderMode]}, 18, 43, 92, 7, 0, 0, Texts.titleItems[4][RenderConfig.renderMode].length(), true);
+                    }
+                } else if (RenderConfig.renderMode != 2 && RenderConfig.renderMode != 3 && RenderConfig.renderMode != 4) {
+                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[6][RenderConfig.renderMode]}, 25, 43, 86, 7, 0, 0, Texts.titleItems[6][RenderConfig.renderMode].length(), true);
+                } else {
+                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[6][RenderConfig.renderMode]}, 18, 43, 92, 7, 0, 0, Texts.titleItems[6][RenderConfig.renderMode].length(), true);
+                }
+
+                graphics.drawImage(GameState.arrowBoth, 64, 110, 3);
+                graphics.setColor(255, 0, 0);
+                graphics.setFont(Font.getFont(0, 1, 16));
+                graphics.drawString(">", 64 + GameState.arrowDown.getWidth(), 110, 72);
+                graphics.drawString("<", 64 - GameState.arrowDown.getWidth(), 110, 68);
+                graphics.setFont(defaultFont);
+            } else if (GameState.subIndex == 2) {
+                BitmapFont.drawString2(graphics, 2, Texts.titleItems[2][RenderConfig.renderMode], 64, 25, 3, -1);
+                if (RenderConfig.renderMode != 2 && RenderConfig.renderMode != 3 && RenderConfig.renderMode != 4) {
+                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[5][RenderConfig.renderMode]}, 25, 43, 86, 7, 0, 0, Texts.titleItems[5][RenderConfig.renderMode].length(), true);
+                } else if (RenderConfig.renderMode == 3) {
+                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[5][RenderConfig.renderMode]}, 11, 33, 116, 7, 0, 0, Texts.titleItems[5][RenderConfig.renderMode].length(), true);
+                } else {
+                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[5][RenderConfig.renderMode]}, 18, 43, 92, 7, 0, 0, Texts.titleItems[5][RenderConfig.renderMode].length(), true);
+                }
+
+                graphics.drawImage(GameState.arrowUp, 64, 110, 3);
+                graphics.setColor(255, 0, 0);
+                graphics.setFont(Font.getFont(0, 1, 16));
+                graphics.drawString("<", 64 - GameState.arrowDown.getWidth(), 110, 68);
+                graphics.setFont(defaultFont);
+            }
+        }
+
+    }
+
+    /**
+     * Menu with a fixed heading. Only menuIndex 1 and 2 draw a highlight; any other value while
+     * unlocked draws only the background, bars and footer.
+     */
+    public static void paintThreeItemMenu(Graphics graphics) {
+        updateBlink();
+        GameState.backLayer.setPosition(0, 0);
+        GameState.backLayer.paint(graphics);
+        GameState.frontLayer.setPosition(0, 128 - GameState.frontLayer.getHeight());
+        GameState.frontLayer.paint(graphics);
+        if (!GameState.locked) {
+            graphics.drawImage(GameState.topBar, 128, 128, 40);
+            graphics.drawImage(GameState.footerImage, 0, 128, 36);
+            if (GameState.menuIndex == 1) {
+                BitmapFont.drawString2(graphics, 0, Texts.threeItems[0][RenderConfig.renderMode], 64, 25, 3, -1);
+                graphics.drawImage(GameState.cursorImage, 62, 43, 3);
+                graphics.drawImage(GameState.blankImage, 62, 79, 3);
+                if (blinkOn) {
+                    BitmapFont.drawString2(graphics, 2, Texts.threeItems[1][RenderConfig.renderMode], 64, 43, 3, -1);
+                } else {
+                    BitmapFont.drawString2(graphics, 1, Texts.threeItems[1][RenderConfig.renderMode], 64, 43, 3, -1);
+                }
+
+                BitmapFont.drawString2(graphics, 1, Texts.threeItems[2][RenderConfig.renderMode], 64, 79, 3, -1);
+            } else if (GameState.menuIndex == 2) {
+                BitmapFont.drawString2(graphics, 0, Texts.threeItems[0][RenderConfig.renderMode], 64, 25, 3, -1);
+                graphics.drawImage(GameState.blankImage, 62, 43, 3);
+                graphics.drawImage(GameState.cursorImage, 62, 79, 3);
+                BitmapFont.drawString2(graphics, 1, Texts.threeItems[1][RenderConfig.renderMode], 64, 43, 3, -1);
+                if (blinkOn) {
+                    BitmapFont.drawString2(graphics, 2, Texts.threeItems[2][RenderConfig.renderMode], 64, 79, 3, -1);
+                } else {
+                    BitmapFont.drawString2(graphics, 1, Texts.threeItems[2][RenderConfig.renderMode], 64, 79, 3, -1);
+                }
+            }
+        } else {
+            graphics.drawImage(GameState.topBar, 128, 128, 40);
+            graphics.drawImage(GameState.blankImage, 62, 43, 3);
+            graphics.drawImage(GameState.blankImage, 62, 79, 3);
+            BitmapFont.drawString2(graphics, 0, Texts.threeItems[0][RenderConfig.renderMode], 64, 25, 3, -1);
+            BitmapFont.drawString2(graphics, 1, Texts.threeItems[1][RenderConfig.renderMode], 64, 43, 3, -1);
+            BitmapFont.drawString2(graphics, 1, Texts.threeItems[2][RenderConfig.renderMode], 64, 79, 3, -1);
+        }
+
+    }
+
+    /**
+     * Static four-line screen with no highlight and no blink.
+     */
+    public static void paintFourItemMenu(Graphics graphics) {
+        GameState.backLayer.setPosition(0, 0);
+        GameState.backLayer.paint(graphics);
+        GameState.frontLayer.setPosition(0, 128 - GameState.frontLayer.getHeight());
+        GameState.frontLayer.paint(graphics);
+        graphics.drawImage(GameState.topBar, 128, 128, 40);
+        BitmapFont.drawString2(graphics, 0, Texts.fourItems[0][RenderConfig.renderMode], 64, 25, 3, -1);
+        BitmapFont.drawString2(graphics, 0, Texts.fourItems[1][RenderConfig.renderMode], 64, 43, 3, -1);
+        BitmapFont.drawString2(graphics, 0, Texts.fourItems[2][RenderConfig.renderMode], 64, 61, 3, -1);
+        BitmapFont.drawString2(graphics, 0, Texts.fourItems[3][RenderConfig.renderMode], 64, 79, 3, -1);
+    }
+
+    /**
+     * The selected entry is written into renderMode right here, so moving through this list
+     * changes the language of every other screen at once.
+     */
+    public static void paintCharacterSelect(Graphics graphics) {
+        GameState.backLayer.setPosition(0, 0);
+        GameState.backLayer.paint(graphics);
+        GameState.frontLayer.setPosition(0, 128 - GameState.frontLayer.getHeight());
+        GameState.frontLayer.paint(graphics);
+        graphics.drawImage(GameState.footerImage, 0, 128, 36);
+        graphics.drawImage(GameState.topBar, 128, 128, 40);
+        GameState.leftSprite.setTransform(0);
+        // The sprites are centred on y 61 by subtracting half the height (>> 1).
+        GameState.leftSprite.setPosition(12, 61 - (GameState.leftSprite.getHeight() >> 1));
+        // Transform 2 is Sprite.TRANS_MIRROR, so the right sprite faces the opposite way.
+        GameState.rightSprite.setTransform(2);
+        // The right sprite is placed using leftSprite's width and height, which assumes both
+        // sprites are the same size.
+        GameState.rightSprite.setPosition(116 - (GameState.leftSprite.getWidth() >> 1), 61 - (GameState.leftSprite.getHeight() >> 1));
+        RenderConfig.renderMode = GameState.menuIndex;
+        // The arrows show which way the list can move: the first entry gets only the right arrow
+        // and the last only the left. Entries 2 and 3 show the right arrow only when BitmapFont
+        // reports that the later scripts are supported.
+        if (GameState.menuIndex == 0) {
+            BitmapFont.drawString2(graphics, 1, Texts.charTitles[0], 64, 61, 3, -1);
+            GameState.rightSprite.paint(graphics);
+        } else if (GameState.menuIndex == 1) {
+            BitmapFont.drawString2(graphics, 1, Texts.charTitles[1], 64, 61, 3, -1);
+            GameState.leftSprite.paint(graphics);
+            GameState.rightSprite.paint(graphics);
+        } else if (GameState.menuIndex == 2) {
+            BitmapFont.drawString2(graphics, 1, Texts.charTitles[2], 64, 61, 3, -1);
+            GameState.leftSprite.paint(graphics);
+            if (BitmapFont.arabicSupported || BitmapFont.bengaliSupported) {
+                GameState.rightSprite.paint(graphics);
+            }
+        } else {
+            if (GameState.menuIndex == 3) {
+                BitmapFont.drawString2(graphics, 1, Texts.charTitles[3], 64, 61, 3, -1);
+                GameState.leftSprite.paint(graphics);
+                if (BitmapFont.arabicSupported) {
+                    GameState.rightSprite.paint(graphics);
+                }
+
+                return;
+            }
+
+            if (GameState.menuIndex == 4) {
+                BitmapFont.drawString2(graphics, 1, Texts.charTitles[4], 64, 61, 3, -1);
+                GameState.leftSprite.paint(graphics);
+            }
+        }
+
+    }
+
+    /**
+     * The carousel clears to black and draws leftSprite twice, mirrored, on each side of the
+     * highlighted row. Its rows reuse threeItems text for the entries.
+     */
+    public static void paintCarousel(Graphics graphics) {
+        updateBlink();
+        graphics.setColor(0, 0, 0);
+        graphics.fillRect(0, 0, 128, 128);
+        if (!GameState.locked) {
+            graphics.drawImage(GameState.footerImage, 0, 128, 36);
+            if (GameState.menuIndex == 1) {
+                GameState.leftSprite.setTransform(0);
+                // The x offset is 1.5 sprite widths from the centre, minus half a width. For a 16
+                // px sprite that is 64 + 24 - 8 = 80 on the right and 64 - 24 - 8 = 32 on the
+                // left. The y value puts a third of the sprite height above the row.
+                GameState.leftSprite.setPosition(64 + (3 * GameState.leftSprite.getWidth() >> 1) - (GameState.leftSprite.getWidth() >> 1), 50 - GameState.leftSprite.getHeight() / 3);
+                GameState.leftSprite.paint(graphics);
+                // The same sprite is drawn twice with different transforms. The transform has to
+                // be reset to 0 on the next paint, and the branches below do that.
+                GameState.leftSprite.setTransform(2);
+                GameState.leftSprite.setPosition(64 - (3 * GameState.leftSprite.getWidth() >> 1) - (GameState.leftSprite.getWidth() >> 1), 50 - GameState.leftSprite.getHeight() / 3);
+                GameState.leftSprite.paint(graphics);
+                BitmapFont.drawString2(graphics, 0, Texts.carouselItems[0][RenderConfig.renderMode], 64, 25, 3, -1);
+                if (blinkOn) {
+                    BitmapFont.drawString2(graphics, 2, Texts.threeItems[1][RenderConfig.renderMode], 64, 50, 3, -1);
+                } else {
+                    BitmapFont.drawString2(graphics, 1, Texts.threeItems[1][RenderConfig.renderMode], 64, 50, 3, -1);
+                }
+
+                BitmapFont.drawString2(graphics, 1, Texts.threeItems[2][RenderConfig.renderMode], 64, 75, 3, -1);
+            } else if (GameState.menuIndex == 2) {
+                GameState.leftSprite.setTransform(0);
+                GameState.leftSprite.setPosition(64 + (3 * GameState.leftSprite.getWidth() >> 1) - (GameState.leftSprite.getWidth() >> 1), 75 - GameState.leftSprite.getHeight() / 3);
+                GameState.leftSprite.paint(graphics);
+                GameState.leftSprite.setTransform(2);
+                GameState.leftSprite.setPosition(64 - (3 * GameState.leftSprite.getWidth() >> 1) - (GameState.leftSprite.getWidth() >> 1), 75 - GameState.leftSprite.getHeight() / 3);
+                GameState.leftSprite.paint(graphics);
+                BitmapFont.drawString2(graphics, 0, Texts.carouselItems[0][RenderConfig.renderMode], 64, 25, 3, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.threeItems[1][RenderConfig.renderMode], 64, 50, 3, -1);
+                if (blinkOn) {
+                    BitmapFont.drawString2(graphics, 2, Texts.threeItems[2][RenderConfig.renderMode], 64, 75, 3, -1);
+                } else {
+                    BitmapFont.drawString2(graphics, 1, Texts.threeItems[2][RenderConfig.renderMode], 64, 75, 3, -1);
+                }
+            }
+        } else {
+            BitmapFont.drawString2(graphics, 0, Texts.carouselItems[0][RenderConfig.renderMode], 64, 25, 3, -1);
+            BitmapFont.drawString2(graphics, 1, Texts.threeItems[1][RenderConfig.renderMode], 64, 50, 3, -1);
+            BitmapFont.drawString2(graphics, 1, Texts.threeItems[2][RenderConfig.renderMode], 64, 75, 3, -1);
+        }
+
+    }
+
+    /**
+     * Settings panel. Its entries are indexed 1 to 3. The sound and music icons are drawn whatever
+     * the lock state.
+     */
+    public static void paintStatusPanel(Graphics graphics) {
+        updateBlink();
+        GameState.backLayer.setPosition(0, 0);
+        GameState.backLayer.paint(graphics);
+        GameState.frontLayer.setPosition(0, 128 - GameState.frontLayer.getHeight());
+        GameState.frontLayer.paint(graphics);
+        graphics.drawImage(GameState.topBar, 128, 128, 40);
+        BitmapFont.drawString2(graphics, 0, Texts.statusItems[0][RenderConfig.renderMode], 64, 25, 3, -1);
+        if (!GameState.locked) {
+            graphics.drawImage(GameState.footerImage, 0, 128, 36);
+            // For index 1 and 3, no middle row is drawn or blanked. Only index 2 draws the y 61
+            // row.
+            if (GameState.menuIndex == 1) {
+                graphics.drawImage(GameState.cursorImage, 62, 43, 3);
+                graphics.drawImage(GameState.blankImage, 62, 79, 3);
+                if (blinkOn) {
+                    BitmapFont.drawString2(graphics, 2, Texts.statusItems[1][RenderConfig.renderMode], 42, 43, 6, -1);
+                } else {
+                    BitmapFont.drawString2(graphics, 1, Texts.statusItems[1][RenderConfig.renderMode], 42, 43, 6, -1);
+                }
+
+                BitmapFont.drawString2(graphics, 1, Texts.statusItems[3][RenderConfig.renderMode], 42, 79, 6, -1);
+            } else if (GameState.menuIndex == 2) {
+                graphics.drawImage(GameState.blankImage, 62, 43, 3);
+                graphics.drawImage(GameState.cursorImage, 62, 61, 3);
+                graphics.drawImage(GameState.blankImage, 62, 79, 3);
+                BitmapFont.drawString2(graphics, 1, Texts.statusItems[1][RenderConfig.renderMode], 42, 43, 6, -1);
+                if (blinkOn) {
+                    BitmapFont.drawString2(graphics, 2, Texts.statusItems[2][RenderConfig.renderMode], 42, 61, 6, -1);
+                } else {
+                    BitmapFont.drawString2(graphics, 1, Texts.statusItems[2][RenderConfig.renderMode], 42, 61, 6, -1);
+                }
+
+                BitmapFont.drawString2(graphics, 1, Texts.statusItems[3][RenderConfig.renderMode], 42, 79, 6, -1);
+            } else if (GameState.menuIndex == 3) {
+                graphics.drawImage(GameState.blankImage, 62, 43, 3);
+                graphics.drawImage(GameState.cursorImage, 62, 79, 3);
+                BitmapFont.drawString2(graphics, 1, Texts.statusItems[1][RenderConfig.renderMode], 42, 43, 6, -1);
+                if (blinkOn) {
+                    BitmapFont.drawString2(graphics, 2, Texts.statusItems[3][RenderConfig.renderMode], 42, 79, 6, -1);
+                } else {
+                    BitmapFont.drawString2(graphics, 1, Texts.statusItems[3][RenderConfig.renderMode], 42, 79, 6, -1);
+                }
+            }
+        } else {
+            graphics.drawImage(GameState.blankImage, 62, 43, 3);
+            graphics.drawImage(GameState.blankImage, 62, 79, 3);
+            BitmapFont.drawString2(graphics, 1, Texts.statusItems[1][RenderConfig.renderMode], 42, 43, 6, -1);
+            BitmapFont.drawString2(graphics, 1, Texts.statusItems[3][RenderConfig.renderMode], 42, 79, 6, -1);
+        }
+
+        if (Audio.soundEnabled) {
+            // Anchor 6 is LEFT | VCENTER, so the icon starts just right of x 86 on the row's
+            // centre line.
+            graphics.drawImage(GameState.soundOnImage, 86, 43, 6);
+        } else {
+            graphics.drawImage(GameState.soundOffImage, 86, 43, 6);
+        }
+
+        // Tracks outside 0 to 3 draw no music icon.
+        if (Audio.musicTrack == 0) {
+            graphics.drawImage(GameState.musicIcon0, 64, 79, 6);
+        } else if (Audio.musicTrack == 1) {
+            graphics.drawImage(GameState.musicIcon1, 64, 79, 6);
+        } else if (Audio.musicTrack == 2) {
+            graphics.drawImage(GameState.musicIcon2, 64, 79, 6);
+        } else if (Audio.musicTrack == 3) {
+            graphics.drawImage(GameState.musicIcon3, 64, 79, 6);
+        }
+
+    }
+
+    /**
+     * Intro story in stages. Each call advances frameCount by one, and text is revealed one more
+     * character per frame through charsShown. Whoever moves animStage forward must reset
+     * frameCount and charsShown, or the next stage starts with its timings already passed.
+     */
+    public static void paintIntroScroll(Graphics graphics) {
+        graphics.setColor(0, 0, 0);
+        graphics.fillRect(0, 0, 128, 128);
+        graphics.setColor(0, 0, 250);
+        graphics.drawRect(0, 0, 127, 127);
+        if (animStage == 0) {
+            ++frameCount;
+            if (GameState.scrollImage != null) {
+                // Three copies placed one image width apart, shifted left by scrollOffset, make a
+                // seamless loop. Once the offset reaches the full width it snaps back to 0, and
+                // the picture looks the same.
+                graphics.drawImage(GameState.scrollImage, -scrollOffset, 0, 0);
+                graphics.drawImage(GameState.scrollImage, GameState.scrollImage.getWidth() - scrollOffset, 0, 0);
+                graphics.drawImage(GameState.scrollImage, (GameState.scrollImage.getWidth() << 1) - scrollOffset, 0, 0);
+                if (scrollOffset < GameState.scrollImage.getWidth()) {
+                    ++scrollOffset;
+                } else {
+                    scrollOffset = 0;
+                }
+            }
+
+            // Stage 0 timeline: after frame 10 the first text types in, from frame 71 to 89 the
+            // frame box is drawn in its first state, from 90 on in its second state, and after
+            // frame 90 the second text types in through its own counter.
+            if (frameCount > 10) {
+                ++charsShown;
+                // The text box is inset by the margin plus the footer width on each side. With a
+                // 12 px margin and a 10 px footer, it starts at x 22 and is 128 - 24 - 20 = 84 px
+                // wide, with its top 36 px above the bottom.
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.introLines[4][RenderConfig.renderMode]}, margin + GameState.footerImage.getWidth(), 128 - lineHeight * 3, 128 - (margin << 1) - (GameState.footerImage.getWidth() << 1), 7, 0, 0, charsShown, true);
+            }
+
+            if (frameCount > 70) {
+                // Modes 2, 3 and 4 get a six-line box in place of five, presumably to fit longer
+                // wrapped text.
+                if (RenderConfig.renderMode != 2 && RenderConfig.renderMode != 3 && RenderConfig.renderMode != 4) {
+                    if (frameCount < 90) {
+                        Widgets.drawFrameBox(graphics, 10, margin, lineHeight, 128 - (margin << 1), lineHeight * 5, 0, false);
+                    } else {
+                        Widgets.drawFrameBox(graphics, 10, margin, lineHeight, 128 - (margin << 1), lineHeight * 5, 0, true);
+                    }
+                } else if (frameCount < 90) {
+                    Widgets.drawFrameBox(graphics, 10, margin, lineHeight, 128 - (margin << 1), lineHeight * 6, 0, false);
+                } else {
+                    Widgets.drawFrameBox(graphics, 10, margin, lineHeight, 128 - (margin << 1), lineHeight * 6, 0, true);
+                }
+            }
+
+            if (frameCount > 90) {
+                ++secondCharsShown;
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.introLines[5][RenderConfig.renderMode]}, margin, lineHeight + padding, 128 - (margin << 1), 7, 0, 0, secondCharsShown, true);
+            }
+        } else if (animStage == 1) {
+            GameState.backLayer.setPosition(0, 0);
+            GameState.backLayer.paint(graphics);
+            GameState.frontLayer.setPosition(0, 128 - GameState.frontLayer.getHeight());
+            GameState.frontLayer.paint(graphics);
+            ++frameCount;
+            // In stages 1 to 4 the box opens after frame 10, takes its second state at frame 40,
+            // and the text starts revealing after frame 40.
+            if (frameCount > 10) {
+                if (frameCount < 40) {
+                    Widgets.drawFrameBox(graphics, 10, margin, lineHeight, 128 - (margin << 1), lineHeight * 6, 1, false);
+                } else {
+                    Widgets.drawFrameBox(graphics, 10, margin, lineHeight, 128 - (margin << 1), lineHeight * 6, 1, true);
+                }
+            }
+
+            if (frameCount > 40) {
+                ++charsShown;
+                BitmapFont.drawString2(graphics, 2, "RUSLA", margin, padding, 6, -1);
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.introLines[0][RenderConfig.renderMode]}, margin, lineHeight + padding, 128 - (margin << 1), 7, 0, 0, charsShown, true);
+            }
+        } else if (animStage == 2) {
+            GameState.backLayer.setPosition(0, 0);
+            GameState.backLayer.paint(graphics);
+            GameState.frontLayer.setPosition(0, 128 - GameState.frontLayer.getHeight());
+            GameState.frontLayer.paint(graphics);
+            ++frameCount;
+            if (frameCount > 10) {
+                if (frameCount < 40) {
+                    Widgets.drawFrameBox(graphics, 10, margin, lineHeight, 128 - (margin << 1), lineHeight * 6, 2, false);
+                } else {
+                    Widgets.drawFrameBox(graphics, 10, margin, lineHeight, 128 - (margin << 1), lineHeight * 6, 2, true);
+                }
+            }
+
+            if (frameCount > 40) {
+                ++charsShown;
+                BitmapFont.drawString2(graphics, 2, "ROBERTO", margin, padding, 6, -1);
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.introLines[1][RenderConfig.renderMode]}, margin, lineHeight + padding, 128 - (margin << 1), 7, 0, 0, charsShown, true);
+            }
+        } else if (animStage == 3) {
+            GameState.backLayer.setPosition(0, 0);
+            GameState.backLayer.paint(graphics);
+            GameState.frontLayer.setPosition(0, 128 - GameState.frontLayer.getHeight());
+            GameState.frontLayer.paint(graphics);
+            ++frameCount;
+            if (frameCount > 10) {
+                if (frameCount < 40) {
+                    Widgets.drawFrameBox(graphics, 10, margin, lineHeight, 128 - (margin << 1), lineHeight * 6, 3, false);
+                } else {
+                    Widgets.drawFrameBox(graphics, 10, margin, lineHeight, 128 - (margin << 1), lineHeight * 6, 3, true);
+                }
+            }
+
+            if (frameCount > 40) {
+                ++charsShown;
+                BitmapFont.drawString2(graphics, 2, "MAX FIREHEART", margin, padding, 6, -1);
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.introLines[2][RenderConfig.renderMode]}, margin, lineHeight + padding, 128 - (margin << 1), 7, 0, 0, charsShown, true);
+            }
+        } else if (animStage >= 4) {
+            GameState.backLayer.setPosition(0, 0);
+            GameState.backLayer.paint(graphics);
+            GameState.frontLayer.setPosition(0, 128 - GameState.frontLayer.getHeight());
+            GameState.frontLayer.paint(graphics);
+            ++frameCount;
+            if (frameCount > 10) {
+                if (frameCount < 40) {
+                    Widgets.drawFrameBox(graphics, 10, margin, lineHeight, 128 - (margin << 1), lineHeight * 7, 4, false);
+                } else {
+                    Widgets.drawFrameBox(graphics, 10, margin, lineHeight, 128 - (margin << 1), lineHeight * 7, 4, true);
+                }
+            }
+
+            if (frameCount > 40) {
+                ++charsShown;
+                // In the last stage, modes other than 3 and 4 add padding on both sides. Modes 3
+                // and 4 use the full margin-only width.
+                if (RenderConfig.renderMode != 3 && RenderConfig.renderMode != 4) {
+                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.introLines[3][RenderConfig.renderMode]}, margin + padding, lineHeight + padding, 128 - (margin << 1) - (padding << 1), 7, 0, 0, charsShown, true);
+                } else {
+                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.introLines[3][RenderConfig.renderMode]}, margin, lineHeight + padding, 128 - (margin << 1), 7, 0, 0, charsShown, true);
+                }
+            }
+        }
+
+        // The side labels and bottom bar appear only in stages 1 to 3. Stage 0 and the last stage
+        // draw only the corner images after this.
+        if (animStage > 0 && animStage < 4) {
+            graphics.drawImage(GameState.barImage, 64, 128 - GameState.footerImage.getHeight(), 33);
+            Widgets.drawLabel(graphics, padding, padding, padding >> 1, padding >> 1, "RED");
+            Widgets.drawLabel(graphics, padding, padding << 1, padding >> 1, padding >> 1, "RED");
+            Widgets.drawLabel(graphics, padding, padding * 3, padding >> 1, padding >> 1, "RED");
+            Widgets.drawLabel(graphics, 128 - padding, padding, padding >> 1, padding >> 1, "RED");
+            Widgets.drawLabel(graphics, 128 - padding, padding << 1, padding >> 1, padding >> 1, "RED");
+            Widgets.drawLabel(graphics, 128 - padding, padding * 3, padding >> 1, padding >> 1, "RED");
+        }
+
+        // The corner images are drawn last so the scrolling text passes under them.
+        graphics.drawImage(GameState.footerImage, 0, 128, 36);
+        graphics.drawImage(GameState.topBar, 128, 128, 40);
+    }
+
+    /**
+     * When skipIntro is set, the options screen shows a different pair of entries under a wrapped
+     * caption and hides the top-right bar.
+     */
+    public static void paintOptionsMenu(Graphics graphics) {
+        updateBlink();
+        GameState.backLayer.setPosition(0, 0);
+        GameState.backLayer.paint(graphics);
+        GameState.frontLayer.setPosition(0, 128 - GameState.frontLayer.getHeight());
+        GameState.frontLayer.paint(graphics);
+        if (!GameState.locked) {
+            if (!skipIntro) {
+                graphics.drawImage(GameState.topBar, 128, 128, 40);
+            }
+
+            graphics.drawImage(GameState.footerImage, 0, 128, 36);
+            if (GameState.menuIndex == 0) {
+                if (!skipIntro) {
+                    graphics.drawImage(GameState.cursorImage, 62, 61, 3);
+                    graphics.drawImage(GameState.blankImage, 62, 79, 3);
+                    if (blinkOn) {
+                        BitmapFont.drawString2(graphics, 2, Texts.optionItems[0][RenderConfig.renderMode], 42, 61, 6, -1);
+                    } else {
+                        BitmapFont.drawString2(graphics, 1, Texts.optionItems[0][RenderConfig.renderMode], 42, 61, 6, -1);
+                    }
+
+                    BitmapFont.drawString2(graphics, 1, Texts.optionItems[1][RenderConfig.renderMode], 42, 79, 6, -1);
+                } else {
+                    graphics.drawImage(GameState.cursorImage, 62, 61, 3);
+                    graphics.drawImage(GameState.blankImage, 62, 79, 3);
+                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.optionItems[4][RenderConfig.renderMode]}, 39, 19, 64, 7, 0, 0, Texts.optionItems[4][RenderConfig.renderMode].length(), true);
+                    if (blinkOn) {
+                        BitmapFont.drawString2(graphics, 2, Texts.optionItems[2][RenderConfig.renderMode], 42, 61, 6, -1);
+                    } else {
+                        BitmapFont.drawString2(graphics, 1, Texts.optionItems[2][RenderConfig.renderMode], 42, 61, 6, -1);
+                    }
+
+                    BitmapFont.drawString2(graphics, 1, Texts.optionItems[5][RenderConfig.renderMode], 42, 79, 6, -1);
+                }
+            } else if (GameState.menuIndex == 1) {
+                if (!skipIntro) {
+                    graphics.drawImage(GameState.blankImage, 62, 61, 3);
+                    graphics.drawImage(GameState.cursorImage, 62, 79, 3);
+                    BitmapFont.drawString2(graphics, 1, Texts.optionItems[0][RenderConfig.renderMode], 42, 61, 6, -1);
+                    if (blinkOn) {
+                        BitmapFont.drawString2(graphics, 2, Texts.optionItems[1][RenderConfig.renderMode], 42, 79, 6, -1);
+                    } else {
+                        BitmapFont.drawString2(graphics, 1, Texts.optionItems[1][RenderConfig.renderMode], 42, 79, 6, -1);
+                    }
+                } else {
+                    graphics.drawImage(GameState.blankImage, 62, 61, 3);
+                    graphics.drawImage(GameState.cursorImage, 62, 79, 3);
+                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.optionItems[4][RenderConfig.renderMode]}, 39, 19, 64, 7, 0, 0, Texts.optionItems[4][RenderConfig.renderMode].length(), true);
+                    BitmapFont.drawString2(graphics, 1, Texts.optionItems[2][RenderConfig.renderMode], 42, 61, 6, -1);
+                    if (blinkOn) {
+                        BitmapFont.drawString2(graphics, 2, Texts.optionItems[5][RenderConfig.renderMode], 42, 79, 6, -1);
+                    } else {
+                        BitmapFont.drawString2(graphics, 1, Texts.optionItems[5][RenderConfig.renderMode], 42, 79, 6, -1);
+                    }
+                }
+            } else if (GameState.menuIndex == GameState.SCREEN_LEVELS) {
+                graphics.drawImage(GameState.blankImage, 62, 61, 3);
+                graphics.drawImage(GameState.blankImage, 62, 79, 3);
+                if (blinkOn) {
+                    BitmapFont.drawString2(graphics, 2, Texts.optionItems[0][RenderConfig.renderMode], 42, 61, 6, -1);
+                } else {
+                    BitmapFont.drawString2(graphics, 1, Texts.optionItems[0][RenderConfig.renderMode], 42, 61, 6, -1);
+                }
+
+                BitmapFont.drawString2(graphics, 1, Texts.optionItems[1][RenderConfig.renderMode], 42, 79, 6, -1);
+            }
+        } else {
+            if (!skipIntro) {
+                graphics.drawImage(GameState.topBar, 128, 128, 40);
+            }
+
+            graphics.drawImage(GameState.blankImage, 62, 61, 3);
+            graphics.drawImage(GameState.blankImage, 62, 79, 3);
+            if (GameState.menuIndex == 0) {
+                if (!skipIntro) {
+                    BitmapFont.drawString2(graphics, 1, Texts.optionItems[0][RenderConfig.renderMode], 42, 61, 6, -1);
+                    BitmapFont.drawString2(graphics, 1, Texts.optionItems[1][RenderConfig.renderMode], 42, 79, 6, -1);
+                } else {
+                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.optionItems[4][RenderConfig.renderMode]}, 39, 19, 64, 7, 0, 0, Texts.optionItems[4][RenderConfig.renderMode].length(), true);
+                    BitmapFont.drawString2(graphics, 1, Texts.optionItems[2][RenderConfig.renderMode], 42, 61, 6, -1);
+                    BitmapFont.drawString2(graphics, 1, Texts.optionItems[5][RenderConfig.renderMode], 42, 79, 6, -1);
+                }
+            } else if (GameState.menuIndex == 1) {
+                if (!skipIntro) {
+                    BitmapFont.drawString2(graphics, 1, Texts.optionItems[0][RenderConfig.renderMode], 42, 61, 6, -1);
+                    BitmapFont.drawString2(graphics, 1, Texts.optionItems[1][RenderConfig.renderMode], 42, 79, 6, -1);
+                } else {
+                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.optionItems[4][RenderConfig.renderMode]}, 39, 19, 64, 7, 0, 0, Texts.optionItems[4][RenderConfig.renderMode].length(), true);
+                    BitmapFont.drawString2(graphics, 1, Texts.optionItems[2][RenderConfig.renderMode], 42, 61, 6, -1);
+                    BitmapFont.drawString2(graphics, 1, Texts.optionItems[5][RenderConfig.renderMode], 42, 79, 6, -1);
+                }
+            } else if (GameState.menuIndex == GameState.SCREEN_LEVELS) {
+                BitmapFont.drawString2(graphics, 1, Texts.optionItems[0][RenderConfig.renderMode], 42, 61, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.optionItems[1][RenderConfig.renderMode], 42, 79, 6, -1);
+            }
+        }
+
+    }
+
+    /**
+     * Credits page. Animation frames advance only while paused is 0, but they are painted every
+     * call. menuIndex 4 pages by subIndex through the same three panels as menuIndex 0 to 2.
+     */
+    public static void paintCredits(Graphics graphics) {
+        graphics.setColor(0, 0, 0);
+        GameState.backLayer.setPosition(0, 0);
+        GameState.backLayer.paint(graphics);
+        GameState.frontLayer.setPosition(0, 128 - GameState.frontLayer.getHeight());
+        GameState.frontLayer.paint(graphics);
+        graphics.drawImage(GameState.topBar, 128, 128, 40);
+        graphics.drawImage(GameState.footerImage, 0, 128, 36);
+        // The inner test for mode 2 can never be true, because the outer condition already
+        // excludes mode 2. Modes 1 and 2 split the heading after the 11th character, so those
+        // heading texts must be at least 11 characters long, or substring throws.
+        if (RenderConfig.renderMode != 1 && RenderConfig.renderMode != 2) {
+            if (RenderConfig.renderMode == 2) {
+                BitmapFont.drawString2(graphics, 1, Texts.creditItems[0][RenderConfig.renderMode].substring(0, 11), 64, 5, 3, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.creditItems[0][RenderConfig.renderMode].substring(11), 64, 20, 3, -1);
+            } else {
+                BitmapFont.drawString2(graphics, 1, Texts.creditItems[0][RenderConfig.renderMode], 64, 20, 3, -1);
+            }
+        } else {
+            BitmapFont.drawString2(graphics, 1, Texts.creditItems[0][RenderConfig.renderMode].substring(0, 11), 64, 10, 3, -1);
+            BitmapFont.drawString2(graphics, 1, Texts.creditItems[0][RenderConfig.renderMode].substring(11), 64, 20, 3, -1);
+        }
+
+        if (GameState.menuIndex == 0) {
+            graphics.drawImage(GameState.creditsIcon, 64, 43, 3);
+            BitmapFont.drawString2(graphics, 0, Texts.creditItems[4][RenderConfig.renderMode], 64, 61, 3, -1);
+            if (GameState.paused == 0) {
+                GameState.frameAnimA.nextFrame();
+            }
+
+            GameState.frameAnimA.paint(graphics);
+            // Mode 4 draws all three bars 2 px tall first and then the text above them at y 72, 84
+            // and 96. Other modes draw bars 4 px tall, each straight after its text line.
+            if (RenderConfig.renderMode == 4) {
+                // The three bar lengths rotate between panels (40, 23, 10 on the first), so a
+                // different row gets the longest bar on each panel.
+                drawGradientBar(graphics, 16580352, 458496, 67, 81, 40, 2, 1);
+                drawGradientBar(graphics, 16580352, 458496, 67, 93, 23, 2, 1);
+                drawGradientBar(graphics, 16580352, 458496, 67, 105, 10, 2, 1);
+                BitmapFont.drawString2(graphics, 0, Texts.creditItems[1][RenderConfig.renderMode], 67, 72, 36, -1);
+                BitmapFont.drawString2(graphics, 0, Texts.creditItems[2][RenderConfig.renderMode], 67, 84, 36, -1);
+                BitmapFont.drawString2(graphics, 0, Texts.creditItems[3][RenderConfig.renderMode], 67, 96, 36, -1);
+            } else {
+                BitmapFont.drawString2(graphics, 0, Texts.creditItems[1][RenderConfig.renderMode], 67, 73, 36, -1);
+                drawGradientBar(graphics, 16580352, 458496, 67, 81, 40, 4, 1);
+                BitmapFont.drawString2(graphics, 0, Texts.creditItems[2][RenderConfig.renderMode], 67, 85, 36, -1);
+                drawGradientBar(graphics, 16580352, 458496, 67, 93, 23, 4, 1);
+                BitmapFont.drawString2(graphics, 0, Texts.creditItems[3][RenderConfig.renderMode], 67, 97, 36, -1);
+                drawGradientBar(graphics, 16580352, 458496, 67, 105, 10, 4, 1);
+            }
+        } else if (GameState.menuIndex == 1) {
+            graphics.drawImage(GameState.creditsIconB, 64, 43, 3);
+            BitmapFont.drawString2(graphics, 0, Texts.creditItems[5][RenderConfig.renderMode], 64, 61, 3, -1);
+            if (GameState.paused == 0) {
+                GameState.frameAnimB.nextFrame();
+            }
+
+            GameState.frameAnimB.paint(graphics);
+            if (RenderConfig.renderMode == 4) {
+                drawGradientBar(graphics, 16580352, 458496, 67, 81, 10, 2, 1);
+                drawGradientBar(graphics, 16580352, 458496, 67, 93, 40, 2, 1);
+                drawGradientBar(graphics, 16580352, 458496, 67, 105, 23, 2, 1);
+                BitmapFont.drawString2(graphics, 0, Texts.creditItems[1][RenderConfig.renderMode], 67, 72, 36, -1);
+                BitmapFont.drawString2(graphics, 0, Texts.creditItems[2][RenderConfig.renderMode], 67, 84, 36, -1);
+                BitmapFont.drawString2(graphics, 0, Texts.creditItems[3][RenderConfig.renderMode], 67, 96, 36, -1);
+            } else {
+                BitmapFont.drawString2(graphics, 0, Texts.creditItems[1][RenderConfig.renderMode], 67, 73, 36, -1);
+                drawGradientBar(graphics, 16580352, 458496, 67, 81, 10, 4, 1);
+                BitmapFont.drawString2(graphics, 0, Texts.creditItems[2][RenderConfig.renderMode], 67, 85, 36, -1);
+                drawGradientBar(graphics, 16580352, 458496, 67, 93, 40, 4, 1);
+                BitmapFont.drawString2(graphics, 0, Texts.creditItems[3][RenderConfig.renderMode], 67, 97, 36, -1);
+                drawGradientBar(graphics, 16580352, 458496, 67, 105, 23, 4, 1);
+            }
+        } else if (GameState.menuIndex == 2) {
+            graphics.drawImage(GameState.creditsIconC, 64, 43, 3);
+            BitmapFont.drawString2(graphics, 0, Texts.creditItems[6][RenderConfig.renderMode], 64, 61, 3, -1);
+            if (GameState.paused == 0) {
+                GameState.frameAnimC.nextFrame();
+            }
+
+            GameState.frameAnimC.paint(graphics);
+            if (RenderConfig.renderMode == 4) {
+                drawGradientBar(graphics, 16580352, 458496, 67, 81, 23, 2, 1);
+                drawGradientBar(graphics, 16580352, 458496, 67, 93, 10, 2, 1);
+                drawGradientBar(graphics, 16580352, 458496, 67, 105, 40, 2, 1);
+                BitmapFont.drawString2(graphics, 0, Texts.creditItems[1][RenderConfig.renderMode], 67, 72, 36, -1);
+                BitmapFont.drawString2(graphics, 0, Texts.creditItems[2][RenderConfig.renderMode], 67, 84, 36, -1);
+                BitmapFont.drawString2(graphics, 0, Texts.creditItems[3][RenderConfig.renderMode], 67, 96, 36, -1);
+            } else {
+                BitmapFont.drawString2(graphics, 0, Texts.creditItems[1][RenderConfig.renderMode], 67, 73, 36, -1);
+                drawGradientBar(graphics, 16580352, 458496, 67, 81, 23, 4, 1);
+                BitmapFont.drawString2(graphics, 0, Texts.creditItems[2][RenderConfig.renderMode], 67, 85, 36, -1);
+                drawGradientBar(graphics, 16580352, 458496, 67, 93, 10, 4, 1);
+                BitmapFont.drawString2(graphics, 0, Texts.creditItems[3][RenderConfig.renderMode], 67, 97, 36, -1);
+                drawGradientBar(graphics, 16580352, 458496, 67, 105, 40, 4, 1);
+            }
+        } else if (GameState.menuIndex == 4) {
+            if (GameState.subIndex == 0) {
+                graphics.drawImage(GameState.creditsIcon, 64, 43, 3);
+                BitmapFont.drawString2(graphics, 0, Texts.creditItems[4][RenderConfig.renderMode], 64, 61, 3, -1);
+                if (GameState.paused == 0) {
+                    GameState.frameAnimA.nextFrame();
+                }
+
+                GameState.frameAnimA.paint(graphics);
+                if (RenderConfig.renderMode == 4) {
+                    drawGradientBar(graphics, 16580352, 458496, 67, 81, 40, 2, 1);
+                    drawGradientBar(graphics, 16580352, 458496, 67, 93, 23, 2, 1);
+                    drawGradientBar(graphics, 16580352, 458496, 67, 105, 10, 2, 1);
+                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[1][RenderConfig.renderMode], 67, 72, 36, -1);
+                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[2][RenderConfig.renderMode], 67, 84, 36, -1);
+                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[3][RenderConfig.renderMode], 67, 96, 36, -1);
+                } else {
+                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[1][RenderConfig.renderMode], 67, 73, 36, -1);
+                    drawGradientBar(graphics, 16580352, 458496, 67, 81, 40, 4, 1);
+                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[2][RenderConfig.renderMode], 67, 85, 36, -1);
+                    drawGradientBar(graphics, 16580352, 458496, 67, 93, 23, 4, 1);
+                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[3][RenderConfig.renderMode], 67, 97, 36, -1);
+                    drawGradientBar(graphics, 16580352, 458496, 67, 105, 10, 4, 1);
+                }
+            } else if (GameState.subIndex == 1) {
+                graphics.drawImage(GameState.creditsIconB, 64, 43, 3);
+                BitmapFont.drawString2(graphics, 0, Texts.creditItems[5][RenderConfig.renderMode], 64, 61, 3, -1);
+                if (GameState.paused == 0) {
+                    GameState.frameAnimB.nextFrame();
+                }
+
+                GameState.frameAnimB.paint(graphics);
+                if (RenderConfig.renderMode == 4) {
+                    drawGradientBar(graphics, 16580352, 458496, 67, 81, 10, 2, 1);
+                    drawGradientBar(graphics, 16580352, 458496, 67, 93, 40, 2, 1);
+                    drawGradientBar(graphics, 16580352, 458496, 67, 105, 23, 2, 1);
+                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[1][RenderConfig.renderMode], 67, 72, 36, -1);
+                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[2][RenderConfig.renderMode], 67, 84, 36, -1);
+                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[3][RenderConfig.renderMode], 67, 96, 36, -1);
+                } else {
+                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[1][RenderConfig.renderMode], 67, 73, 36, -1);
+                    drawGradientBar(graphics, 16580352, 458496, 67, 81, 10, 4, 1);
+                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[2][RenderConfig.renderMode], 67, 85, 36, -1);
+                    drawGradientBar(graphics, 16580352, 458496, 67, 93, 40, 4, 1);
+                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[3][RenderConfig.renderMode], 67, 97, 36, -1);
+                    drawGradientBar(graphics, 16580352, 458496, 67, 105, 23, 4, 1);
+                }
+            } else if (GameState.subIndex == 2) {
+                if (GameState.paused == 0) {
+                    GameState.frameAnimC.nextFrame();
+                }
+
+                // On this sub-panel the animation is painted before the icon and caption, so the
+                // icon covers it. The other panels paint the animation after the icon.
+                GameState.frameAnimC.paint(graphics);
+                graphics.drawImage(GameState.creditsIconC, 64, 43, 3);
+                BitmapFont.drawString2(graphics, 0, Texts.creditItems[6][RenderConfig.renderMode], 64, 61, 3, -1);
+                if (RenderConfig.renderMode == 4) {
+                    drawGradientBar(graphics, 16580352, 458496, 67, 81, 23, 2, 1);
+                    drawGradientBar(graphics, 16580352, 458496, 67, 93, 10, 2, 1);
+                    drawGradientBar(graphics, 16580352, 458496, 67, 105, 40, 2, 1);
+                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[1][RenderConfig.renderMode], 67, 72, 36, -1);
+                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[2][RenderConfig.renderMode], 67, 84, 36, -1);
+                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[3][RenderConfig.renderMode], 67, 96, 36, -1);
+                } else {
+                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[1][RenderConfig.renderMode], 67, 73, 36, -1);
+                    drawGradientBar(graphics, 16580352, 458496, 67, 81, 23, 4, 1);
+                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[2][RenderConfig.renderMode], 67, 85, 36, -1);
+                    drawGradientBar(graphics, 16580352, 458496, 67, 93, 10, 4, 1);
+                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[3][RenderConfig.renderMode], 67, 97, 36, -1);
+                    drawGradientBar(graphics, 16580352, 458496, 67, 105, 40, 4, 1);
+                }
+            }
+        }
+
+    }
+
+    public static void paintSlotMenu(Graphics graphics) {
+        updateBlink();
+        graphics.setColor(0, 0, 0);
+        GameState.backLayer.setPosition(0, 0);
+        GameState.backLayer.paint(graphics);
+        GameState.frontLayer.setPosition(0, 128 - GameState.frontLayer.getHeight());
+        GameState.frontLayer.paint(graphics);
+        if (!GameState.locked) {
+            graphics.drawImage(GameState.footerImage, 0, 128, 36);
+            if (GameState.menuIndex == 0) {
+                graphics.drawImage(GameState.cursorImage, 62, 25, 3);
+                graphics.drawImage(GameState.blankImage, 62, 43, 3);
+                graphics.drawImage(GameState.blankImage, 62, 61, 3);
+                if (blinkOn) {
+                    BitmapFont.drawString2(graphics, 2, Texts.slotItems[0][RenderConfig.renderMode], 42, 25, 6, -1);
+                } else {
+                    BitmapFont.drawString2(graphics, 1, Texts.slotItems[0][RenderConfig.renderMode], 42, 25, 6, -1);
+                }
+
+                BitmapFont.drawString2(graphics, 1, Texts.slotItems[1][RenderConfig.renderMode], 42, 43, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.slotItems[2][RenderConfig.renderMode], 42, 61, 6, -1);
+            } else if (GameState.menuIndex == 1) {
+                graphics.drawImage(GameState.blankImage, 62, 25, 3);
+                graphics.drawImage(GameState.cursorImage, 62, 43, 3);
+                graphics.drawImage(GameState.blankImage, 62, 61, 3);
+                BitmapFont.drawString2(graphics, 1, Texts.slotItems[0][RenderConfig.renderMode], 42, 25, 6, -1);
+                if (blinkOn) {
+                    BitmapFont.drawString2(graphics, 2, Texts.slotItems[1][RenderConfig.renderMode], 42, 43, 6, -1);
+                } else {
+                    BitmapFont.drawString2(graphics, 1, Texts.slotItems[1][RenderConfig.renderMode], 42, 43, 6, -1);
+                }
+
+                BitmapFont.drawString2(graphics, 1, Texts.slotItems[2][RenderConfig.renderMode], 42, 61, 6, -1);
+            } else if (GameState.menuIndex == 2) {
+                graphics.drawImage(GameState.blankImage, 62, 25, 3);
+                graphics.drawImage(GameState.blankImage, 62, 43, 3);
+                graphics.drawImage(GameState.cursorImage, 62, 61, 3);
+                BitmapFont.drawString2(graphics, 1, Texts.slotItems[0][RenderConfig.renderMode], 42, 25, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.slotItems[1][RenderConfig.renderMode], 42, 43, 6, -1);
+                if (blinkOn) {
+                    BitmapFont.drawString2(graphics, 2, Texts.slotItems[2][RenderConfig.renderMode], 42, 61, 6, -1);
+                } else {
+                    BitmapFont.drawString2(graphics, 1, Texts.slotItems[2][RenderConfig.renderMode], 42, 61, 6, -1);
+                }
+            }
+        } else {
+            graphics.drawImage(GameState.blankImage, 62, 25, 3);
+            graphics.drawImage(GameState.blankImage, 62, 43, 3);
+            graphics.drawImage(GameState.blankImage, 62, 61, 3);
+            BitmapFont.drawString2(graphics, 1, Texts.slotItems[0][RenderConfig.renderMode], 42, 25, 6, -1);
+            BitmapFont.drawString2(graphics, 1, Texts.slotItems[1][RenderConfig.renderMode], 42, 43, 6, -1);
+            BitmapFont.drawString2(graphics, 1, Texts.slotItems[2][RenderConfig.renderMode], 42, 61, 6, -1);
+        }
+
+    }
+
+    public static void paintAltMenu(Graphics graphics) {
+        updateBlink();
+        GameState.backLayer.setPosition(0, 0);
+        GameState.backLayer.paint(graphics);
+        GameState.frontLayer.setPosition(0, 128 - GameState.frontLayer.getHeight());
+        GameState.frontLayer.paint(graphics);
+        if (!GameState.locked) {
+            graphics.drawImage(GameState.footerImage, 0, 128, 36);
+            if (GameState.menuIndex == 1) {
+                BitmapFont.drawString2(graphics, 0, Texts.altItems[0][RenderConfig.renderMode], 64, 25, 3, -1);
+                graphics.drawImage(GameState.cursorImage, 62, 43, 3);
+                graphics.drawImage(GameState.blankImage, 62, 79, 3);
+                if (blinkOn) {
+                    BitmapFont.drawString2(graphics, 2, Texts.altItems[1][RenderConfig.renderMode], 64, 43, 3, -1);
+                } else {
+                    BitmapFont.drawString2(graphics, 1, Texts.altItems[1][RenderConfig.renderMode], 64, 43, 3, -1);
+                }
+
+                BitmapFont.drawString2(graphics, 1, Texts.altItems[2][RenderConfig.renderMode], 64, 79, 3, -1);
+            } else if (GameState.menuIndex == 2) {
+                BitmapFont.drawString2(graphics, 0, Texts.altItems[0][RenderConfig.renderMode], 64, 25, 3, -1);
+                graphics.drawImage(GameState.blankImage, 62, 43, 3);
+                graphics.drawImage(GameState.cursorImage, 62, 79, 3);
+                BitmapFont.drawString2(graphics, 1, Texts.altItems[1][RenderConfig.renderMode], 64, 43, 3, -1);
+                if (blinkOn) {
+                    BitmapFont.drawString2(graphics, 2, Texts.altItems[2][RenderConfig.renderMode], 64, 79, 3, -1);
+                } else {
+                    BitmapFont.drawString2(graphics, 1, Texts.altItems[2][RenderConfig.renderMode], 64, 79, 3, -1);
+                }
+            }
+        } else {
+            graphics.drawImage(GameState.blankImage, 62, 43, 3);
+            graphics.drawImage(GameState.blankImage, 62, 79, 3);
+            BitmapFont.drawString2(graphics, 0, Texts.altItems[0][RenderConfig.renderMode], 64, 25, 3, -1);
+            BitmapFont.drawString2(graphics, 1, Texts.altItems[1][RenderConfig.renderMode], 64, 43, 3, -1);
+            BitmapFont.drawString2(graphics, 1, Texts.altItems[2][RenderConfig.renderMode], 64, 79, 3, -1);
+        }
+
+    }
+
+    public static void paintAltMenuTwo(Graphics graphics) {
+        updateBlink();
+        GameState.backLayer.setPosition(0, 0);
+        GameState.backLayer.paint(graphics);
+        GameState.frontLayer.setPosition(0, 128 - GameState.frontLayer.getHeight());
+        GameState.frontLayer.paint(graphics);
+        if (!GameState.locked) {
+            graphics.drawImage(GameState.footerImage, 0, 128, 36);
+            if (GameState.menuIndex == 0) {
+                BitmapFont.drawString2(graphics, 0, Texts.altTwoItems[2][RenderConfig.renderMode], 64, 25, 3, -1);
+                graphics.drawImage(GameState.cursorImage, 62, 43, 3);
+                graphics.drawImage(GameState.blankImage, 62, 79, 3);
+                if (blinkOn) {
+                    BitmapFont.drawString2(graphics, 2, Texts.altTwoItems[3][RenderConfig.renderMode], 64, 43, 3, -1);
+                } else {
+                    BitmapFont.drawString2(graphics, 1, Texts.altTwoItems[3][RenderConfig.renderMode], 64, 43, 3, -1);
+                }
+
+                BitmapFont.drawString2(graphics, 1, Texts.altTwoItems[4][RenderConfig.renderMode], 64, 79, 3, -1);
+            } else if (GameState.menuIndex == 1) {
+                BitmapFont.drawString2(graphics, 0, Texts.altTwoItems[2][RenderConfig.renderMode], 64, 25, 3, -1);
+                graphics.drawImage(GameState.blankImage, 62, 43, 3);
+                graphics.drawImage(GameState.cursorImage, 62, 79, 3);
+                BitmapFont.drawString2(graphics, 1, Texts.altTwoItems[3][RenderConfig.renderMode], 64, 43, 3, -1);
+                if (blinkOn) {
+                    BitmapFont.drawString2(graphics, 2, Texts.altTwoItems[4][RenderConfig.renderMode], 64, 79, 3, -1);
+                } else {
+                    BitmapFont.drawString2(graphics, 1, Texts.altTwoItems[4][RenderConfig.renderMode], 64, 79, 3, -1);
+                }
+            }
+        } else {
+            graphics.drawImage(GameState.blankImage, 62, 43, 3);
+            graphics.drawImage(GameState.blankImage, 62, 79, 3);
+            BitmapFont.drawString2(graphics, 0, Texts.altTwoItems[2][RenderConfig.renderMode], 64, 25, 3, -1);
+            BitmapFont.drawString2(graphics, 1, Texts.altTwoItems[3][RenderConfig.renderMode], 64, 43, 3, -1);
+            BitmapFont.drawString2(graphics, 1, Texts.altTwoItems[4][RenderConfig.renderMode], 64, 79, 3, -1);
+        }
+
+    }
+
+    /**
+     * Scrolls one text block upward by one pixel per unpaused frame, chosen by overlayState. Any
+     * other state shows only the header and footer.
+     */
+    public static void paintCountdown(Graphics graphics) {
+        graphics.setColor(0, 0, 0);
+        graphics.fillRect(0, 0, 128, 128);
+        switch (GameState.overlayState) {
+            case 1 -> {
+                if (GameState.paused == 0) {
+                    ++shakeOffset;
+                }
+
+                // The text starts at the bottom edge and rises as shakeOffset grows. The reveal
+                // limit of 500 characters is meant to show the whole string at once.
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.overlayLines[0][RenderConfig.renderMode]}, GameState.footerImage.getWidth(), 128 - shakeOffset, 128 - (GameState.footerImage.getWidth() << 1), 7, 0, 0, 500, true);
+            }
+            case 2 -> {
+                if (GameState.paused == 0) {
+                    ++shakeOffset;
+                }
+
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.overlayLines[2][RenderConfig.renderMode]}, GameState.footerImage.getWidth(), 128 - shakeOffset, 128 - (GameState.footerImage.getWidth() << 1), 7, 0, 0, 500, true);
+            }
+            case 3 -> {
+                if (GameState.paused == 0) {
+                    ++shakeOffset;
+                }
+
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.overlayLines[1][RenderConfig.renderMode]}, GameState.footerImage.getWidth(), 128 - shakeOffset, 128 - (GameState.footerImage.getWidth() << 1), 7, 0, 0, 500, true);
+            }
+            default -> {
+            }
+        }
+
+        graphics.setColor(0, 0, 0);
+        // The top band is cleared again after the text, so the scrolling text disappears under the
+        // logo area instead of drawing over it.
+        graphics.fillRect(0, 0, 128, 18 + GameState.logoImage.getHeight());
+        // Anchor 17 is HCENTER | TOP.
+        graphics.drawImage(GameState.logoImage, 64, 12, 17);
+        graphics.drawImage(GameState.footerImage, 0, 128, 36);
+    }
+
+    /**
+     * Results screen. Each line unlocks the next: the counter finishes, then the time, then hits,
+     * then rank. Because of the flags, once a line shows it stays.
+     */
+    public static void paintResults(Graphics graphics) {
+        // Runs once per results screen, freeing the level images before the results draw.
+        // resourcesFreed must be cleared elsewhere before the next results screen.
+        if (!resourcesFreed) {
+            GameState.cachedImage = null;
+            Level.levelImage = null;
+            Level.levelBackground = null;
+            System.gc();
+            resourcesFreed = true;
+        }
+
+        graphics.setColor(0, 0, 0);
+        graphics.fillRect(0, 0, 128, 128);
+        // The counter counts up one per frame to maxCombo. Because counter is a short, a maxCombo
+        // above 32767 would never be reached.
+        if (counter < PlayerController.maxCombo) {
+            ++counter;
+        } else {
+            timerDone = true;
+        }
+
+        BitmapFont.drawString2(graphics, 2, Texts.countdownItems[0][RenderConfig.renderMode], 64, 14, 3, -1);
+        // The counter's font style changes with its value: 0 to 19, 20 to 39, and 40 and over.
+        if (counter <= 19) {
+            BitmapFont.drawString2(graphics, 3, counter + "", 64, 28, 65, -1);
+        } else if (counter >= 20 && counter <= 39) {
+            BitmapFont.drawString2(graphics, 4, counter + "", 64, 28, 65, -1);
+        } else {
+            BitmapFont.drawString2(graphics, 5, counter + "", 64, 28, 65, -1);
+        }
+
+        if (timerDone) {
+            BitmapFont.drawString2(graphics, 2, Texts.countdownItems[1][RenderConfig.renderMode], 64, 42, 3, -1);
+            // Minutes are not padded. Seconds get a leading zero below 10, so 1 minute and 5
+            // seconds reads "1:05", and 0 minutes reads "0:..".
+            BitmapFont.drawString2(graphics, 1, (Level.minutes == 0 ? "0" : Level.minutes + "") + ":" + (Level.seconds / 10 == 0 ? "0" + Level.seconds : Level.seconds + ""), 64, 56, 65, -1);
+            scoreShown = true;
+        }
+
+        if (scoreShown) {
+            BitmapFont.drawString2(graphics, 2, Texts.countdownItems[2][RenderConfig.renderMode], 64, 70, 3, -1);
+            BitmapFont.drawString2(graphics, 1, PlayerController.hitCount + "", 64, 84, 65, -1);
+            resultShown = true;
+        }
+
+        if (resultShown) {
+            BitmapFont.drawString2(graphics, 2, Texts.countdownItems[3][RenderConfig.renderMode], 64, 98, 3, -1);
+            // A lower rank value gives a better letter: 20 or less is "a", 21 to 35 "b", 36 to 70
+            // "c", 71 to 100 "d", and above 100 "e". Every int value falls into exactly one band.
+            if (Level.rank <= 20) {
+                BitmapFont.drawString2(graphics, 5, "a", 64, 112, 65, -1);
+            } else if (Level.rank > 20 && Level.rank <= 35) {
+                BitmapFont.drawString2(graphics, 4, "b", 64, 112, 65, -1);
+            } else if (Level.rank > 35 && Level.rank <= 70) {
+                BitmapFont.drawString2(graphics, 3, "c", 64, 112, 65, -1);
+            } else if (Level.rank > 70 && Level.rank <= 100) {
+                BitmapFont.drawString2(graphics, 3, "d", 64, 112, 65, -1);
+            } else if (Level.rank > 100) {
+                BitmapFont.drawString2(graphics, 3, "e", 64, 112, 65, -1);
+            }
+
+            if (!GameState.locked) {
+                BitmapFont.drawString2(graphics, 0, Texts.endTexts[2][RenderConfig.renderMode], 64, 120, 3, -1);
+            } else {
+                BitmapFont.drawString2(graphics, 0, Texts.endTexts[10][RenderConfig.renderMode], 64, 120, 3, -1);
+            }
+        }
+
+    }
+
+    /**
+     * Same pages as paintTitleMenu, but the bar is mirrored to the top-left with drawRegion
+     * (transform 2 is TRANS_MIRROR, anchor 36). The last page shows the footer in its place.
+     */
+    public static void paintMenuWithRegion(Graphics graphics) {
+        Font defaultFont = Font.getDefaultFont();
+        GameState.backLayer.setPosition(0, 0);
+        GameState.backLayer.paint(graphics);
+        GameState.frontLayer.setPosition(0, 128 - GameState.frontLayer.getHeight());
+        GameState.frontLayer.paint(graphics);
+        if (GameState.menuIndex == 0) {
+            graphics.drawRegion(GameState.topBar, 0, 0, GameState.topBar.getWidth(), GameState.topBar.getHeight(), 2, 0, 128, 36);
+            BitmapFont.drawString2(graphics, 2, Texts.titleItems[0][RenderConfig.renderMode], 64, 25, 3, -1);
+            if (RenderConfig.renderMode != 2 && RenderConfig.renderMode != 3 && RenderConfig.renderMode != 4) {
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[3][RenderConfig.renderMode]}, 25, 43, 86, 7, 0, 0, Texts.titleItems[3][RenderConfig.renderMode].length(), true);
+            } else if (RenderConfig.renderMode == 3) {
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[3][RenderConfig.renderMode]}, 11, 33, 116, 7, 0, 0, Texts.titleItems[3][RenderConfig.renderMode].length(), true);
+            } else {
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[3][RenderConfig.renderMode]}, 18, 43, 92, 7, 0, 0, Texts.titleItems[3][RenderConfig.renderMode].length(), true);
+            }
+
+            graphics.drawImage(GameState.arrowDown, 64, 110, 3);
+            graphics.setColor(255, 0, 0);
+            graphics.setFont(Font.getFont(0, 1, 16));
+            graphics.drawString(">", 64 + GameState.arrowDown.getWidth(), 110, 72);
+            graphics.setFont(defaultFont);
+        } else if (GameState.menuIndex == 1) {
+            graphics.drawRegion(GameState.topBar, 0, 0, GameState.topBar.getWidth(), GameState.topBar.getHeight(), 2, 0, 128, 36);
+            BitmapFont.drawString2(graphics, 2, Texts.titleItems[1][RenderConfig.renderMode], 64, 25, 3, -1);
+            if (!GameState.locked) {
+                if (RenderConfig.renderMode != 2 && RenderConfig.renderMode != 3 && RenderConfig.renderMode != 4) {
+                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[4][RenderConfig.renderMode]}, 25, 43, 86, 7, 0, 0, Texts.titleItems[4][RenderConfig.renderMode].length(), true);
+                } else if (RenderConfig.renderMode == 3) {
+                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[4][RenderConfig.renderMode]}, 11, 33, 116, 7, 0, 0, Texts.titleItems[4][RenderConfig.renderMode].length(), true);
+                } else {
+                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[4][RenderConfig.renderMode]}, 18, 43, 92, 7, 0, 0, Texts.titleItems[4][RenderConfig.renderMode].length(), true);
+                }
+            } else if (RenderConfig.renderMode != 2 && RenderConfig.renderMode != 3 && RenderConfig.renderMode != 4) {
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[6][RenderConfig.renderMode]}, 25, 43, 86, 7, 0, 0, Texts.titleItems[6][RenderConfig.renderMode].length(), true);
+            } else {
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[6][RenderConfig.renderMode]}, 18, 43, 92, 7, 0, 0, Texts.titleItems[6][RenderConfig.renderMode].length(), true);
+            }
+
+            graphics.drawImage(GameState.arrowBoth, 64, 110, 3);
+            graphics.setColor(255, 0, 0);
+            graphics.setFont(Font.getFont(0, 1, 16));
+            graphics.drawString(">", 64 + GameState.arrowDown.getWidth(), 110, 72);
+            graphics.drawString("<", 64 - GameState.arrowDown.getWidth(), 110, 68);
+            graphics.setFont(defaultFont);
+        } else if (GameState.menuIndex == 2) {
+            graphics.drawImage(GameState.footerImage, 0, 128, 36);
+            BitmapFont.drawString2(graphics, 2, Texts.titleItems[2][RenderConfig.renderMode], 64, 25, 3, -1);
+            if (RenderConfig.renderMode != 2 && RenderConfig.renderMode != 3 && RenderConfig.renderMode != 4) {
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[5][RenderConfig.renderMode]}, 25, 43, 86, 7, 0, 0, Texts.titleItems[5][RenderConfig.renderMode].length(), true);
+            } else if (RenderConfig.renderMode == 3) {
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[5][RenderConfig.renderMode]}, 11, 33, 116, 7, 0, 0, Texts.titleItems[5][RenderConfig.renderMode].length(), true);
+            } else {
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[5][RenderConfig.renderMode]}, 18, 43, 92, 7, 0, 0, Texts.titleItems[5][RenderConfig.renderMode].length(), true);
+            }
+
+            graphics.drawImage(GameState.arrowUp, 64, 110, 3);
+            graphics.setColor(255, 0, 0);
+            graphics.setFont(Font.getFont(0, 1, 16));
+            graphics.drawString("<", 64 - GameState.arrowDown.getWidth(), 110, 68);
+            graphics.setFont(defaultFont);
+        }
+
+    }
+
+    /**
+     * Key dispatcher for the end-of-level and menu screens. Every path ends by clearing the redraw
+     * flags, marking the screen dirty and asking for a collection. Each branch that leaves a level
+     * drops the level, shadow and player images first.
+     */
+    public static void handleKey(int selection) {
+        GameState.clearSelection();
+        Audio.refresh();
+        // A restart request takes priority over every other key handling.
+        if (PlayerController.restartRequested) {
+            GameState.currentScreen = GameState.SCREEN_START;
+            GameState.menuIndex = 0;
+            Level.levelImage = null;
+            Level.shadowImage = null;
+            GameState.cachedImage = null;
+            PlayerController.sprite = null;
+            PlayerController.shadowSprite = null;
+            GameState.applyScreen();
+        } else if (GameState.currentScreen == GameState.SCREEN_PLAY) {
+            // Once results are fully shown, the held action picks what happens: actionLocked goes
+            // to the next screen, upHeld moves to the next cycle, and dodge moves to the next
+            // round. Each clears confirmPressed so one press does not trigger twice.
+            if (resultShown && PlayerController.actionLocked && GameState.confirmPressed) {
+                GameState.currentScreen = GameState.SCREEN_NEXT;
+                GameState.applyScreen();
+                GameState.menuIndex = 0;
+                Level.levelImage = null;
+                Level.shadowImage = null;
+                GameState.cachedImage = null;
+                PlayerController.sprite = null;
+                PlayerController.shadowSprite = null;
+                GameState.confirmPressed = false;
+            } else if (resultShown && PlayerController.upHeld && GameState.confirmPressed) {
+                // Advances the cycle 1 -> 2 -> 3 -> 1
+                GameState.cycle = (byte)((byte)(GameState.cycle++ % 3) + 1);
+                GameState.roundNumber = 1;
+                Level.hintShown = true;
+                Level.needsReload = false;
+                Level.levelImage = null;
+                Level.shadowImage = null;
+                GameState.cachedImage = null;
+                PlayerController.sprite = null;
+                PlayerController.shadowSprite = null;
+                GameState.currentScreen = GameState.SCREEN_LEVELS;
+                GameState.applyScreen();
+                GameState.confirmPressed = false;
+            } else if (resultShown && PlayerController.dodgePressed && GameState.confirmPressed) {
+                // The round number stops rising at 3. In that case the screen is not changed,
+                // though applyScreen and the image release still run.
+                if (GameState.roundNumber != 3) {
+                    ++GameState.roundNumber;
+                    GameState.currentScreen = GameState.SCREEN_LEVELS;
+                    Level.needsReload = false;
+                }
+
+                Level.levelImage = null;
+                Level.shadowImage = null;
+                GameState.cachedImage = null;
+                PlayerController.sprite = null;
+                PlayerController.shadowSprite = null;
+                GameState.applyScreen();
+                GameState.confirmPressed = false;
+            }
+
+            // Confirm during the count-up skips to the end, showing every results line at once.
+            // The first press cannot also act as the advance above, because those checks need
+            // resultShown to be true already.
+            if (!GameState.locked && !resultShown && GameState.confirmPressed) {
+                resultShown = true;
+                timerDone = true;
+                scoreShown = true;
+                counter = PlayerController.maxCombo;
+                GameState.confirmPressed = false;
+            } else if (GameState.locked && GameState.confirmPressed) {
+                resultShown = true;
+                timerDone = true;
+                scoreShown = true;
+                counter = PlayerController.maxCombo;
+                GameState.confirmPressed = false;
+            }
+        } else if (PlayerController.actionLocked) {
+            GameState.currentScreen = GameState.SCREEN_PLAY;
+            GameState.applyScreen();
+            GameState.confirmPressed = false;
+            GameState.drawIntro();
+            GameState.drawHud();
+        } else if (!PlayerController.dodgePressed && !PlayerController.upHeld) {
+            if (GameState.pendingQuit && GameState.currentScreen == GameState.SCREEN_LEVELS) {
+                GameState.currentScreen = GameState.SCREEN_MAIN;
+                GameState.applyScreen();
+                GameState.menuIndex = 0;
+            } else if (GameState.currentScreen == GameState.SCREEN_OPTIONS) {
+                GameState.currentScreen = GameState.SCREEN_MAIN;
+                GameState.applyScreen();
+                GameState.menuIndex = 0;
+            } else if (GameState.currentScreen == GameState.SCREEN_ALT) {
+                GameState.currentScreen = GameState.SCREEN_MAIN;
+                GameState.applyScreen();
+                GameState.menuIndex = 0;
+            } else if (GameState.currentScreen == GameState.SCREEN_MAIN) {
+                // selection 0 enters the level screen and starts level preparation. Options and
+                // the alternate screen open with menuIndex 1, matching their first real entry.
+                if (selection == 0) {
+                    GameState.currentScreen = GameState.SCREEN_LEVELS;
+                    GameState.applyScreen();
+                    GameState.pendingQuit = false;
+                    Level.prepare();
+                } else if (selection == 1) {
+                    GameState.currentScreen = GameState.SCREEN_OPTIONS;
+                    GameState.applyScreen();
+                    GameState.menuIndex = 1;
+                } else if (selection == 2) {
+                    GameState.currentScreen = GameState.SCREEN_ALT;
+                    GameState.applyScreen();
+                    GameState.menuIndex = 1;
+                }
+            }
+        } else {
+            GameState.currentScreen = GameState.SCREEN_PLAY;
+            GameState.applyScreen();
+            GameState.confirmPressed = false;
+            GameState.drawIntro();
+            GameState.drawHud();
+        }
+
+        GameState.redraw = false;
+        GameState.skipRedraw = false;
+        GameState.dirty = true;
+        System.gc();
+    }
+
+    /**
+     * The cycle (1 to 3) picks the heading pair, and the round number is added to the last line.
+     * Any other cycle value shows only the round line.
+     */
+    public static void paintRoundInfo(Graphics graphics) {
+        graphics.setColor(0, 0, 0);
+        graphics.fillRect(0, 0, 128, 128);
+        if (GameState.cycle == 1) {
+            BitmapFont.drawString2(graphics, 1, Texts.endTexts[3][RenderConfig.renderMode], 64, 43, 3, -1);
+            BitmapFont.drawString2(graphics, 0, Texts.endTexts[6][RenderConfig.renderMode], 64, 55, 3, -1);
+        } else if (GameState.cycle == 2) {
+            BitmapFont.drawString2(graphics, 1, Texts.endTexts[4][RenderConfig.renderMode], 64, 43, 3, -1);
+            BitmapFont.drawString2(graphics, 0, Texts.endTexts[7][RenderConfig.renderMode], 64, 55, 3, -1);
+        } else if (GameState.cycle == 3) {
+            BitmapFont.drawString2(graphics, 1, Texts.endTexts[5][RenderConfig.renderMode], 64, 43, 3, -1);
+            BitmapFont.drawString2(graphics, 0, Texts.endTexts[8][RenderConfig.renderMode], 64, 55, 3, -1);
+        }
+
+        BitmapFont.drawString2(graphics, 0, Texts.endTexts[9][RenderConfig.renderMode] + GameState.roundNumber, 64, 67, 3, -1);
+    }
+
+    // Slides the two panels together, switches screens once they meet, then slides them apart again.
+    public static void updateTransition(Graphics graphics, int selection) {
+        // Both layers are painted before any position change, so this frame shows the positions
+        // from the previous call. A newly clamped 0 appears one frame later.
+        GameState.upperLayer.setPosition(0, slideMin);
+        GameState.upperLayer.paint(graphics);
+        GameState.lowerLayer.setPosition(0, slideMax);
+        GameState.lowerLayer.paint(graphics);
+        if (!transitioning) {
+            // Closing phase. Each unpaused frame moves the panels 21 px toward each other. From
+            // -128 that takes 7 frames: -128 + 6 * 21 = -2, and the seventh step overshoots to 19,
+            // which the clamp below pulls back to 0.
+            if (GameState.paused == 0 && slideMin != 0) {
+                slideMin += 21;
+            }
+
+            if (GameState.paused == 0 && slideMax != 0) {
+                slideMax -= 21;
+            }
+
+            // The clamp is needed because 128 is not a multiple of 21. Without it, slideMin never
+            // equals 0 and every "slideMin == 0" screen switch below is skipped.
+            if (slideMin > 0) {
+                slideMin = 0;
+            }
+
+            if (slideMax < 0) {
+                slideMax = 0;
+            }
+
+            // Screen switches happen only when slideMin has reached 0, that is, while the panels
+            // fully cover the screen. Each branch that switches sets transitioning, which starts
+            // the opening phase on the next call.
+            if (GameState.currentScreen == GameState.SCREEN_MENU) {
+                // A selection maps to a target screen id by adding 5. The code relies on the
+                // SCREEN_* ids for these menu entries being exactly selection + 5.
+                if (selection + 5 == GameState.SCREEN_CHARS && slideMin == 0) {
+                    GameState.clearSelection();
+                    // checkSave decides through hasNext whether to show the prompt screen before
+                    // character select. skipIntro is cleared so the prompt starts in its default
+                    // branch.
+                    GameState.checkSave();
+                    if (GameState.hasNext) {
+                        skipIntro = false;
+                        GameState.currentScreen = GameState.SCREEN_PROMPT;
+                    } else {
+                        // The cast to byte is safe only while selection + 5 fits in a byte screen
+                        // id.
+                        GameState.currentScreen = (byte)(selection + 5);
+                    }
+
+                    GameState.applyScreen();
+                    transitioning = true;
+                    GameState.menuIndex = 0;
+                    return;
+                }
+
+                if (selection + 5 == GameState.SCREEN_STAGE && slideMin == 0) {
+                    GameState.clearSelection();
+                    GameState.currentScreen = (byte)(selection + 5);
+                    GameState.applyScreen();
+                    transitioning = true;
+                    GameState.menuIndex = 0;
+                    return;
+                }
+
+                if (selection + 5 == GameState.SCREEN_CONFIRM && slideMin == 0) {
+                    GameState.clearSelection();
+                    GameState.currentScreen = (byte)(selection + 5);
+                    GameState.applyScreen();
+                    transitioning = true;
+                    GameState.menuIndex = 0;
+                    return;
+                }
+
+                if (selection + 5 == GameState.SCREEN_PICK && slideMin == 0) {
+                    GameState.clearSelection();
+                    GameState.currentScreen = (byte)(selection + 5);
+                    GameState.applyScreen();
+                    transitioning = true;
+                    GameState.menuIndex = 0;
+                    return;
+                }
+
+                if (selection + 5 == GameState.SCREEN_INFO && slideMin == 0) {
+                    GameState.clearSelection();
+                    GameState.currentScreen = (byte)(selection + 5);
+                    GameState.applyScreen();
+                    transitioning = true;
+                    GameState.menuIndex = 1;
+                    return;
+                }
+            } else if (GameState.currentScreen == GameState.SCREEN_CHARS) {
+                if (slideMin == 0 && GameState.menuIndex == 4) {
+                    GameState.clearSelection();
+                    GameState.currentScreen = GameState.SCREEN_MENU;
+                    GameState.applyScreen();
+                    transitioning = true;
+                    GameState.menuIndex = 0;
+                    GameState.subIndex = 0;
+                    return;
+                }
+
+                if (slideMin == 0 && GameState.menuIndex != 4) {
+                    GameState.clearSelection();
+                    GameState.currentScreen = GameState.SCREEN_PREGAME;
+                    GameState.applyScreen();
+                    transitioning = true;
+                    GameState.menuIndex = 0;
+                    return;
+                }
+            } else if (GameState.currentScreen == GameState.SCREEN_PREGAME) {
+                // This branch changes currentScreen without applyScreen or transitioning. The
+                // panels stay closed, and the next call takes whatever branch SCREEN_LEVELS leads
+                // to.
+                if (slideMin == 0 && GameState.menuIndex == 3) {
+                    GameState.currentScreen = GameState.SCREEN_LEVELS;
+                    return;
+                }
+            } else if (GameState.currentScreen == GameState.SCREEN_STAGE) {
+                // These three checks have no return between the first two. If an earlier branch
+                // switches the screen, later checks in this same call still test the same
+                // selection against the old screen's meaning. Only selection 0 returns early.
+                if (selection == 2 && slideMin == 0) {
+                    GameState.clearSelection();
+                    GameState.currentScreen = GameState.SCREEN_MENU;
+                    GameState.applyScreen();
+                    transitioning = true;
+                    GameState.menuIndex = 1;
+                }
+
+                if (selection == 1 && slideMin == 0) {
+                    GameState.clearSelection();
+                    GameState.currentScreen = GameState.SCREEN_SELECT;
+                    GameState.applyScreen();
+                    transitioning = true;
+                    // The stage screen's current language becomes the highlighted entry, so the
+                    // select screen opens on it.
+                    GameState.menuIndex = RenderConfig.renderMode;
+                }
+
+                if (selection == 0 && slideMin == 0) {
+                    GameState.clearSelection();
+                    GameState.currentScreen = GameState.SCREEN_OPTIONS;
+                    GameState.applyScreen();
+                    transitioning = true;
+                    GameState.menuIndex = 1;
+                    return;
+                }
+            } else if (GameState.currentScreen == GameState.SCREEN_OPTIONS) {
+                if (slideMin == 0) {
+                    GameState.clearSelection();
+                    GameState.currentScreen = GameState.SCREEN_STAGE;
+                    GameState.applyScreen();
+                    transitioning = true;
+                    GameState.menuIndex = 0;
+                    return;
+                }
+            } else if (GameState.currentScreen == GameState.SCREEN_CONFIRM) {
+                if (selection == 3 && slideMin == 0) {
+                    GameState.clearSelection();
+                    GameState.currentScreen = GameState.SCREEN_MENU;
+                    GameState.applyScreen();
+                    transitioning = true;
+                    GameState.menuIndex = 2;
+                    GameState.subIndex = 0;
+                    return;
+                }
+            } else if (GameState.currentScreen == GameState.SCREEN_PICK) {
+                if (slideMin == 0) {
+                    GameState.clearSelection();
+                    GameState.currentScreen = GameState.SCREEN_MENU;
+                    GameState.applyScreen();
+                    transitioning = true;
+                    GameState.menuIndex = 3;
+                    return;
+                }
+            } else if (GameState.currentScreen == GameState.SCREEN_INFO) {
+                if (slideMin == 0) {
+                    GameState.clearSelection();
+                    GameState.currentScreen = GameState.SCREEN_MENU;
+                    GameState.applyScreen();
+                    transitioning = true;
+                    GameState.menuIndex = 4;
+                    return;
+                }
+            } else if (GameState.currentScreen == GameState.SCREEN_SELECT) {
+                if (slideMin == 0) {
+                    GameState.clearSelection();
+                    GameState.currentScreen = GameState.SCREEN_STAGE;
+                    GameState.applyScreen();
+                    transitioning = true;
+                    // The entry chosen on the select screen becomes the new renderMode before
+                    // menuIndex is reset. Swapping these two lines would lose the choice.
+                    RenderConfig.renderMode = GameState.menuIndex;
+                    GameState.menuIndex = 1;
+                    GameState.selectPending = false;
+                    return;
+                }
+            } else if (GameState.currentScreen == GameState.SCREEN_ALT) {
+                if (slideMin == 0) {
+                    GameState.clearSelection();
+                    GameState.currentScreen = GameState.SCREEN_MENU;
+                    // Leaving the alternate screen drops the level images so the next level load
+                    // starts fresh.
+                    Level.hintShown = true;
+                    Level.levelImage = null;
+                    Level.shadowImage = null;
+                    GameState.applyScreen();
+                    transitioning = true;
+                    GameState.menuIndex = 0;
+                    menuLocked = false;
+                    GameState.pendingQuit = false;
+                    return;
+                }
+            } else if (GameState.currentScreen == GameState.SCREEN_PROMPT) {
+                if (slideMin == 0) {
+                    // skipIntro is set elsewhere by the prompt's choice. When it is true, the
+                    // saved state is restored and play goes straight to character select.
+                    if (skipIntro) {
+                        GameState.clearSelection();
+                        GameState.currentScreen = GameState.SCREEN_CHARS;
+                        GameState.restoreSave();
+                        GameState.applyScreen();
+                        transitioning = true;
+                        GameState.menuIndex = 0;
+                        menuLocked = false;
+                        return;
+                    }
+
+                    // Here selection is compared with a screen id, not an index. The level path
+                    // changes the screen without applyScreen and without opening the panels.
+                    if (selection == GameState.SCREEN_LEVELS) {
+                        Level.needsReload = false;
+                        GameState.currentScreen = GameState.SCREEN_LEVELS;
+                        return;
+                    }
+
+                    GameState.clearSelection();
+                    GameState.currentScreen = GameState.SCREEN_MENU;
+                    GameState.applyScreen();
+                    transitioning = true;
+                    GameState.menuIndex = 0;
+                    menuLocked = false;
+                    return;
+                }
+            } else if (GameState.currentScreen == GameState.SCREEN_START) {
+                if (slideMin == 0) {
+                    if (GameState.menuIndex == 0) {
+                        // The scene loads only when no staged load is in progress (loadingStep ==
+                        // 0). Otherwise the panels stay closed and this check repeats on the next
+                        // frame.
+                        if (GameState.loadingStep == 0) {
+                            GameState.loadScene();
+                            GameState.currentScreen = GameState.SCREEN_LEVELS;
+                            Level.needsReload = false;
+                            GameState.applyScreen();
+                            transitioning = true;
+                            // menuLocked is true only on paths that enter the level from a
+                            // transition. Paths back to the menu clear it.
+                            menuLocked = true;
+                            return;
+                        }
+                    } else if (GameState.menuIndex == 1) {
+                        GameState.clearSelection();
+                        GameState.currentScreen = GameState.SCREEN_MENU;
+                        GameState.applyScreen();
+                        transitioning = true;
+                        GameState.menuIndex = 0;
+                        menuLocked = false;
+                        return;
+                    }
+                }
+            } else if (GameState.currentScreen == GameState.SCREEN_NEXT) {
+                if (slideMin == 0) {
+                    GameState.loadScene();
+                    Audio.refresh();
+                    GameState.currentScreen = GameState.SCREEN_MENU;
+                    GameState.applyScreen();
+                    transitioning = true;
+                    menuLocked = false;
+                    return;
+                }
+            } else if (selection == GameState.SCREEN_INTRO) {
+                if (slideMin == 0) {
+                    if (!GameState.locked) {
+                        GameState.drawBanner(graphics, Texts.banners[0][RenderConfig.renderMode], 64, 103);
+                    } else {
+                        GameState.drawBanner(graphics, Texts.banners[1][RenderConfig.renderMode], 64, 103);
+                    }
+
+                    // The intro holds with the panels closed and the banner shown until confirm is
+                    // pressed. skipRedraw is set so the switch happens without a full redraw.
+                    if (GameState.confirmPressed) {
+                        GameState.menuIndex = 0;
+                        GameState.confirmPressed = false;
+                        transitioning = true;
+                        GameState.skipRedraw = true;
+                        GameState.clearSelection();
+                        GameState.currentScreen = GameState.SCREEN_MENU;
+                        GameState.applyScreen();
+                        return;
+                    }
+                }
+            } else if (selection == GameState.SCREEN_LEVELS && slideMin == 0 && GameState.hintTimer == 0) {
+                GameState.loadScene();
+                Audio.refresh();
+                GameState.applyScreen();
+                menuLocked = true;
+                GameState.skipRedraw = false;
+                return;
+            }
+        } else if (transitioning && GameState.currentScreen != GameState.SCREEN_INTRO) {
+            // While the panels are still fully closed, the calling thread pauses for half a
+            // second. This happens once per opening, because slideMin leaves 0 on the next step.
+            // It blocks whatever thread calls this paint routine.
+            if (slideMin == 0 && GameState.paused == 0) {
+                try {
+                    Thread.sleep(500L);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            // The assignment happens only when unpaused, because && short-circuits. When paused,
+            // the panels freeze mid-slide.
+            if (GameState.paused == 0 && (slideMin -= 21) < -128) {
+                slideMin = -128;
+            }
+
+            if (GameState.paused == 0 && (slideMax += 21) > 128) {
+                slideMax = 128;
+            }
+
+            // transitioning is cleared only once the upper panel is fully off-screen. dirty forces
+            // the next screen to repaint in full.
+            if (slideMin == -128) {
+                transitioning = false;
+                GameState.dirty = true;
+                GameState.skipRedraw = false;
+            }
+        }
+
+    }
+
+    // Draws a vertical-line gradient bar from x = 67; the colour and x arguments are not used.
+    private static void drawGradientBar(Graphics graphics, int startColor, int endColor, int x, int y, int length, int height, int style) {
+        // Neither startColor, endColor nor x is read: the ramp always starts at RGB 252,255,0 and
+        // ends at 6,255,0, and it is always drawn from x = 67.
+        int[] fromColor = new int[]{252, 255, 0};
+        int[] toColor = new int[]{6, 255, 0};
+        // Per-pixel colour steps kept in 16.16 fixed point so a small change spread over many
+        // columns is not lost to integer division. For length 40, red steps (6 - 252) << 16 / 40 =
+        // -403046 and green and blue step 0. A length of 0 makes this division throw
+        // ArithmeticException, so callers must pass a positive length.
+        int[] colorStep = new int[]{(toColor[0] - fromColor[0] << 16) / length, (toColor[1] - fromColor[1] << 16) / length, (toColor[2] - fromColor[2] << 16) / length};
+
+        // Walks from the far end back to x = 67 and draws length + 1 columns. Offset 0 gets the
+        // start colour. At offset 40 of a 40-long bar, red is 252 + (40 * -403046 >> 16) = 252 -
+        // 246 = 6, which is the end colour.
+        for(int offset = length; offset >= 0; --offset) {
+            // The shift rounds toward negative infinity, so a descending channel can land one unit
+            // below the exact value. Each channel stays between its two endpoints, so the packed
+            // 0xRRGGBB value never spills into the next byte.
+            graphics.setColor(fromColor[0] + (offset * colorStep[0] >> 16) << 16 | fromColor[1] + (offset * colorStep[1] >> 16) << 8 | fromColor[2] + (offset * colorStep[2] >> 16));
+            // Each column is a vertical line height pixels tall, from y to y + height - 1. A
+            // height of 0 or less still draws from y upward.
+            graphics.drawLine(offset + 67, y, offset + 67, y + height - 1);
+        }
+
+    }
+}
