@@ -14,7 +14,7 @@ public final class Anim extends Projectile {
     public static int[] hitFrames = {13};
     private static int[] alertFrames = {0, 1, 0, 2, 0, 1, 0, 2, 12, 12, 12, 12, 12, 12, 12, 12};
     private static int[] deadFrames = {14};
-    private short frameAdvance = PlayerController.walkSpeed;
+    private short frameAdvance = PlayerController.energyRegen;
     /**
      * Attack meter from 0 to 41. An attack needs at least 4; under 20 it spends 4 for a light hit,
      * and 20 or more spends 20 for a double-damage hit.
@@ -25,18 +25,18 @@ public final class Anim extends Projectile {
     public Anim(byte x, byte y, short hp, Image img, byte frmW, byte frmH) {
         super(x, y, hp, img, (byte) 4, (byte) 4);
         attackDone2 = false;
-        switch (GameState.stage) { // Pick the attack frame sequences for the current stage
+        switch (GameState.cycle) { // Pick the attack frame sequences for the current stage
             case 1:
-                attackFramesA = PlayerController.attackFramesA;
-                attackFramesB = PlayerController.specialFrames;
+                attackFramesA = PlayerController.lightAttackFrames1;
+                attackFramesB = PlayerController.heavyAttackFrames1;
                 break;
             case 2:
-                attackFramesA = PlayerController.attackFramesB;
-                attackFramesB = PlayerController.castFrames;
+                attackFramesA = PlayerController.lightAttackFrames2;
+                attackFramesB = PlayerController.heavyAttackFrames2;
                 break;
             case 3:
-                attackFramesA = PlayerController.attackFramesC;
-                attackFramesB = PlayerController.chargeFrames;
+                attackFramesA = PlayerController.lightAttackFrames3;
+                attackFramesB = PlayerController.heavyAttackFrames3;
                 break;
         }
     }
@@ -56,8 +56,8 @@ public final class Anim extends Projectile {
      * Updates enemy behavior and motion.
      */
     public final void update() {
-        relX = worldX - PlayerController.worldX;
-        relY = worldY - PlayerController.worldY;
+        relX = worldX - PlayerController.x;
+        relY = worldY - PlayerController.y;
 
         // Advance the animation on animation ticks
         if (GameState.animTick == 0) {
@@ -76,14 +76,14 @@ public final class Anim extends Projectile {
         }
 
 
-        if (Level.phase < 3) {
+        if (Level.bossPhase < 3) {
             // Before phase 3 the enemy just idles
             if (state != STATE_IDLE) {
                 state = STATE_IDLE;
                 sprite.setFrameSequence(idleFrames);
             }
 
-        } else if (Level.phase == 3) {
+        } else if (Level.bossPhase == 3) {
             // Alert phase - play the alert animation once
             if (state != 10) {
                 state = 10;
@@ -166,7 +166,7 @@ public final class Anim extends Projectile {
                         groundY = worldY;
                     }
 
-                    if (PlayerController.worldX < worldX) {
+                    if (PlayerController.x < worldX) {
                         worldX += vx;
                     } else {
                         worldX -= vx;
@@ -182,7 +182,7 @@ public final class Anim extends Projectile {
                         dead = true;
 
                         sprite.setFrameSequence(deadFrames);
-                        Level.segmentCounts[lane]--;
+                        Level.sectionEnemies[lane]--;
                     }
                 }
             } else {
@@ -191,9 +191,9 @@ public final class Anim extends Projectile {
                     // State 7 is the one set below when stamina runs out, and the enemy stops
                     // chasing then.
                     if ((thinkTimer > 20) && (PlayerController.state != 7)) {
-                        targetAngle = Tilt.angleBetween(PlayerController.worldX, PlayerController.worldY, worldX, worldY);
+                        targetAngle = Tilt.angleTo(PlayerController.x, PlayerController.y, worldX, worldY);
 
-                        if (worldX > PlayerController.worldX + 7) {
+                        if (worldX > PlayerController.x + 7) {
                             if (state != STATE_WALK) {
                                 state = STATE_WALK;
                                 sprite.setFrameSequence(walkFrames);
@@ -203,8 +203,8 @@ public final class Anim extends Projectile {
                             // sprite mirrored; when it is left of the player the step is added.
                             worldX -= (speed * (int) Tilt.cos(targetAngle)) >> 10;
                             worldY -= (speed * (int) Tilt.sin(targetAngle)) >> 10;
-                            sprite.setMirrored(true);
-                        } else if (worldX < PlayerController.worldX - 7) {
+                            setMirrored(true);
+                        } else if (worldX < PlayerController.x - 7) {
                             if (state != STATE_WALK) {
                                 state = STATE_WALK;
                                 sprite.setFrameSequence(walkFrames);
@@ -212,7 +212,7 @@ public final class Anim extends Projectile {
 
                             worldX += (speed * (int) Tilt.cos(targetAngle)) >> 10;
                             worldY += (speed * (int) Tilt.sin(targetAngle)) >> 10;
-                            sprite.setMirrored(false);
+                            setMirrored(false);
                         } else {
                             // Damage is checked only on the frame the attack state is entered, so
                             // one attack hits at most once.
@@ -234,9 +234,9 @@ public final class Anim extends Projectile {
                                         // A player in state 8 takes no damage, but the meter is
                                         // still spent.
                                         if ((PlayerController.state != 8)) {
-                                            PlayerController.stamina -= damage;
-                                            PlayerController.hitCount++;
-                                            PlayerController.comboCount = 0;
+                                            PlayerController.health -= damage;
+                                            PlayerController.kills++;
+                                            PlayerController.combo = 0;
                                             PlayerController.state = 6;
 
                                             PlayerController.sprite.setFrameSequence(PlayerController.hitFrames);
@@ -247,9 +247,9 @@ public final class Anim extends Projectile {
                                         jumpHeight -= 20;
 
                                         if ((PlayerController.state != 8)) {
-                                            PlayerController.stamina -= (damage << 1);
-                                            PlayerController.hitCount++;
-                                            PlayerController.comboCount = 0;
+                                            PlayerController.health -= (damage << 1);
+                                            PlayerController.kills++;
+                                            PlayerController.combo = 0;
                                             PlayerController.state = 6;
                                             PlayerController.sprite.setFrameSequence(PlayerController.hitFrames);
                                         }
@@ -257,8 +257,8 @@ public final class Anim extends Projectile {
 
                                     // Stamina is clamped at 0 and the player is put in state 7,
                                     // which halts the chase above.
-                                    if (PlayerController.stamina <= 0) {
-                                        PlayerController.stamina = 0;
+                                    if (PlayerController.health <= 0) {
+                                        PlayerController.health = 0;
                                         PlayerController.state = 7;
                                         PlayerController.sprite.setFrameSequence(PlayerController.rollFrames);
 
@@ -279,7 +279,7 @@ public final class Anim extends Projectile {
                         sprite.setFrameSequence(idleFrames);
                     }
                 } else if (attackDone) {
-                    if (worldX >= PlayerController.worldX) {
+                    if (worldX >= PlayerController.x) {
                         if (state != STATE_WALK) {
                             state = STATE_WALK;
                             sprite.setFrameSequence(walkFrames);
@@ -287,20 +287,20 @@ public final class Anim extends Projectile {
 
                         // The retreat moves speed - 1 pixels per frame away from the player until
                         // 35 pixels apart, then chasing resumes.
-                        if (worldX <= (PlayerController.worldX + 35)) {
+                        if (worldX <= (PlayerController.x + 35)) {
                             worldX += speed - 1;
 
-                            if (worldY > PlayerController.worldY) {
+                            if (worldY > PlayerController.y) {
                                 if (worldY < 128 - halfHeight) {
                                     // Vertical wander by a random angle happens only while inside
                                     // the band.
                                     worldY += (speed * (int) Tilt.sin(randomAngle())) >> 10;
                                 }
-                            } else if (worldY < PlayerController.worldY) {
+                            } else if (worldY < PlayerController.y) {
                                 if ((worldY > 42) && (worldY < (128 - halfHeight))) {
                                     worldY += (speed * (int) Tilt.sin(randomAngle())) >> 10;
                                 }
-                            } else if (worldY == PlayerController.worldY) {
+                            } else if (worldY == PlayerController.y) {
                                 if (worldY < 128 - halfHeight) {
                                     worldY += (speed * (int) Tilt.sin(randomAngle())) >> 10;
                                 }
@@ -311,24 +311,24 @@ public final class Anim extends Projectile {
                         }
                     }
 
-                    if (worldX < PlayerController.worldX) {
+                    if (worldX < PlayerController.x) {
                         if (state != STATE_WALK) {
                             state = STATE_WALK;
                             sprite.setFrameSequence(walkFrames);
                         }
 
-                        if (worldX >= (PlayerController.worldX - 35)) {
+                        if (worldX >= (PlayerController.x - 35)) {
                             worldX -= speed - 1;
 
-                            if (worldY > PlayerController.worldY) {
+                            if (worldY > PlayerController.y) {
                                 if (worldY < 128 - halfHeight) {
                                     worldY += (speed * (int) Tilt.sin(randomAngle())) >> 10;
                                 }
-                            } else if (worldY < PlayerController.worldY) {
+                            } else if (worldY < PlayerController.y) {
                                 if ((worldY > 42) && (worldY < (128 - halfHeight))) {
                                     worldY += (speed * (int) Tilt.sin(randomAngle())) >> 10;
                                 }
-                            } else if (worldY == PlayerController.worldY) {
+                            } else if (worldY == PlayerController.y) {
                                 if ((worldY > 42) && (worldY < (128 - halfHeight))) {
                                     worldY += (speed * (int) Tilt.sin(randomAngle())) >> 10;
                                 }
@@ -343,8 +343,8 @@ public final class Anim extends Projectile {
 
         // Sprite positions are top-left corners, so the centre is offset by half the size and by
         // the horizontal scroll.
-        sprite.setPosition(worldX - Level.scrollX - halfWidth, worldY - halfHeight);
-        shadow.setPosition(worldX - Level.scrollX - (shadow.getWidth() >> 1),
+        sprite.setPosition(worldX - Level.cameraX - halfWidth, worldY - halfHeight);
+        shadow.setPosition(worldX - Level.cameraX - (shadow.getWidth() >> 1),
                 (worldY) - (shadow.getHeight() >> 1));
     }
 }

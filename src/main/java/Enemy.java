@@ -86,14 +86,14 @@ public final class Enemy {
 
         // onScreen spans from 64 pixels left of the scroll to 192 pixels right of it, and it is
         // only refreshed here.
-        if ((screenX > Level.scrollX - 64) && (screenX < Level.scrollX + 192)) {
+        if ((screenX > Level.cameraX - 64) && (screenX < Level.cameraX + 192)) {
             onScreen = true;
         } else {
             onScreen = false;
         }
 
         // Calculate screen-relative position once (used for all 3 sprites)
-        int screenRelX = worldX - Level.scrollX;
+        int screenRelX = worldX - Level.cameraX;
         int screenRelY = worldY;
 
         bodySprite.setPosition(screenRelX - halfWidth, screenRelY - halfHeight);
@@ -105,8 +105,8 @@ public final class Enemy {
     public final void update() {
         switch (state) {
             case 0:
-                relativeX = worldX - PlayerController.worldX;
-                distanceY = getBottom() - PlayerController.getFeetY();
+                relativeX = worldX - PlayerController.x;
+                distanceY = getBottom() - PlayerController.getBottom();
 
                 if (triggered) {
                     flashing = true;
@@ -165,7 +165,7 @@ public final class Enemy {
 
         // Type 0 has no projectile.
         if ((state > 0) && (type != 0)) {
-            projectileSprite.setPosition(screenX - Level.scrollX - projHalfWidth, screenY - projHalfHeight);
+            projectileSprite.setPosition(screenX - Level.cameraX - projHalfWidth, screenY - projHalfHeight);
 
             switch (phase) {
                 case 3:
@@ -175,11 +175,11 @@ public final class Enemy {
                         // Type 1 gives 10 stamina and type 2 gives 31.
                         switch (type) {
                             case 1:
-                                PlayerController.addStamina(10);
+                                PlayerController.addHealth(10);
 
                                 break;
                             case 2:
-                                PlayerController.addStamina(31);
+                                PlayerController.addHealth(31);
 
                                 break;
                         }
@@ -204,11 +204,11 @@ public final class Enemy {
 
                         switch (type) {
                             case 1:
-                                PlayerController.addStamina(10);
+                                PlayerController.addHealth(10);
 
                                 break;
                             case 2:
-                                PlayerController.addStamina(31);
+                                PlayerController.addHealth(31);
 
                                 break;
                         }
@@ -236,7 +236,7 @@ public final class Enemy {
             }
         }
 
-        int screenRelX = worldX - Level.scrollX;
+        int screenRelX = worldX - Level.cameraX;
         int screenRelY = worldY;
         bodySprite.setPosition(screenRelX - halfWidth, screenRelY - halfHeight);
         hitSprite.setPosition(screenRelX - halfWidth, screenRelY - halfHeight);

@@ -42,7 +42,7 @@ public final class Level
     {
         if(!initialized)
         {
-            ScreenPainter.menuOpen = false;
+            ScreenPainter.resourcesFreed = false;
             playable = false;
             showGoArrow = false;
             scrolling = false;
@@ -58,46 +58,46 @@ public final class Level
             scrollLimit = 512;
             sectionWidth = 512;
             endMusicStarted = false;
-            PlayerController.init(Game.playerImage, Game.playerImage.getWidth() / 4, Game.playerImage.getHeight() / 4);
+            PlayerController.init(GameState.playerImage, GameState.playerImage.getWidth() / 4, GameState.playerImage.getHeight() / 4);
             PlayerController.reset();
             PlayerController.update(aimAngle);
             PlayerController.sprite.setFrame(0);
-            PlayerController.sprite.setFrameSequence(PlayerController.idleSequence);
+            PlayerController.sprite.setFrameSequence(PlayerController.idleFrames);
             // Hero stats derive from hp: stamina equals hp, arrows are hp * 3 and initHp is hp *
             // 11. Hero 1 gets 12 stamina, 36 arrows and initHp 132. A hero outside 1..3 keeps the
             // previous values.
-            if(Game.hero == 1)
+            if(GameState.weapon == 1)
             {
-                PlayerController.hp = 12;
-                PlayerController.maxHp = 4;
-                PlayerController.stamina = PlayerController.hp;
-                PlayerController.numarrows = PlayerController.hp * 3;
-                PlayerController.initHp = PlayerController.hp * 11;
+                PlayerController.defense = 12;
+                PlayerController.speed = 4;
+                PlayerController.lightDamage = PlayerController.defense;
+                PlayerController.heavyDamage = PlayerController.defense * 3;
+                PlayerController.specialDamage = PlayerController.defense * 11;
             } else
-            if(Game.hero == 2)
+            if(GameState.weapon == 2)
             {
-                PlayerController.hp = 9;
-                PlayerController.maxHp = 5;
-                PlayerController.stamina = PlayerController.hp;
-                PlayerController.numarrows = PlayerController.hp * 3;
-                PlayerController.initHp = PlayerController.hp * 11;
+                PlayerController.defense = 9;
+                PlayerController.speed = 5;
+                PlayerController.lightDamage = PlayerController.defense;
+                PlayerController.heavyDamage = PlayerController.defense * 3;
+                PlayerController.specialDamage = PlayerController.defense * 11;
             } else
-            if(Game.hero == 3)
+            if(GameState.weapon == 3)
             {
-                PlayerController.hp = 10;
-                PlayerController.maxHp = 4;
-                PlayerController.stamina = PlayerController.hp;
-                PlayerController.numarrows = PlayerController.hp * 3;
-                PlayerController.initHp = PlayerController.hp * 11;
+                PlayerController.defense = 10;
+                PlayerController.speed = 4;
+                PlayerController.lightDamage = PlayerController.defense;
+                PlayerController.heavyDamage = PlayerController.defense * 3;
+                PlayerController.specialDamage = PlayerController.defense * 11;
             }
-            Screen.clear();
-            Delay.init((short)Game.flashSprite.getFrameSequenceLength(), (short)10);
-            // Game.world and Game.stage must both be in 1..3, or no map is loaded and the lists
+            Screen.init();
+            Delay.init((short)GameState.markerSprite.getFrameSequenceLength(), (short)10);
+            // GameState.cycle and GameState.roundNumber must both be in 1..3, or no map is loaded and the lists
             // used below are not rebuilt.
-            switch(Game.world)
+            switch(GameState.cycle)
             {
             case 1: // '\001'
-                switch(Game.stage)
+                switch(GameState.roundNumber)
                 {
                 case 1: // '\001'
                     load(LevelData.world1Stage1);
@@ -114,7 +114,7 @@ public final class Level
                 break;
 
             case 2: // '\002'
-                switch(Game.stage)
+                switch(GameState.roundNumber)
                 {
                 case 1: // '\001'
                     load(LevelData.world2Stage1);
@@ -131,7 +131,7 @@ public final class Level
                 break;
 
             case 3: // '\003'
-                switch(Game.stage)
+                switch(GameState.roundNumber)
                 {
                 case 1: // '\001'
                     load(LevelData.world3Stage1);
@@ -160,41 +160,41 @@ public final class Level
             // Each of the nine world/hero pairs with values 1..3 falls into exactly one branch.
             // Pairs where world equals hero get the third boss, built with 3 and 300 instead of 2
             // with 170 or 240.
-            if(Game.world == 2 && Game.hero == 1 || Game.world == 3 && Game.hero == 2 || Game.world == 1 && Game.hero == 3)
+            if(GameState.cycle == 2 && GameState.weapon == 1 || GameState.cycle == 3 && GameState.weapon == 2 || GameState.cycle == 1 && GameState.weapon == 3)
             {
-                Game.boss = new Anim((byte)RenderConfig.cacheLevel, (byte)2, (short)170, Game.bossImage, (byte)4, (byte)4);
+                GameState.boss = new Anim((byte)RenderConfig.cacheLevel, (byte)2, (short)170, GameState.bossImage, (byte)4, (byte)4);
             } else
-            if(Game.world == 2 && Game.hero == 3 || Game.world == 3 && Game.hero == 1 || Game.world == 1 && Game.hero == 2)
+            if(GameState.cycle == 2 && GameState.weapon == 3 || GameState.cycle == 3 && GameState.weapon == 1 || GameState.cycle == 1 && GameState.weapon == 2)
             {
-                Game.boss = new Anim((byte)RenderConfig.cacheLevel, (byte)2, (short)240, Game.bossImage, (byte)4, (byte)4);
+                GameState.boss = new Anim((byte)RenderConfig.cacheLevel, (byte)2, (short)240, GameState.bossImage, (byte)4, (byte)4);
             } else
-            if(Game.world == 2 && Game.hero == 2 || Game.world == 3 && Game.hero == 3 || Game.world == 1 && Game.hero == 1)
+            if(GameState.cycle == 2 && GameState.weapon == 2 || GameState.cycle == 3 && GameState.weapon == 3 || GameState.cycle == 1 && GameState.weapon == 1)
             {
-                Game.boss = new Anim((byte)RenderConfig.cacheLevel, (byte)3, (short)300, Game.bossImage, (byte)4, (byte)4);
+                GameState.boss = new Anim((byte)RenderConfig.cacheLevel, (byte)3, (short)300, GameState.bossImage, (byte)4, (byte)4);
             }
             // The boss is centred at 3 * sectionWidth + 128, the far edge of the boss arena, which
             // is 1664 with the 512-px sections set above. Its y is the middle of the ground band
             // minus getBaseY().
-            Game.boss.setPosition(3 * sectionWidth + 128 - Game.boss.halfWidth, (Screen.groundTop + Screen.groundBottom >> 1) - Game.boss.getBaseY());
-            Game.boss.update();
+            GameState.boss.setPosition(3 * sectionWidth + 128 - GameState.boss.halfWidth, (Screen.originX + Screen.screenWidth >> 1) - GameState.boss.getBottom());
+            GameState.boss.update();
             // Snapshot used by the streak bonus below to restore stamina and arrows.
-            savedStamina = PlayerController.stamina;
-            savedArrows = PlayerController.numarrows;
+            savedStamina = PlayerController.lightDamage;
+            savedArrows = PlayerController.heavyDamage;
             playable = true;
             initialized = true;
         }
         // bonusRestored is false only while the streak bonus is applied. Once the streak is below
         // 20, the snapshot taken before the bonus is written back, replacing any counts changed
         // meanwhile.
-        if(!bonusRestored && PlayerController.streak < 20)
+        if(!bonusRestored && PlayerController.combo < 20)
         {
-            PlayerController.numarrows = savedArrows;
-            PlayerController.stamina = savedStamina;
+            PlayerController.heavyDamage = savedArrows;
+            PlayerController.lightDamage = savedStamina;
             bonusRestored = true;
         }
-        if(Delay.State)
+        if(Delay.active)
         {
-            // The shake adds 4 and then subtracts 4 on alternate frames while Delay.State holds.
+            // The shake adds 4 and then subtracts 4 on alternate frames while Delay.active holds.
             // cameraX returns after each pair of frames, but an odd number of shake frames leaves
             // it 4 px higher.
             if(shakeToggle)
@@ -218,7 +218,7 @@ public final class Level
             showGoArrow = true;
             scrolling = true;
         } else
-        if(sectionEnemies[section] == 0 && Game.stage == 3)
+        if(sectionEnemies[section] == 0 && GameState.roundNumber == 3)
         {
             // In stage 3, clearing section 2 extends the limit once by a 128-px boss arena, from
             // 1536 to 1664 with 512-px sections. The phase and limit checks keep it from being
@@ -233,10 +233,10 @@ public final class Level
         {
             // In stages 1 and 2, clearing the last section sets dodgePressed. The code below
             // treats that as stage clear: end music, stage-clear text and a saved progress record.
-            PlayerController.dodgePressed = true;
+            PlayerController.hurt = true;
         }
         // The go arrow stays up until the player walks past the start of the newly opened section.
-        if(PlayerController.worldX > scrollLimit - sectionWidth && showGoArrow)
+        if(PlayerController.x > scrollLimit - sectionWidth && showGoArrow)
         {
             showGoArrow = false;
         }
@@ -248,9 +248,9 @@ public final class Level
         case 1: // '\001'
             showGoArrow = true;
             // Triggers once the player is halfWidth past the arena's left edge, scrollLimit - 128.
-            if(PlayerController.worldX >= scrollLimit - 128 + PlayerController.halfWidth)
+            if(PlayerController.x >= scrollLimit - 128 + PlayerController.halfWidth)
             {
-                bossCameraX = PlayerController.worldX - PlayerController.halfWidth;
+                bossCameraX = PlayerController.x - PlayerController.halfWidth;
                 showGoArrow = false;
                 playable = false;
                 bossFight = true;
@@ -269,7 +269,7 @@ public final class Level
             break;
 
         case 3: // '\003'
-            if(Game.boss.defeated)
+            if(GameState.boss.attackDone2)
             {
                 bossPhase = 4;
                 playable = true;
@@ -277,7 +277,7 @@ public final class Level
             break;
 
         case 4: // '\004'
-            if(Game.boss.finished)
+            if(GameState.boss.dead)
             {
                 bossPhase = 5;
             }
@@ -286,16 +286,16 @@ public final class Level
         case 5: // '\005'
             // Set every frame in this phase. bonusUnlocked is granted only when the world number
             // equals the hero number.
-            PlayerController.upHeld = true;
-            if(Game.world == Game.hero)
+            PlayerController.exitReached = true;
+            if(GameState.cycle == GameState.weapon)
             {
-                PlayerController.bonusUnlocked = true;
+                PlayerController.finished = true;
             }
             break;
         }
         // While scrolling, the camera advances 1 px per frame until the player is at most 64 px
         // right of its left edge, which is half the 128-px screen.
-        if(scrolling && PlayerController.worldX - cameraX > 64)
+        if(scrolling && PlayerController.x - cameraX > 64)
         {
             cameraX++;
         } else
@@ -312,14 +312,14 @@ public final class Level
         {
             groundOffset = 0;
         }
-        if(Game.world == 3)
+        if(GameState.cycle == 3)
         {
             g.setColor(57, 97, 145);
             g.fillRect(0, 0, 128, 128);
         } else
         {
             // sky gradient in 8 bands from (28, 90, 142) down to white
-            int bandHeight = Screen.groundTop / 8;
+            int bandHeight = Screen.originX / 8;
             int[] skyTop = {28, 90, 142};
             int[] skyBottom = {255, 255, 255};
             // Colour steps are 16.16 fixed point. Red steps by ((255 - 28) << 16) / 8 = 1859584,
@@ -342,10 +342,10 @@ public final class Level
         }
         // Anchor 36 is BOTTOM|LEFT, so each copy's bottom edge sits at y 128. The four copies span
         // from one image width left of the screen to three widths right of it.
-        g.drawImage(Game.groundImage, -groundOffset - Game.groundImage.getWidth(), 128, 36);
-        g.drawImage(Game.groundImage, -groundOffset, 128, 36);
-        g.drawImage(Game.groundImage, Game.groundImage.getWidth() - groundOffset, 128, 36);
-        g.drawImage(Game.groundImage, (Game.groundImage.getWidth() << 1) - groundOffset, 128, 36);
+        g.drawImage(GameState.groundImage, -groundOffset - GameState.groundImage.getWidth(), 128, 36);
+        g.drawImage(GameState.groundImage, -groundOffset, 128, 36);
+        g.drawImage(GameState.groundImage, GameState.groundImage.getWidth() - groundOffset, 128, 36);
+        g.drawImage(GameState.groundImage, (GameState.groundImage.getWidth() << 1) - groundOffset, 128, 36);
         Delay.update();
         Delay.render(g);
         for(int i = 0; i < enemies.size(); i++)
@@ -368,91 +368,91 @@ public final class Level
             // is the 128-px screen plus a 64-px margin on each side.
             if(((projectile = (Projectile)projectiles.elementAt(i)).worldX > cameraX - 64) && (projectile.worldX < cameraX + 192))
             {
-                projectile.visible = true;
-                Screen.addSprite(projectile.sprite, projectile.getBaseY());
-                if(!Delay.State && projectile.hasOverlay())
+                projectile.onScreen = true;
+                Screen.add(projectile.sprite, projectile.getBottom());
+                if(!Delay.active && projectile.isDamaging())
                 {
-                    Screen.addSprite(projectile.effectSprite, projectile.getBaseY());
+                    Screen.add(projectile.shadow, projectile.getBottom());
                 }
             } else
             {
-                projectile.visible = false;
+                projectile.onScreen = false;
             }
         }
 
-        if(Game.boss.worldX > cameraX - 64 && Game.boss.worldX < cameraX + 192)
+        if(GameState.boss.worldX > cameraX - 64 && GameState.boss.worldX < cameraX + 192)
         {
-            Game.boss.visible = true;
-            Screen.addSprite(Game.boss.sprite, Game.boss.getBaseY());
-            if(!Delay.State && Game.boss.hasOverlay())
+            GameState.boss.onScreen = true;
+            Screen.add(GameState.boss.sprite, GameState.boss.getBottom());
+            if(!Delay.active && GameState.boss.isDamaging())
             {
-                Screen.addSprite(Game.boss.effectSprite, Game.boss.getBaseY());
+                Screen.add(GameState.boss.shadow, GameState.boss.getBottom());
             }
         } else
         {
-            Game.boss.visible = false;
+            GameState.boss.onScreen = false;
         }
-        Screen.addSprite(PlayerController.sprite, PlayerController.getBaseY());
-        if(PlayerController.hasOverlay())
+        Screen.add(PlayerController.sprite, PlayerController.getBottom());
+        if(PlayerController.isHitFrame())
         {
-            Screen.addSprite(PlayerController.effectSprite, PlayerController.getBaseY());
+            Screen.add(PlayerController.marker, PlayerController.getBottom());
         }
         for(int i = 0; i < enemies.size(); i++)
         {
             Enemy enemy;
             if(((enemy = (Enemy)enemies.elementAt(i)).worldX > cameraX - 64) && enemy.worldX < cameraX + 192)
             {
-                enemy.visible = true;
+                enemy.onScreen = true;
                 // Type 0 enemies and enemies in state 5 queue null instead of a shadow. lifeState
                 // 2 likewise queues null in place of the body.
-                Screen.addSprite((enemy.type != 0) && enemy.state != 5 ? enemy.shadowSprite : null, enemy.aX + enemy.aY);
-                Screen.addSprite(enemy.lifeState != 2 ? enemy.sprite : null, enemy.getBaseY());
-                if(!Delay.State && enemy.hasOverlay())
+                Screen.add((enemy.type != 0) && enemy.phase != 5 ? enemy.projectileSprite : null, enemy.screenY + enemy.projHalfHeight);
+                Screen.add(enemy.state != 2 ? enemy.bodySprite : null, enemy.getBottom());
+                if(!Delay.active && enemy.pollFlash())
                 {
-                    Screen.addSprite(enemy.effectSprite, enemy.getBaseY());
+                    Screen.add(enemy.indicatorSprite, enemy.getBottom());
                 }
             } else
             {
-                enemy.visible = false;
+                enemy.onScreen = false;
             }
         }
 
-        Screen.render(g);
-        if(!PlayerController.gameOver && !PlayerController.dodgePressed && !PlayerController.upHeld)
+        Screen.paintVisible(g);
+        if(!PlayerController.deathShown && !PlayerController.hurt && !PlayerController.exitReached)
         {
-            if(Game.touchMode)
+            if(GameState.locked)
             {
-                short knobX = (short)Game.joystick.getRefPixelX();
-                short knobY = (short)Game.joystick.getRefPixelY();
-                int baseY = Game.joystick.getRefPixelY();
-                int baseX = Game.joystick.getRefPixelX();
+                short knobX = (short)GameState.joystick.getRefPixelX();
+                short knobY = (short)GameState.joystick.getRefPixelY();
+                int baseY = GameState.joystick.getRefPixelY();
+                int baseX = GameState.joystick.getRefPixelX();
                 aimAngle = 0;
-                Game.joystick.paint(g);
-                if(Game.isPointerPressed() && PlayerController.state != 3)
+                GameState.joystick.paint(g);
+                if(GameState.pointerDown() && PlayerController.state != 3)
                 {
-                    PlayerController.actionPressed = true;
+                    PlayerController.touchMoved = true;
                     // The angle is folded into a full circle by where the pointer lies relative to
                     // the joystick centre. Left of it, the angle is mirrored as 180 - angle. Lower
                     // right adds 360. Straight below turns 90 into 270.
-                    aimAngle = (short)Tilt.angle(Game.pointerX, Game.pointerY, knobX, knobY);
-                    if(Game.pointerX < Game.joystick.getRefPixelX())
+                    aimAngle = (short)Tilt.angle(GameState.pointerX, GameState.pointerY, knobX, knobY);
+                    if(GameState.pointerX < GameState.joystick.getRefPixelX())
                     {
                         aimAngle = (short)(180 - aimAngle);
                     } else
-                    if(Game.pointerX > baseX && Game.pointerY > baseY)
+                    if(GameState.pointerX > baseX && GameState.pointerY > baseY)
                     {
                         aimAngle += 360;
                     } else
-                    if(aimAngle == 90 && Game.pointerY > baseY)
+                    if(aimAngle == 90 && GameState.pointerY > baseY)
                     {
                         aimAngle = 270;
                     }
                     // keep the knob within the joystick base radius
-                    short reachX = (short)(int)((Tilt.cos(aimAngle) * (Game.joystick.getWidth() >> 1)) >> 10);
+                    short reachX = (short)(int)((Tilt.cos(aimAngle) * (GameState.joystick.getWidth() >> 1)) >> 10);
                     // Tilt.cos and Tilt.sin results are shifted right by 10, so they are taken as
                     // values scaled by 1024. Reach is the base radius projected along aimAngle.
-                    short reachY = (short)(int)((Tilt.sin(aimAngle) * (Game.joystick.getHeight() >> 1)) >> 10);
-                    knobX = (short)Game.pointerX;
+                    short reachY = (short)(int)((Tilt.sin(aimAngle) * (GameState.joystick.getHeight() >> 1)) >> 10);
+                    knobX = (short)GameState.pointerX;
                     if((knobX > baseX) && knobX > baseX + reachX)
                     {
                         knobX = (short)(baseX + reachX);
@@ -463,7 +463,7 @@ public final class Level
                     }
                     // Screen y grows downward while sine grows upward, so the vertical clamp uses
                     // baseY - reachY.
-                    knobY = (short)Game.pointerY;
+                    knobY = (short)GameState.pointerY;
                     if((knobY > baseY) && knobY > baseY - reachY)
                     {
                         knobY = (short)(baseY - reachY);
@@ -473,49 +473,49 @@ public final class Level
                         knobY = (short)(baseY - reachY);
                     }
                 }
-                Game.joystickKnob.setRefPixelPosition(knobX, knobY);
-                Game.joystickKnob.paint(g);
+                GameState.joystickKnob.setRefPixelPosition(knobX, knobY);
+                GameState.joystickKnob.paint(g);
                 // The action buttons are hidden while the pointer is held and the player is in
                 // state 2.
-                if(!Game.isPointerPressed() || PlayerController.state != 2){
-                	 Game.buttonA.paint(g);
-                     Game.buttonB.paint(g);
-                     if(PlayerController.combo >= 27)
-                         Game.specialButton.paint(g);
+                if(!GameState.pointerDown() || PlayerController.state != 2){
+                	 GameState.buttonA.paint(g);
+                     GameState.buttonB.paint(g);
+                     if(PlayerController.specialCharge >= 27)
+                         GameState.specialButton.paint(g);
                 }
             } else
             {
-                Game.buttonA.paint(g);
-                if(PlayerController.combo >= 27)
+                GameState.buttonA.paint(g);
+                if(PlayerController.specialCharge >= 27)
                 {
-                    Game.specialButton.paint(g);
+                    GameState.specialButton.paint(g);
                 }
             }
         }
-        if(!PlayerController.gameOver)
+        if(!PlayerController.deathShown)
         {
             if(showGoArrow)
             {
                 g.setColor(255, 255, 255);
-                if(Game.arrowBlinkTick == 0)
+                if(GameState.arrowBlinkTick == 0)
                 {
-                    if(Game.arrowHidden)
+                    if(GameState.arrowHidden)
                     {
-                        Game.arrowHidden = false;
+                        GameState.arrowHidden = false;
                     } else
-                    if(!Game.arrowHidden)
+                    if(!GameState.arrowHidden)
                     {
-                        Game.arrowHidden = true;
+                        GameState.arrowHidden = true;
                     }
                 }
-                if(!Game.arrowHidden)
+                if(!GameState.arrowHidden)
                 {
-                    g.drawImage(Game.arrowImage, 128, 64, 10);
+                    g.drawImage(GameState.arrowImage, 128, 64, 10);
                 }
             }
         } else
         {
-            BitmapFont.drawString(g, 1, Assets.gameOverTexts[0][RenderConfig.renderMode], 64, 64, 3, -1);
+            BitmapFont.drawString2(g, 1, Texts.gameOverTexts[0][RenderConfig.renderMode], 64, 64, 3, -1);
             if(!messageTimerStarted)
             {
                 messageTime = (int)System.currentTimeMillis();
@@ -527,20 +527,20 @@ public final class Level
             // sides wrap the same way.
             if((int)System.currentTimeMillis() - messageTime > 2000)
             {
-                Game.canContinue = true;
+                GameState.canContinue = true;
                 playable = true;
-                if(!Game.touchMode)
+                if(!GameState.locked)
                 {
-                    BitmapFont.drawString(g, 0, Assets.gameOverTexts[1][RenderConfig.renderMode], 64, 76, 3, -1);
+                    BitmapFont.drawString2(g, 0, Texts.gameOverTexts[1][RenderConfig.renderMode], 64, 76, 3, -1);
                 } else
                 {
-                    BitmapFont.drawString(g, 0, Assets.stageTexts[10][RenderConfig.renderMode], 64, 76, 3, -1);
+                    BitmapFont.drawString2(g, 0, Texts.endTexts[10][RenderConfig.renderMode], 64, 76, 3, -1);
                 }
             } else
             {
-                Game.canContinue = false;
+                GameState.canContinue = false;
                 playable = false;
-                Game.continuePressed = false;
+                GameState.confirmPressed = false;
             }
         }
         // Bars are sized in pixels. Health and energy fill up to 41 px and combo up to 27 px, with
@@ -561,14 +561,14 @@ public final class Level
         g.fillRect(18, 10, PlayerController.energy, 5);
         g.setColor(0, 0, 0);
         g.fillRect(31, 21, 27, 7);
-        // At combo 27 and above the bar blinks, toggling whenever Game.comboBlinkTick is 0, and
+        // At combo 27 and above the bar blinks, toggling whenever GameState.comboBlinkTick is 0, and
         // the special button is shown above.
-        if(PlayerController.combo < 27)
+        if(PlayerController.specialCharge < 27)
         {
             g.setColor(0, 170, 255);
         } else
         {
-            if(Game.comboBlinkTick == 0)
+            if(GameState.comboBlinkTick == 0)
             {
                 if(comboBlink)
                 {
@@ -587,72 +587,72 @@ public final class Level
                 g.setColor(0, 170, 255);
             }
         }
-        g.fillRect(31, 21, PlayerController.combo, 7);
-        g.drawImage(Game.hudImage, 0, 0, 20);
-        if(PlayerController.streak > 1)
+        g.fillRect(31, 21, PlayerController.specialCharge, 7);
+        g.drawImage(GameState.hudImage, 0, 0, 20);
+        if(PlayerController.combo > 1)
         {
-            if(PlayerController.streak < 20)
+            if(PlayerController.combo < 20)
             {
-                BitmapFont.drawString(g, 3, Assets.streakTexts[0][RenderConfig.renderMode], 0, 31, 20, -1);
-                BitmapFont.drawString(g, 3, (new StringBuffer()).append("").append(PlayerController.streak).toString(), 12, 43, 36, -1);
+                BitmapFont.drawString2(g, 3, Texts.streakTexts[0][RenderConfig.renderMode], 0, 31, 20, -1);
+                BitmapFont.drawString2(g, 3, (new StringBuffer()).append("").append(PlayerController.combo).toString(), 12, 43, 36, -1);
                 if(!bonusRestored)
                 {
-                    PlayerController.numarrows = savedArrows;
-                    PlayerController.stamina = savedStamina;
+                    PlayerController.heavyDamage = savedArrows;
+                    PlayerController.lightDamage = savedStamina;
                     bonusRestored = true;
                 }
             } else
-            if(PlayerController.streak >= 20 && PlayerController.streak < 40)
+            if(PlayerController.combo >= 20 && PlayerController.combo < 40)
             {
-                BitmapFont.drawString(g, 4, Assets.streakTexts[1][RenderConfig.renderMode], 0, 31, 20, -1);
-                BitmapFont.drawString(g, 4, (new StringBuffer()).append("").append(PlayerController.streak).toString(), 12, 43, 36, -1);
-                BitmapFont.drawString(g, 0, Assets.streakTexts[2][RenderConfig.renderMode], 0, 55, 20, -1);
+                BitmapFont.drawString2(g, 4, Texts.streakTexts[1][RenderConfig.renderMode], 0, 31, 20, -1);
+                BitmapFont.drawString2(g, 4, (new StringBuffer()).append("").append(PlayerController.combo).toString(), 12, 43, 36, -1);
+                BitmapFont.drawString2(g, 0, Texts.streakTexts[2][RenderConfig.renderMode], 0, 55, 20, -1);
                 if(bonusRestored)
                 {
-                    savedStamina = PlayerController.stamina;
-                    savedArrows = PlayerController.numarrows;
-                    PlayerController.numarrows += 7;
-                    PlayerController.stamina += 10;
+                    savedStamina = PlayerController.lightDamage;
+                    savedArrows = PlayerController.heavyDamage;
+                    PlayerController.heavyDamage += 7;
+                    PlayerController.lightDamage += 10;
                     bonusRestored = false;
                 }
             } else
             {
                 // From streak 40 up, the counter alternates between fonts 5 and 4 each frame.
-                // Health regenerates by 1 whenever Game.regenTick is 0, up to 41.
+                // Health regenerates by 1 whenever GameState.regenTick is 0, up to 41.
                 if(!streakBlink)
                 {
-                    BitmapFont.drawString(g, 5, Assets.streakTexts[1][RenderConfig.renderMode], 0, 31, 20, -1);
-                    BitmapFont.drawString(g, 5, (new StringBuffer()).append("").append(PlayerController.streak).toString(), 12, 43, 36, -1);
+                    BitmapFont.drawString2(g, 5, Texts.streakTexts[1][RenderConfig.renderMode], 0, 31, 20, -1);
+                    BitmapFont.drawString2(g, 5, (new StringBuffer()).append("").append(PlayerController.combo).toString(), 12, 43, 36, -1);
                     streakBlink = true;
                 } else
                 {
-                    BitmapFont.drawString(g, 4, Assets.streakTexts[1][RenderConfig.renderMode], 0, 31, 20, -1);
-                    BitmapFont.drawString(g, 4, (new StringBuffer()).append("").append(PlayerController.streak).toString(), 12, 43, 36, -1);
+                    BitmapFont.drawString2(g, 4, Texts.streakTexts[1][RenderConfig.renderMode], 0, 31, 20, -1);
+                    BitmapFont.drawString2(g, 4, (new StringBuffer()).append("").append(PlayerController.combo).toString(), 12, 43, 36, -1);
                     streakBlink = false;
                 }
-                BitmapFont.drawString(g, 0, Assets.streakTexts[2][RenderConfig.renderMode], 0, 55, 20, -1);
-                BitmapFont.drawString(g, 0, Assets.streakTexts[3][RenderConfig.renderMode], 0, 67, 20, -1);
-                if(PlayerController.health < 41 && Game.regenTick == 0)
+                BitmapFont.drawString2(g, 0, Texts.streakTexts[2][RenderConfig.renderMode], 0, 55, 20, -1);
+                BitmapFont.drawString2(g, 0, Texts.streakTexts[3][RenderConfig.renderMode], 0, 67, 20, -1);
+                if(PlayerController.health < 41 && GameState.regenTick == 0)
                 {
                     PlayerController.health++;
                 }
             }
         }
         PlayerController.update(aimAngle);
-        Game.boss.update();
+        GameState.boss.update();
         // endMusicStarted makes song 6 start only once, whichever end flag is set.
-        if(PlayerController.dodgePressed || PlayerController.upHeld)
+        if(PlayerController.hurt || PlayerController.exitReached)
         {
             if(!endMusicStarted)
             {
                 endMusicStarted = true;
                 Audio.stop();
                 Audio.loadSong((byte)6);
-                Audio.play();
+                Audio.playCurrent();
             }
-            if(PlayerController.upHeld)
+            if(PlayerController.exitReached)
             {
-                BitmapFont.drawString(g, 1, Assets.stageTexts[1][RenderConfig.renderMode], 64, 64, 3, -1);
+                BitmapFont.drawString2(g, 1, Texts.endTexts[1][RenderConfig.renderMode], 64, 64, 3, -1);
                 if(!messageTimerStarted)
                 {
                     messageTime = (int)System.currentTimeMillis();
@@ -669,49 +669,49 @@ public final class Level
                     // scoreDivisor must be nonzero. The division truncates before the multiply,
                     // and the result is cut to a short. E.g. 125 s with divisor 5 and 3 hits gives
                     // 25 * 4 = 100.
-                    score = (short)((totalSeconds / PlayerController.scoreDivisor) * (PlayerController.hitCount + 1));
-                    if(Game.hero != Game.world && Game.stage != 3)
+                    score = (short)((totalSeconds / PlayerController.defense) * (PlayerController.kills + 1));
+                    if(GameState.weapon != GameState.cycle && GameState.roundNumber != 3)
                     {
-                        Game.openStore();
+                        GameState.openStore();
                         String progress = new String((new byte[] {
-                            Game.hero, (byte)(Game.world % 3 + 1), 1
+                            GameState.weapon, (byte)(GameState.cycle % 3 + 1), 1
                         }));
-                        Game.saveProgress(progress);
-                        Game.closeStore();
+                        GameState.saveProgress(progress);
+                        GameState.closeStore();
                     }
                 }
                 if((int)System.currentTimeMillis() - messageTime > 2000)
                 {
-                    Game.canContinue = true;
+                    GameState.canContinue = true;
                     g.setColor(0, 0, 0);
                     g.fillRect(0, 71, 128, 12);
                     if(RenderConfig.renderMode == 3)
                     {
-                        if(Game.touchMode)
+                        if(GameState.locked)
                         {
-                            BitmapFont.drawString(g, 0, Assets.stageTexts[10][RenderConfig.renderMode], 64, 76, 17, -1);
+                            BitmapFont.drawString2(g, 0, Texts.endTexts[10][RenderConfig.renderMode], 64, 76, 17, -1);
                         } else
                         {
-                            BitmapFont.drawString(g, 0, Assets.stageTexts[2][RenderConfig.renderMode], 64, 76, 17, -1);
+                            BitmapFont.drawString2(g, 0, Texts.endTexts[2][RenderConfig.renderMode], 64, 76, 17, -1);
                         }
                     } else
-                    if(Game.touchMode)
+                    if(GameState.locked)
                     {
-                        BitmapFont.drawString(g, 0, Assets.stageTexts[10][RenderConfig.renderMode], 64, 76, 3, -1);
+                        BitmapFont.drawString2(g, 0, Texts.endTexts[10][RenderConfig.renderMode], 64, 76, 3, -1);
                     } else
                     {
-                        BitmapFont.drawString(g, 0, Assets.stageTexts[2][RenderConfig.renderMode], 64, 76, 3, -1);
+                        BitmapFont.drawString2(g, 0, Texts.endTexts[2][RenderConfig.renderMode], 64, 76, 3, -1);
                     }
                 } else
                 {
-                    Game.canContinue = false;
+                    GameState.canContinue = false;
                     playable = false;
-                    Game.continuePressed = false;
+                    GameState.confirmPressed = false;
                 }
             } else
-            if(PlayerController.dodgePressed)
+            if(PlayerController.hurt)
             {
-                BitmapFont.drawString(g, 1, Assets.stageTexts[0][RenderConfig.renderMode], 64, 64, 3, -1);
+                BitmapFont.drawString2(g, 1, Texts.endTexts[0][RenderConfig.renderMode], 64, 64, 3, -1);
                 if(!messageTimerStarted)
                 {
                     messageTime = (int)System.currentTimeMillis();
@@ -721,42 +721,42 @@ public final class Level
                     totalSeconds = ((int)System.currentTimeMillis() - totalSeconds) / 1000;
                     seconds = (seconds / 1000) % 60;
                     minutes /= 0xea60;
-                    score = (short)((totalSeconds / PlayerController.scoreDivisor) * (PlayerController.hitCount + 1));
+                    score = (short)((totalSeconds / PlayerController.defense) * (PlayerController.kills + 1));
                     // The progress record is three bytes: hero, world and the next stage number.
-                    Game.openStore();
+                    GameState.openStore();
                     String progress = new String((new byte[] {
-                        Game.hero, Game.world, (byte)(Game.stage + 1)
+                        GameState.weapon, GameState.cycle, (byte)(GameState.roundNumber + 1)
                     }));
-                    Game.saveProgress(progress);
-                    Game.closeStore();
+                    GameState.saveProgress(progress);
+                    GameState.closeStore();
                 }
                 if((int)System.currentTimeMillis() - messageTime > 2000)
                 {
-                    Game.canContinue = true;
+                    GameState.canContinue = true;
                     g.setColor(0, 0, 0);
                     g.fillRect(0, 71, 128, 12);
                     if(RenderConfig.renderMode == 3)
                     {
-                        if(Game.touchMode)
+                        if(GameState.locked)
                         {
-                            BitmapFont.drawString(g, 0, Assets.stageTexts[10][RenderConfig.renderMode], 64, 76, 17, -1);
+                            BitmapFont.drawString2(g, 0, Texts.endTexts[10][RenderConfig.renderMode], 64, 76, 17, -1);
                         } else
                         {
-                            BitmapFont.drawString(g, 0, Assets.stageTexts[2][RenderConfig.renderMode], 64, 76, 17, -1);
+                            BitmapFont.drawString2(g, 0, Texts.endTexts[2][RenderConfig.renderMode], 64, 76, 17, -1);
                         }
                     } else
-                    if(Game.touchMode)
+                    if(GameState.locked)
                     {
-                        BitmapFont.drawString(g, 0, Assets.stageTexts[10][RenderConfig.renderMode], 64, 76, 3, -1);
+                        BitmapFont.drawString2(g, 0, Texts.endTexts[10][RenderConfig.renderMode], 64, 76, 3, -1);
                     } else
                     {
-                        BitmapFont.drawString(g, 0, Assets.stageTexts[2][RenderConfig.renderMode], 64, 76, 3, -1);
+                        BitmapFont.drawString2(g, 0, Texts.endTexts[2][RenderConfig.renderMode], 64, 76, 3, -1);
                     }
                 } else
                 {
-                    Game.canContinue = false;
+                    GameState.canContinue = false;
                     playable = false;
-                    Game.continuePressed = false;
+                    GameState.confirmPressed = false;
                 }
             }
         }
@@ -765,7 +765,7 @@ public final class Level
         // with the start time.
         if(showIntro)
         {
-            ScreenPainter.paintStageSelect(g);
+            ScreenPainter.paintRoundInfo(g);
             if(!messageTimerStarted)
             {
                 messageTime = (int)System.currentTimeMillis();
@@ -773,7 +773,7 @@ public final class Level
             }
             if((int)System.currentTimeMillis() - messageTime > 3000)
             {
-                Game.canContinue = true;
+                GameState.canContinue = true;
                 playable = true;
                 showIntro = false;
                 messageTimerStarted = false;
@@ -782,9 +782,9 @@ public final class Level
                 totalSeconds = (int)System.currentTimeMillis();
             } else
             {
-                Game.canContinue = false;
+                GameState.canContinue = false;
                 playable = false;
-                Game.continuePressed = false;
+                GameState.confirmPressed = false;
             }
         }
     }
@@ -793,7 +793,7 @@ public final class Level
      * Builds the stage from a grid of cell codes. Codes 1..3 create Projectile objects counted in
      * sectionEnemies, codes 5..7 create uncounted Enemy objects of types 0..2, and other codes are
      * ignored. Each column is 32 px wide, so 16 columns form one 512-px section, and x is the cell
-     * centre: column 17 gives x 560 in section 1. Each row moves 6 px down from Screen.groundTop.
+     * centre: column 17 gives x 560 in section 1. Each row moves 6 px down from Screen.originX.
      */
     private static void load(byte map[][])
     {
@@ -811,41 +811,41 @@ public final class Level
                 switch(map[row][col])
                 {
                 case 1: // '\001'
-                    (projectile = new Projectile((byte)RenderConfig.textStyle, (byte)2, (short)40, Game.projectileImage1, (byte)3, (byte)4)).setPosition((col << 5) + 16, row * 6 + Screen.groundTop - projectile.halfHeight);
+                    (projectile = new Projectile((byte)RenderConfig.textStyle, (byte)2, (short)40, GameState.projectileImage1, (byte)3, (byte)4)).setPosition((col << 5) + 16, row * 6 + Screen.originX - projectile.halfHeight);
                     projectiles.addElement(projectile);
-                    projectile.section = col / 16;
+                    projectile.lane = col / 16;
                     sectionEnemies[col / 16]++;
                     break;
 
                 case 2: // '\002'
-                    (projectile = new Projectile((byte)RenderConfig.textQuality, (byte)2, (short)65, Game.projectileImage2, (byte)3, (byte)4)).setPosition((col << 5) + 16, row * 6 + Screen.groundTop - projectile.halfHeight);
+                    (projectile = new Projectile((byte)RenderConfig.textQuality, (byte)2, (short)65, GameState.projectileImage2, (byte)3, (byte)4)).setPosition((col << 5) + 16, row * 6 + Screen.originX - projectile.halfHeight);
                     projectiles.addElement(projectile);
-                    projectile.section = col / 16;
+                    projectile.lane = col / 16;
                     sectionEnemies[col / 16]++;
                     break;
 
                 case 3: // '\003'
-                    (projectile = new Projectile((byte)RenderConfig.bufferSize, (byte)2, (short)200, Game.projectileImage3, (byte)3, (byte)4)).setPosition((col << 5) + 16, row * 6 + Screen.groundTop - projectile.halfHeight);
+                    (projectile = new Projectile((byte)RenderConfig.bufferSize, (byte)2, (short)200, GameState.projectileImage3, (byte)3, (byte)4)).setPosition((col << 5) + 16, row * 6 + Screen.originX - projectile.halfHeight);
                     projectiles.addElement(projectile);
-                    projectile.section = col / 16;
+                    projectile.lane = col / 16;
                     sectionEnemies[col / 16]++;
                     break;
 
                 case 5: // '\005'
-                    enemy = new Enemy(Game.enemyBaseImage, Game.enemyImage, (byte)0);
-                    enemy.setPosition((col << 5) + 16, row * 6 + Screen.groundTop + (Screen.laneHeight >> 1) - 1 - ((enemy.sprite.getHeight() - Screen.laneHeight) >> 1));
+                    enemy = new Enemy(GameState.enemyBaseImage, GameState.enemyImage, (byte)0);
+                    enemy.setPosition((col << 5) + 16, row * 6 + Screen.originX + (Screen.bucketWidth >> 1) - 1 - ((enemy.bodySprite.getHeight() - Screen.bucketWidth) >> 1));
                     enemies.addElement(enemy);
                     break;
 
                 case 6: // '\006'
-                    enemy = new Enemy(Game.enemyBaseImage, Game.enemyImage, (byte)1);
-                    enemy.setPosition((col << 5) + 16, row * 6 + Screen.groundTop + (Screen.laneHeight >> 1) - 1 - ((enemy.sprite.getHeight() - Screen.laneHeight) >> 1));
+                    enemy = new Enemy(GameState.enemyBaseImage, GameState.enemyImage, (byte)1);
+                    enemy.setPosition((col << 5) + 16, row * 6 + Screen.originX + (Screen.bucketWidth >> 1) - 1 - ((enemy.bodySprite.getHeight() - Screen.bucketWidth) >> 1));
                     enemies.addElement(enemy);
                     break;
 
                 case 7: // '\007'
-                    enemy = new Enemy(Game.enemyBaseImage, Game.enemyAltImage, (byte)2);
-                    enemy.setPosition((col << 5) + 16, row * 6 + Screen.groundTop + (Screen.laneHeight >> 1) - 1 - ((enemy.sprite.getHeight() - Screen.laneHeight) >> 1));
+                    enemy = new Enemy(GameState.enemyBaseImage, GameState.enemyAltImage, (byte)2);
+                    enemy.setPosition((col << 5) + 16, row * 6 + Screen.originX + (Screen.bucketWidth >> 1) - 1 - ((enemy.bodySprite.getHeight() - Screen.bucketWidth) >> 1));
                     enemies.addElement(enemy);
                     break;
                 }
@@ -881,8 +881,8 @@ public final class Level
             enemy.startTime += pauseTime;
         }
 
-        PlayerController.addTime(pauseTime);
-        PlayerController.addScore(pauseTime);
+        PlayerController.shiftDelay(pauseTime);
+        PlayerController.shiftComboTime(pauseTime);
         totalSeconds += pauseTime;
         minutes += pauseTime;
         seconds += pauseTime;

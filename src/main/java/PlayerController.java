@@ -68,27 +68,27 @@ public final class PlayerController {
 		specialCharge = 0;
 		state = 1;
 		hurt = false;
-		// exitReached carries into Level.exitPending before it is cleared, so a reset does not
+		// exitReached carries into Level.showIntro before it is cleared, so a reset does not
 		// lose a pending exit.
 		if (exitReached) {
-			Level.exitPending = true;
+			Level.showIntro = true;
 		}
 		exitReached = false;
 		finished = false;
-		Level.eventActive = false;
+		Level.messageTimerStarted = false;
 		combo = 0;
 		maxCombo = 0;
-		ScreenPainter.offset = 0;
-		ScreenPainter.flashing = false;
-		ScreenPainter.shaking = false;
-		ScreenPainter.fading = false;
-		Level.progress = 0;
+		ScreenPainter.counter = 0;
+		ScreenPainter.resultShown = false;
+		ScreenPainter.timerDone = false;
+		ScreenPainter.scoreShown = false;
+		Level.seconds = 0;
 		Level.score = 0;
-		Level.wave = 0;
+		Level.minutes = 0;
 		kills = 0;
 		lastMoveTime = (int) System.currentTimeMillis();
 		lastAngle = 0;
-		Level.phase = 0;
+		Level.totalSeconds = 0;
 	}
 
 	public static void update(short angle) {
@@ -113,7 +113,7 @@ public final class PlayerController {
 		if (((int) System.currentTimeMillis()) - lastHitTime > 6000) {
 			combo = 0;
 		}
-		if (Level.playing) {
+		if (Level.playable) {
 			if (state != 6 && state != 7 && state != 5 && state != 8) {
 				if (touchMoved) {
 					if (GameState.pointerDown()) {
@@ -362,22 +362,22 @@ public final class PlayerController {
 								// from -8 to 16.
 								for (int i = 0; i < Level.enemies.size(); i++) {
 									Enemy enemy = (Enemy) Level.enemies.elementAt(i);
-									if (enemy.active && enemy.state == 0) {
+									if (enemy.onScreen && enemy.state == 0) {
 										if (!facingLeft) {
-											if (enemy.dx <= 31 && enemy.dx >= 5 && enemy.dy <= 16 && enemy.dy >= -8) {
-												enemy.hit = true;
+											if (enemy.relativeX <= 31 && enemy.relativeX >= 5 && enemy.distanceY <= 16 && enemy.distanceY >= -8) {
+												enemy.triggered = true;
 											}
-										} else if (enemy.dx >= -31 && enemy.dx <= 5 && enemy.dy <= 16 && enemy.dy >= -8) {
-											enemy.hit = true;
+										} else if (enemy.relativeX >= -31 && enemy.relativeX <= 5 && enemy.distanceY <= 16 && enemy.distanceY >= -8) {
+											enemy.triggered = true;
 										}
 									}
 								}
 								for (int i = 0; i < Level.projectiles.size(); i++) {
 									Projectile target = (Projectile) Level.projectiles.elementAt(i);
-									if (!facingLeft && target.state != Projectile.stateDead) {
-										if (target.dx <= 31 && target.dx >= 5 && target.dy <= 16 && target.dy >= -16) {
-											target.state = Projectile.stateHurt;
-											target.sprite.setFrameSequence(Projectile.hurtFrames);
+									if (!facingLeft && target.state != Projectile.STATE_FALL) {
+										if (target.relX <= 31 && target.relX >= 5 && target.relY <= 16 && target.relY >= -16) {
+											target.state = Projectile.STATE_FLIP;
+											target.sprite.setFrameSequence(Projectile.flipSeq);
 											// A hit that would take health to zero or below clamps
 											// it to 0 and kills the target. Every hit adds one to
 											// combo and to the special charge, which is capped at
@@ -404,14 +404,14 @@ public final class PlayerController {
 												} else {
 													specialCharge = 27;
 												}
-												target.state = Projectile.stateDead;
+												target.state = Projectile.STATE_FALL;
 												target.sprite.setFrame(0);
-												target.sprite.setFrameSequence(Projectile.deathFrames);
+												target.sprite.setFrameSequence(Projectile.deadSeq);
 											}
 										}
-									} else if (target.state != Projectile.stateDead && target.dx >= -31 && target.dx <= -5 && target.dy <= 16 && target.dy >= -16) {
-										target.state = Projectile.stateHurt;
-										target.sprite.setFrameSequence(Projectile.hurtFrames);
+									} else if (target.state != Projectile.STATE_FALL && target.relX >= -31 && target.relX <= -5 && target.relY <= 16 && target.relY >= -16) {
+										target.state = Projectile.STATE_FLIP;
+										target.sprite.setFrameSequence(Projectile.flipSeq);
 										if (heavyDamage < target.health) {
 											target.health -= heavyDamage;
 											if (++combo > maxCombo) {
@@ -434,15 +434,15 @@ public final class PlayerController {
 											} else {
 												specialCharge = 27;
 											}
-											target.state = Projectile.stateDead;
+											target.state = Projectile.STATE_FALL;
 											target.sprite.setFrame(0);
-											target.sprite.setFrameSequence(Projectile.deathFrames);
+											target.sprite.setFrameSequence(Projectile.deadSeq);
 										}
 									}
 								}
-								if (Level.stage == 4) {
-									if (!facingLeft && GameState.boss.state != Anim.stateDead) {
-										if (GameState.boss.dx <= 31 && GameState.boss.dx >= 5 && GameState.boss.dy <= 16 && GameState.boss.dy >= -16) {
+								if (Level.bossPhase == 4) {
+									if (!facingLeft && GameState.boss.state != Anim.STATE_FALL) {
+										if (GameState.boss.relX <= 31 && GameState.boss.relX >= 5 && GameState.boss.relY <= 16 && GameState.boss.relY >= -16) {
 											// Boss health may go negative before the clamp to 0
 											// below.
 											GameState.boss.health -= heavyDamage;
@@ -456,16 +456,16 @@ public final class PlayerController {
 												specialCharge = 27;
 											}
 											if (GameState.boss.health > 0) {
-												GameState.boss.state = Anim.stateHurt;
-												GameState.boss.sprite.setFrameSequence(Anim.hurtFrames);
+												GameState.boss.state = Anim.STATE_FLIP;
+												GameState.boss.sprite.setFrameSequence(Anim.swingFrames);
 											} else {
 												GameState.boss.health = 0;
-												GameState.boss.state = Anim.stateDead;
+												GameState.boss.state = Anim.STATE_FALL;
 												GameState.boss.sprite.setFrame(0);
-												GameState.boss.sprite.setFrameSequence(Anim.deathFrames);
+												GameState.boss.sprite.setFrameSequence(Anim.hitFrames);
 											}
 										}
-									} else if (GameState.boss.state != Anim.stateDead && GameState.boss.dx >= -31 && GameState.boss.dx <= -5 && GameState.boss.dy <= 16 && GameState.boss.dy >= -16) {
+									} else if (GameState.boss.state != Anim.STATE_FALL && GameState.boss.relX >= -31 && GameState.boss.relX <= -5 && GameState.boss.relY <= 16 && GameState.boss.relY >= -16) {
 										GameState.boss.health -= heavyDamage;
 										if (++combo > maxCombo) {
 											maxCombo = combo;
@@ -477,13 +477,13 @@ public final class PlayerController {
 											specialCharge = 27;
 										}
 										if (GameState.boss.health > 0) {
-											GameState.boss.state = Anim.stateHurt;
-											GameState.boss.sprite.setFrameSequence(Anim.hurtFrames);
+											GameState.boss.state = Anim.STATE_FLIP;
+											GameState.boss.sprite.setFrameSequence(Anim.swingFrames);
 										} else {
 											GameState.boss.health = 0;
-											GameState.boss.state = Anim.stateDead;
+											GameState.boss.state = Anim.STATE_FALL;
 											GameState.boss.sprite.setFrame(0);
-											GameState.boss.sprite.setFrameSequence(Anim.deathFrames);
+											GameState.boss.sprite.setFrameSequence(Anim.hitFrames);
 										}
 									}
 								}
@@ -504,22 +504,22 @@ public final class PlayerController {
 								}
 								for (int i = 0; i < Level.enemies.size(); i++) {
 									Enemy enemy = (Enemy) Level.enemies.elementAt(i);
-									if (enemy.active && enemy.state == 0) {
+									if (enemy.onScreen && enemy.state == 0) {
 										if (!facingLeft) {
-											if (enemy.dx <= 31 && enemy.dx >= 5 && enemy.dy <= 16 && enemy.dy >= -8) {
-												enemy.hit = true;
+											if (enemy.relativeX <= 31 && enemy.relativeX >= 5 && enemy.distanceY <= 16 && enemy.distanceY >= -8) {
+												enemy.triggered = true;
 											}
-										} else if (enemy.dx >= -31 && enemy.dx <= 5 && enemy.dy <= 16 && enemy.dy >= -8) {
-											enemy.hit = true;
+										} else if (enemy.relativeX >= -31 && enemy.relativeX <= 5 && enemy.distanceY <= 16 && enemy.distanceY >= -8) {
+											enemy.triggered = true;
 										}
 									}
 								}
 								for (int i = 0; i < Level.projectiles.size(); i++) {
 									Projectile target = (Projectile) Level.projectiles.elementAt(i);
-									if (!facingLeft && target.state != Projectile.stateDead) {
-										if (target.dx <= 31 && target.dx >= 5 && target.dy <= 16 && target.dy >= -16) {
-											target.state = Projectile.stateHurt;
-											target.sprite.setFrameSequence(Projectile.hurtFrames);
+									if (!facingLeft && target.state != Projectile.STATE_FALL) {
+										if (target.relX <= 31 && target.relX >= 5 && target.relY <= 16 && target.relY >= -16) {
+											target.state = Projectile.STATE_FLIP;
+											target.sprite.setFrameSequence(Projectile.flipSeq);
 											if (lightDamage < target.health) {
 												target.health -= lightDamage;
 												if (++combo > maxCombo) {
@@ -542,14 +542,14 @@ public final class PlayerController {
 												} else {
 													specialCharge = 27;
 												}
-												target.state = Projectile.stateDead;
+												target.state = Projectile.STATE_FALL;
 												target.sprite.setFrame(0);
-												target.sprite.setFrameSequence(Projectile.deathFrames);
+												target.sprite.setFrameSequence(Projectile.deadSeq);
 											}
 										}
-									} else if (target.state != Projectile.stateDead && target.dx >= -31 && target.dx <= -5 && target.dy <= 16 && target.dy >= -16) {
-										target.state = Projectile.stateHurt;
-										target.sprite.setFrameSequence(Projectile.hurtFrames);
+									} else if (target.state != Projectile.STATE_FALL && target.relX >= -31 && target.relX <= -5 && target.relY <= 16 && target.relY >= -16) {
+										target.state = Projectile.STATE_FLIP;
+										target.sprite.setFrameSequence(Projectile.flipSeq);
 										if (lightDamage < target.health) {
 											target.health -= lightDamage;
 											if (++combo > maxCombo) {
@@ -572,15 +572,15 @@ public final class PlayerController {
 												maxCombo = combo;
 											}
 											lastHitTime = (int) System.currentTimeMillis();
-											target.state = Projectile.stateDead;
+											target.state = Projectile.STATE_FALL;
 											target.sprite.setFrame(0);
-											target.sprite.setFrameSequence(Projectile.deathFrames);
+											target.sprite.setFrameSequence(Projectile.deadSeq);
 										}
 									}
 								}
-								if (Level.stage == 4) {
-									if (!facingLeft && GameState.boss.state != Anim.stateDead) {
-										if (GameState.boss.dx <= 31 && GameState.boss.dx >= 5 && GameState.boss.dy <= 16 && GameState.boss.dy >= -16) {
+								if (Level.bossPhase == 4) {
+									if (!facingLeft && GameState.boss.state != Anim.STATE_FALL) {
+										if (GameState.boss.relX <= 31 && GameState.boss.relX >= 5 && GameState.boss.relY <= 16 && GameState.boss.relY >= -16) {
 											GameState.boss.health -= lightDamage;
 											if (++combo > maxCombo) {
 												maxCombo = combo;
@@ -592,16 +592,16 @@ public final class PlayerController {
 												specialCharge = 27;
 											}
 											if (GameState.boss.health > 0) {
-												GameState.boss.state = Anim.stateHurt;
-												GameState.boss.sprite.setFrameSequence(Anim.hurtFrames);
+												GameState.boss.state = Anim.STATE_FLIP;
+												GameState.boss.sprite.setFrameSequence(Anim.swingFrames);
 											} else {
 												GameState.boss.health = 0;
-												GameState.boss.state = Anim.stateDead;
+												GameState.boss.state = Anim.STATE_FALL;
 												GameState.boss.sprite.setFrame(0);
-												GameState.boss.sprite.setFrameSequence(Anim.deathFrames);
+												GameState.boss.sprite.setFrameSequence(Anim.hitFrames);
 											}
 										}
-									} else if (GameState.boss.state != Anim.stateDead && GameState.boss.dx >= -31 && GameState.boss.dx <= -5 && GameState.boss.dy <= 16 && GameState.boss.dy >= -16) {
+									} else if (GameState.boss.state != Anim.STATE_FALL && GameState.boss.relX >= -31 && GameState.boss.relX <= -5 && GameState.boss.relY <= 16 && GameState.boss.relY >= -16) {
 										GameState.boss.health -= lightDamage;
 										if (++combo > maxCombo) {
 											maxCombo = combo;
@@ -613,13 +613,13 @@ public final class PlayerController {
 											specialCharge = 27;
 										}
 										if (GameState.boss.health > 0) {
-											GameState.boss.state = Anim.stateHurt;
-											GameState.boss.sprite.setFrameSequence(Anim.hurtFrames);
+											GameState.boss.state = Anim.STATE_FLIP;
+											GameState.boss.sprite.setFrameSequence(Anim.swingFrames);
 										} else {
 											GameState.boss.health = 0;
-											GameState.boss.state = Anim.stateDead;
+											GameState.boss.state = Anim.STATE_FALL;
 											GameState.boss.sprite.setFrame(0);
-											GameState.boss.sprite.setFrameSequence(Anim.deathFrames);
+											GameState.boss.sprite.setFrameSequence(Anim.hitFrames);
 										}
 									}
 								}
@@ -643,16 +643,16 @@ public final class PlayerController {
 								Enemy enemy = (Enemy) Level.enemies.elementAt(i);
 								// The enemy test uses the 128 wide view, while the projectile test
 								// adds a 25 pixel margin on each side.
-								if (enemy.active && enemy.state == 0 && enemy.x > Level.cameraX && enemy.x < Level.cameraX + 128) {
-									enemy.hit = true;
-									enemy.specialHit = true;
+								if (enemy.onScreen && enemy.state == 0 && enemy.worldX > Level.cameraX && enemy.worldX < Level.cameraX + 128) {
+									enemy.triggered = true;
+									enemy.useDirection = true;
 								}
 							}
 							for (int i = 0; i < Level.projectiles.size(); i++) {
 								Projectile target = (Projectile) Level.projectiles.elementAt(i);
-								if (target.state != Projectile.stateDead && target.x > Level.cameraX - 25 && target.x < (Level.cameraX + 128) + 25) {
-									target.state = Projectile.stateHurt;
-									target.sprite.setFrameSequence(Projectile.hurtFrames);
+								if (target.state != Projectile.STATE_FALL && target.worldX > Level.cameraX - 25 && target.worldX < (Level.cameraX + 128) + 25) {
+									target.state = Projectile.STATE_FLIP;
+									target.sprite.setFrameSequence(Projectile.flipSeq);
 									if (++combo > maxCombo) {
 										maxCombo = combo;
 									}
@@ -660,25 +660,25 @@ public final class PlayerController {
 										target.health -= specialDamage;
 									} else {
 										target.health = 0;
-										target.state = Projectile.stateDead;
+										target.state = Projectile.STATE_FALL;
 										target.sprite.setFrame(0);
-										target.sprite.setFrameSequence(Projectile.deathFrames);
+										target.sprite.setFrameSequence(Projectile.deadSeq);
 									}
 								}
 							}
-							if (Level.stage == 4 && GameState.boss.state != Anim.stateDead) {
+							if (Level.bossPhase == 4 && GameState.boss.state != Anim.STATE_FALL) {
 								GameState.boss.health -= specialDamage;
 								if (++combo > maxCombo) {
 									maxCombo = combo;
 								}
 								if (GameState.boss.health > 0) {
-									GameState.boss.state = Anim.stateHurt;
+									GameState.boss.state = Anim.STATE_FLIP;
 									GameState.boss.sprite.setFrameSequence(hitFrames);
 								} else {
 									GameState.boss.health = 0;
-									GameState.boss.state = Anim.stateDead;
+									GameState.boss.state = Anim.STATE_FALL;
 									GameState.boss.sprite.setFrame(0);
-									GameState.boss.sprite.setFrameSequence(Anim.deathFrames);
+									GameState.boss.sprite.setFrameSequence(Anim.hitFrames);
 								}
 							}
 						}
@@ -695,20 +695,20 @@ public final class PlayerController {
 				// shift by 10 turns it back into pixels. At 0 degrees that is 16 * 1024 >> 10 =
 				// 16.
 				x += 16 * (int) Tilt.cos(dashAngle) >> 10;
-				if (!Level.cameraLocked && x >= Level.minX && x <= Level.maxX) {
-					if (x > Level.minX + 64 && x < Level.maxX - 64) {
+				if (!Level.bossFight && x >= Level.bossCameraX && x <= Level.scrollLimit) {
+					if (x > Level.bossCameraX + 64 && x < Level.scrollLimit - 64) {
 						Level.cameraX += 16 * (int) Tilt.cos(dashAngle) >> 10;
-					} else if (x <= Level.minX + 64) {
-						Level.cameraX = Level.minX;
-					} else if (x > Level.maxX - 64) {
-						Level.cameraX = Level.maxX - 128;
+					} else if (x <= Level.bossCameraX + 64) {
+						Level.cameraX = Level.bossCameraX;
+					} else if (x > Level.scrollLimit - 64) {
+						Level.cameraX = Level.scrollLimit - 128;
 					}
 				}
-				if (x > Level.maxX) {
-					x = Level.maxX;
+				if (x > Level.scrollLimit) {
+					x = Level.scrollLimit;
 				}
-				if (x < Level.minX) {
-					x = Level.minX;
+				if (x < Level.bossCameraX) {
+					x = Level.bossCameraX;
 				}
 				// This call's result is unused; the next line computes the sine again.
 				Tilt.sin(dashAngle);
@@ -718,48 +718,48 @@ public final class PlayerController {
 				if (y > 128 - halfHeight) {
 					y = 128 - halfHeight;
 				}
-				if (y < Screen.top - halfHeight) {
-					y = Screen.top - halfHeight;
+				if (y < Screen.originX - halfHeight) {
+					y = Screen.originX - halfHeight;
 				}
 				sprite.setPosition((x - Level.cameraX) - halfWidth, y - halfHeight);
 				for (int i = 0; i < Level.enemies.size(); i++) {
 					Enemy enemy = (Enemy) Level.enemies.elementAt(i);
-					if (enemy.active && enemy.state == 0) {
-						if (sprite.collidesWith(enemy.baseSprite, false)) {
+					if (enemy.onScreen && enemy.state == 0) {
+						if (sprite.collidesWith(enemy.hitSprite, false)) {
 							if (Tilt.sin(dashAngle) > 0L) {
 								// Moving up into an enemy's base puts the player's feet one pixel
 								// below that base, so the feet box no longer overlaps it.
-								y = ((enemy.getBaseY() - halfHeight) + (sprite.getHeight() / 16)) + 1;
+								y = ((enemy.getBottom() - halfHeight) + (sprite.getHeight() / 16)) + 1;
 								sprite.setPosition((x - Level.cameraX) - halfWidth, y - halfHeight);
 							}
 							if (Tilt.sin(dashAngle) < 0L) {
-								y = ((enemy.getBaseY() - (enemy.sprite.getHeight() / 8)) - halfHeight) - 1;
+								y = ((enemy.getBottom() - (enemy.bodySprite.getHeight() / 8)) - halfHeight) - 1;
 								sprite.setPosition((x - Level.cameraX) - halfWidth, y - halfHeight);
 							}
 						}
 						// The enemy sprite is placed in screen space before the test, because
 						// collidesWith compares screen positions.
-						enemy.sprite.setPosition((enemy.x - Level.cameraX) - enemy.halfWidth, enemy.y - enemy.halfHeight);
-						if (sprite.collidesWith(enemy.sprite, false)) {
+						enemy.bodySprite.setPosition((enemy.worldX - Level.cameraX) - enemy.halfWidth, enemy.worldY - enemy.halfHeight);
+						if (sprite.collidesWith(enemy.bodySprite, false)) {
 							if (Tilt.cos(dashAngle) > 0L) {
 								// The shift places the player's feet box, a third of the sprite
 								// wide and centred on x, one pixel left of the enemy's left edge.
 								// The camera moves by the same amount, so the player stays put on
 								// screen.
-								int shift = ((enemy.x - enemy.halfWidth) - ((sprite.getWidth() / 3) / 2)) - 1 - x;
+								int shift = ((enemy.worldX - enemy.halfWidth) - ((sprite.getWidth() / 3) / 2)) - 1 - x;
 								x += shift;
 								Level.cameraX += shift;
 								sprite.setPosition((x - Level.cameraX) - halfWidth, y - halfHeight);
-								enemy.sprite.setPosition((enemy.x - Level.cameraX) - enemy.halfWidth, enemy.y - enemy.halfHeight);
+								enemy.bodySprite.setPosition((enemy.worldX - Level.cameraX) - enemy.halfWidth, enemy.worldY - enemy.halfHeight);
 							}
 							if (Tilt.cos(dashAngle) < 0L) {
-								int shift = (enemy.x + enemy.halfWidth) + ((sprite.getWidth() / 3) / 2) + 1 - x;
+								int shift = (enemy.worldX + enemy.halfWidth) + ((sprite.getWidth() / 3) / 2) + 1 - x;
 								// This sets x to the same value that x += shift would give,
 								// placing the feet box one pixel right of the enemy.
-								x = (enemy.x + enemy.halfWidth) + ((sprite.getWidth() / 3) / 2) + 1;
+								x = (enemy.worldX + enemy.halfWidth) + ((sprite.getWidth() / 3) / 2) + 1;
 								Level.cameraX += shift;
 								sprite.setPosition((x - Level.cameraX) - halfWidth, y - halfHeight);
-								enemy.sprite.setPosition((enemy.x - Level.cameraX) - enemy.halfWidth, enemy.y - enemy.halfHeight);
+								enemy.bodySprite.setPosition((enemy.worldX - Level.cameraX) - enemy.halfWidth, enemy.worldY - enemy.halfHeight);
 							}
 						}
 					}
@@ -771,27 +771,27 @@ public final class PlayerController {
 				int bottom = y + (sprite.getHeight() / 4);
 				for (int i = 0; i < Level.projectiles.size(); i++) {
 					Projectile target = (Projectile) Level.projectiles.elementAt(i);
-					if (target.active && target.state != Projectile.stateDead && target.state != Projectile.stateKnocked && target.x > left && target.x < right && target.y > top && target.y < bottom) {
+					if (target.onScreen && target.state != Projectile.STATE_FALL && target.state != Projectile.STATE_KNOCKBACK && target.worldX > left && target.worldX < right && target.worldY > top && target.worldY < bottom) {
 						left = x - (sprite.getWidth() / 2);
 						right = x + (sprite.getWidth() / 2);
 						top = y - (sprite.getHeight() / 2);
 						bottom = y + (sprite.getHeight() / 2);
 						dashHit = true;
-						target.state = Projectile.stateKnocked;
-						target.sprite.setFrameSequence(Projectile.hurtFrames);
+						target.state = Projectile.STATE_KNOCKBACK;
+						target.sprite.setFrameSequence(Projectile.flipSeq);
 						target.health -= lightDamage;
-						target.knockAngle = dashAngle;
-						target.knockTime = (int) System.currentTimeMillis();
+						target.angle = dashAngle;
+						target.hitTime = (int) System.currentTimeMillis();
 					}
 				}
 				// The boss is compared with the Projectile state constants here, not the Anim
 				// ones.
-				if (GameState.boss.active && GameState.boss.state != Projectile.stateDead && GameState.boss.state != Projectile.stateKnocked && GameState.boss.x > left && GameState.boss.x < right && GameState.boss.y > top && GameState.boss.y < bottom) {
+				if (GameState.boss.onScreen && GameState.boss.state != Projectile.STATE_FALL && GameState.boss.state != Projectile.STATE_KNOCKBACK && GameState.boss.worldX > left && GameState.boss.worldX < right && GameState.boss.worldY > top && GameState.boss.worldY < bottom) {
 					dashHit = true;
-					GameState.boss.state = Projectile.stateKnocked;
-					GameState.boss.sprite.setFrameSequence(Anim.hurtFrames);
-					GameState.boss.knockAngle = dashAngle;
-					GameState.boss.knockTime = (int) System.currentTimeMillis();
+					GameState.boss.state = Projectile.STATE_KNOCKBACK;
+					GameState.boss.sprite.setFrameSequence(Anim.swingFrames);
+					GameState.boss.angle = dashAngle;
+					GameState.boss.hitTime = (int) System.currentTimeMillis();
 				}
 				finishAction();
 			} else if (state == 5) {
@@ -806,8 +806,8 @@ public final class PlayerController {
 				sprite.setFrameSequence(deathFrames);
 				deathShown = true;
 				Audio.stop();
-				Audio.select((byte) 5);
-				Audio.play();
+				Audio.loadSong((byte) 5);
+				Audio.playCurrent();
 			}
 		} else if (state != 1 && state != 7) {
 			state = 1;
@@ -828,22 +828,22 @@ public final class PlayerController {
 		// Tilt values are scaled by 1024: at speed 3 and angle 0 the step is 3 * 1024 >> 10 = 3
 		// pixels. The shift binds looser than the multiply, so the product is shifted as a whole.
 		x += speed * (int) Tilt.cos(angle) >> 10;
-		if (!Level.cameraLocked && x >= Level.minX && x <= Level.maxX) {
+		if (!Level.bossFight && x >= Level.bossCameraX && x <= Level.scrollLimit) {
 			// The camera follows only while the player is more than 64 pixels (half the 128 wide
 			// view) from either level edge; nearer an edge it pins to that edge.
-			if (x > Level.minX + 64 && x < Level.maxX - 64) {
+			if (x > Level.bossCameraX + 64 && x < Level.scrollLimit - 64) {
 				Level.cameraX += speed * (int) Tilt.cos(angle) >> 10;
-			} else if (x <= Level.minX + 64) {
-				Level.cameraX = Level.minX;
-			} else if (x > Level.maxX - 64) {
-				Level.cameraX = Level.maxX - 128;
+			} else if (x <= Level.bossCameraX + 64) {
+				Level.cameraX = Level.bossCameraX;
+			} else if (x > Level.scrollLimit - 64) {
+				Level.cameraX = Level.scrollLimit - 128;
 			}
 		}
-		if (x > Level.maxX) {
-			x = Level.maxX;
+		if (x > Level.scrollLimit) {
+			x = Level.scrollLimit;
 		}
-		if (x < Level.minX) {
-			x = Level.minX;
+		if (x < Level.bossCameraX) {
+			x = Level.bossCameraX;
 		}
 		Tilt.sin(angle);
 		// y grows downward on screen, so a positive sine (upward angle) is subtracted.
@@ -851,48 +851,48 @@ public final class PlayerController {
 		if (y > 128 - halfHeight) {
 			y = 128 - halfHeight;
 		}
-		if (y < Screen.top - halfHeight) {
-			y = Screen.top - halfHeight;
+		if (y < Screen.originX - halfHeight) {
+			y = Screen.originX - halfHeight;
 		}
 		sprite.setPosition((x - Level.cameraX) - halfWidth, y - halfHeight);
 		for (int i = 0; i < Level.enemies.size(); i++) {
 			Enemy enemy = (Enemy) Level.enemies.elementAt(i);
-			if (enemy.active && enemy.state == 0) {
-				if (sprite.collidesWith(enemy.sprite, false)) {
+			if (enemy.onScreen && enemy.state == 0) {
+				if (sprite.collidesWith(enemy.bodySprite, false)) {
 					if (Tilt.sin(angle) > 0L) {
-						y = ((enemy.getBaseY() - halfHeight) + (sprite.getHeight() / 16)) + 1;
+						y = ((enemy.getBottom() - halfHeight) + (sprite.getHeight() / 16)) + 1;
 						sprite.setPosition((x - Level.cameraX) - halfWidth, y - halfHeight);
 					}
 					if (Tilt.sin(angle) < 0L) {
-						y = ((enemy.getBaseY() - (enemy.sprite.getHeight() / 8)) - halfHeight) - 1;
+						y = ((enemy.getBottom() - (enemy.bodySprite.getHeight() / 8)) - halfHeight) - 1;
 						sprite.setPosition((x - Level.cameraX) - halfWidth, y - halfHeight);
 					}
 				}
-				enemy.sprite.setPosition((enemy.x - Level.cameraX) - enemy.halfWidth, enemy.y - enemy.halfHeight);
-				if (sprite.collidesWith(enemy.sprite, false)) {
+				enemy.bodySprite.setPosition((enemy.worldX - Level.cameraX) - enemy.halfWidth, enemy.worldY - enemy.halfHeight);
+				if (sprite.collidesWith(enemy.bodySprite, false)) {
 					if (Tilt.cos(angle) > 0L) {
-						int shift = ((enemy.x - enemy.halfWidth) - ((sprite.getWidth() / 3) / 2)) - 1 - x;
+						int shift = ((enemy.worldX - enemy.halfWidth) - ((sprite.getWidth() / 3) / 2)) - 1 - x;
 						x += shift;
 						Level.cameraX += shift;
 						sprite.setPosition((x - Level.cameraX) - halfWidth, y - halfHeight);
-						enemy.sprite.setPosition((enemy.x - Level.cameraX) - enemy.halfWidth, enemy.y - enemy.halfHeight);
+						enemy.bodySprite.setPosition((enemy.worldX - Level.cameraX) - enemy.halfWidth, enemy.worldY - enemy.halfHeight);
 					}
 					if (Tilt.cos(angle) < 0L) {
-						int shift = (enemy.x + enemy.halfWidth) + ((sprite.getWidth() / 3) / 2) + 1 - x;
-						x = (enemy.x + enemy.halfWidth) + ((sprite.getWidth() / 3) / 2) + 1;
+						int shift = (enemy.worldX + enemy.halfWidth) + ((sprite.getWidth() / 3) / 2) + 1 - x;
+						x = (enemy.worldX + enemy.halfWidth) + ((sprite.getWidth() / 3) / 2) + 1;
 						Level.cameraX += shift;
 						sprite.setPosition((x - Level.cameraX) - halfWidth, y - halfHeight);
-						enemy.sprite.setPosition((enemy.x - Level.cameraX) - enemy.halfWidth, enemy.y - enemy.halfHeight);
+						enemy.bodySprite.setPosition((enemy.worldX - Level.cameraX) - enemy.halfWidth, enemy.worldY - enemy.halfHeight);
 					}
 				}
 			}
 			// The camera clamp runs after each enemy push, because a push can move cameraX past
 			// the level edges. Clamping inside the loop keeps it in range between enemies too.
-			if (!Level.cameraLocked) {
-				if (Level.cameraX < Level.minX) {
-					Level.cameraX = Level.minX;
-				} else if (Level.cameraX > Level.maxX - 128) {
-					Level.cameraX = Level.maxX - 128;
+			if (!Level.bossFight) {
+				if (Level.cameraX < Level.bossCameraX) {
+					Level.cameraX = Level.bossCameraX;
+				} else if (Level.cameraX > Level.scrollLimit - 128) {
+					Level.cameraX = Level.scrollLimit - 128;
 				}
 			}
 		}
@@ -957,9 +957,9 @@ public final class PlayerController {
 	}
 
 	public static void shiftDelay(int amount) {
-		// Delay.endTime is pushed forward by the same amount as a pause, so the special's delay
+		// Delay.timeKeep is pushed forward by the same amount as a pause, so the special's delay
 		// does not run out while paused.
-		Delay.endTime += amount;
+		Delay.timeKeep += amount;
 	}
 
 	public static void shiftComboTime(int amount) {

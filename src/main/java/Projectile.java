@@ -75,15 +75,15 @@ public class Projectile {
 		this.worldX = worldX;
 		this.worldY = worldY;
 		// Visible span is 64 px either side of the 128 px starting at scrollX, bounds excluded.
-		if (worldX > Level.scrollX - 64 && worldX < Level.scrollX + 192)
+		if (worldX > Level.cameraX - 64 && worldX < Level.cameraX + 192)
 			this.onScreen = true;
 		else
 			this.onScreen = false;
 	}
 
 	public void update() {
-		this.relX = this.worldX - PlayerController.worldX;
-		this.relY = this.worldY - PlayerController.worldY;
+		this.relX = this.worldX - PlayerController.x;
+		this.relY = this.worldY - PlayerController.y;
 
 		if (GameState.paused == 0)
 			this.sprite.nextFrame();
@@ -102,9 +102,9 @@ public class Projectile {
 		if (this.state != STATE_FALL
 				&& this.state != STATE_FLIP
 				&& this.state != STATE_KNOCKBACK
-				&& this.lane == Level.stage
+				&& this.lane == Level.section
 				&& !Delay.active
-				&& this.worldX - Level.scrollX - this.halfWidth < 153) {
+				&& this.worldX - Level.cameraX - this.halfWidth < 153) {
 			if (this.thinkTimer > 120)
 				this.advancing = false;
 			if (this.advancing) {
@@ -114,16 +114,16 @@ public class Projectile {
 				}
 				this.worldX -= this.speed;
 				// Advancing stops once the enemy is 35 px past the player.
-				if (this.worldX < PlayerController.worldX - 35)
+				if (this.worldX < PlayerController.x - 35)
 					this.advancing = false;
 			}
 			if (!this.attackDone && !this.advancing) {
 				if (this.thinkTimer > 55 && PlayerController.state != 7) {
-					this.targetAngle = Tilt.angleTo(PlayerController.worldX,
-							PlayerController.worldY, this.worldX, this.worldY);
+					this.targetAngle = Tilt.angleTo(PlayerController.x,
+							PlayerController.y, this.worldX, this.worldY);
 					// Within 7 px of the player horizontally the enemy attacks; otherwise it
 					// closes in along targetAngle.
-					if (this.worldX > PlayerController.worldX + 7) {
+					if (this.worldX > PlayerController.x + 7) {
 						if (this.state != STATE_WALK) {
 							this.state = STATE_WALK;
 							this.sprite.setFrameSequence(walkSeq);
@@ -133,7 +133,7 @@ public class Projectile {
 						this.worldX -= this.speed * (int) Tilt.cos(this.targetAngle) >> 10;
 						this.worldY -= this.speed * (int) Tilt.sin(this.targetAngle) >> 10;
 						setMirrored(true);
-					} else if (this.worldX < PlayerController.worldX - 7) {
+					} else if (this.worldX < PlayerController.x - 7) {
 						if (this.state != STATE_WALK) {
 							this.state = STATE_WALK;
 							this.sprite.setFrameSequence(walkSeq);
@@ -150,20 +150,20 @@ public class Projectile {
 							if (this.relX <= 7 && this.relX >= -7
 									&& this.relY <= 7 && this.relY >= -7
 									&& PlayerController.state != 8) {
-								PlayerController.lastActionTime -= 2000;
+								PlayerController.lastMoveTime -= 2000;
 								// Stamina equal to the damage also drops it to 0 and takes the
 								// state-7 path.
-								if (PlayerController.stamina > this.damage) {
-									PlayerController.stamina -= this.damage;
-									PlayerController.hitCount++;
-									PlayerController.comboCount = 0;
+								if (PlayerController.health > this.damage) {
+									PlayerController.health -= this.damage;
+									PlayerController.kills++;
+									PlayerController.combo = 0;
 									PlayerController.state = 6;
 									PlayerController.sprite
 											.setFrameSequence(PlayerController.hitFrames);
 								} else {
-									PlayerController.stamina = 0;
-									PlayerController.hitCount++;
-									PlayerController.comboCount = 0;
+									PlayerController.health = 0;
+									PlayerController.kills++;
+									PlayerController.combo = 0;
 									PlayerController.state = 7;
 									PlayerController.sprite
 											.setFrameSequence(PlayerController.rollFrames);
@@ -183,46 +183,46 @@ public class Projectile {
 			} else if (this.attackDone && !this.advancing) {
 				// Retreat moves speed - 1 px per frame, so speed 1 gives no horizontal move;
 				// beyond 35 px attackDone clears for another approach.
-				if (this.worldX >= PlayerController.worldX) {
+				if (this.worldX >= PlayerController.x) {
 					if (this.state != STATE_WALK) {
 						this.state = STATE_WALK;
 						this.sprite.setFrameSequence(walkSeq);
 					}
-					if (this.worldX <= PlayerController.worldX + 35) {
+					if (this.worldX <= PlayerController.x + 35) {
 						this.worldX += this.speed - 1;
-						if (this.worldY > PlayerController.worldY) {
+						if (this.worldY > PlayerController.y) {
 							if (this.worldY < 128 - this.halfHeight)
 								this.worldY += this.speed
 										* (int) Tilt.sin(randomAngle()) >> 10;
-						} else if (this.worldY < PlayerController.worldY) {
+						} else if (this.worldY < PlayerController.y) {
 							if (this.worldY > Screen.originX - this.halfHeight
 									&& this.worldY < 128 - this.halfHeight)
 								this.worldY += this.speed
 										* (int) Tilt.sin(randomAngle()) >> 10;
-						} else if (this.worldY == PlayerController.worldY
+						} else if (this.worldY == PlayerController.y
 								&& this.worldY < 128 - this.halfHeight)
 							this.worldY += this.speed
 									* (int) Tilt.sin(randomAngle()) >> 10;
 					} else
 						this.attackDone = false;
 				}
-				if (this.worldX < PlayerController.worldX) {
+				if (this.worldX < PlayerController.x) {
 					if (this.state != STATE_WALK) {
 						this.state = STATE_WALK;
 						this.sprite.setFrameSequence(walkSeq);
 					}
-					if (this.worldX >= PlayerController.worldX - 35) {
+					if (this.worldX >= PlayerController.x - 35) {
 						this.worldX -= this.speed - 1;
-						if (this.worldY > PlayerController.worldY) {
+						if (this.worldY > PlayerController.y) {
 							if (this.worldY < 128 - this.halfHeight)
 								this.worldY += this.speed
 										* (int) Tilt.sin(randomAngle()) >> 10;
-						} else if (this.worldY < PlayerController.worldY) {
+						} else if (this.worldY < PlayerController.y) {
 							if (this.worldY > 42
 									&& this.worldY < 128 - this.halfHeight)
 								this.worldY += this.speed
 										* (int) Tilt.sin(randomAngle()) >> 10;
-						} else if (this.worldY == PlayerController.worldY
+						} else if (this.worldY == PlayerController.y
 								&& this.worldY > 42
 								&& this.worldY < 128 - this.halfHeight)
 							this.worldY += this.speed
@@ -249,10 +249,10 @@ public class Projectile {
 			if ((int) System.currentTimeMillis() - this.hitTime < 260) {
 				this.worldX += 16 * (int) Tilt.cos(this.angle) >> 10;
 				this.worldY -= 16 * (int) Tilt.sin(this.angle) >> 10;
-				if (this.worldX > Level.scrollX + 192)
-					this.worldX = (Level.scrollX + 192) - 1;
-				if (this.worldX < Level.scrollX - 64)
-					this.worldX = (Level.scrollX - 64) + 1;
+				if (this.worldX > Level.cameraX + 192)
+					this.worldX = (Level.cameraX + 192) - 1;
+				if (this.worldX < Level.cameraX - 64)
+					this.worldX = (Level.cameraX - 64) + 1;
 				if (this.worldY > 128 - this.halfHeight)
 					this.worldY = (128 - this.halfHeight);
 				if (this.worldY < 42)
@@ -276,7 +276,7 @@ public class Projectile {
 				this.jumpStarted = true;
 				this.groundY = this.worldY;
 			}
-			if (PlayerController.worldX < this.worldX) {
+			if (PlayerController.x < this.worldX) {
 				this.worldX += this.vx;
 			} else {
 				this.worldX -= this.vx;
@@ -289,14 +289,14 @@ public class Projectile {
 				this.sprite.setFrameSequence(dyingSeq);
 				// Runs once per enemy, since dead is set in the same step and this branch needs
 				// !dead.
-				Level.segmentCounts[this.lane]--;
+				Level.sectionEnemies[this.lane]--;
 			}
 		}
 		// Sprite and shadow are placed in screen space, centred on the world point.
-		this.sprite.setPosition(this.worldX - Level.scrollX - this.halfWidth,
+		this.sprite.setPosition(this.worldX - Level.cameraX - this.halfWidth,
 				this.worldY - this.halfHeight);
 		this.shadow.setPosition(
-				this.worldX - Level.scrollX
+				this.worldX - Level.cameraX
 						- (this.shadow.getWidth() >> 1), this.worldY
 						- (this.shadow.getHeight() >> 1));
 	}

@@ -551,7 +551,7 @@ public final class ScreenPainter {
             BitmapFont.drawString2(graphics, 1, Texts.statusItems[3][RenderConfig.renderMode], 42, 79, 6, -1);
         }
 
-        if (Audio.soundEnabled) {
+        if (Audio.enabled) {
             // Anchor 6 is LEFT | VCENTER, so the icon starts just right of x 86 on the row's
             // centre line.
             graphics.drawImage(GameState.soundOnImage, 86, 43, 6);
@@ -560,13 +560,13 @@ public final class ScreenPainter {
         }
 
         // Tracks outside 0 to 3 draw no music icon.
-        if (Audio.musicTrack == 0) {
+        if (Audio.volumeSetting == 0) {
             graphics.drawImage(GameState.musicIcon0, 64, 79, 6);
-        } else if (Audio.musicTrack == 1) {
+        } else if (Audio.volumeSetting == 1) {
             graphics.drawImage(GameState.musicIcon1, 64, 79, 6);
-        } else if (Audio.musicTrack == 2) {
+        } else if (Audio.volumeSetting == 2) {
             graphics.drawImage(GameState.musicIcon2, 64, 79, 6);
-        } else if (Audio.musicTrack == 3) {
+        } else if (Audio.volumeSetting == 3) {
             graphics.drawImage(GameState.musicIcon3, 64, 79, 6);
         }
 
@@ -614,14 +614,14 @@ public final class ScreenPainter {
                 // wrapped text.
                 if (RenderConfig.renderMode != 2 && RenderConfig.renderMode != 3 && RenderConfig.renderMode != 4) {
                     if (frameCount < 90) {
-                        Widgets.drawFrameBox(graphics, 10, margin, lineHeight, 128 - (margin << 1), lineHeight * 5, 0, false);
+                        BarRenderer.drawBar(graphics, 10, margin, lineHeight, 128 - (margin << 1), lineHeight * 5, 0, false);
                     } else {
-                        Widgets.drawFrameBox(graphics, 10, margin, lineHeight, 128 - (margin << 1), lineHeight * 5, 0, true);
+                        BarRenderer.drawBar(graphics, 10, margin, lineHeight, 128 - (margin << 1), lineHeight * 5, 0, true);
                     }
                 } else if (frameCount < 90) {
-                    Widgets.drawFrameBox(graphics, 10, margin, lineHeight, 128 - (margin << 1), lineHeight * 6, 0, false);
+                    BarRenderer.drawBar(graphics, 10, margin, lineHeight, 128 - (margin << 1), lineHeight * 6, 0, false);
                 } else {
-                    Widgets.drawFrameBox(graphics, 10, margin, lineHeight, 128 - (margin << 1), lineHeight * 6, 0, true);
+                    BarRenderer.drawBar(graphics, 10, margin, lineHeight, 128 - (margin << 1), lineHeight * 6, 0, true);
                 }
             }
 
@@ -639,9 +639,9 @@ public final class ScreenPainter {
             // and the text starts revealing after frame 40.
             if (frameCount > 10) {
                 if (frameCount < 40) {
-                    Widgets.drawFrameBox(graphics, 10, margin, lineHeight, 128 - (margin << 1), lineHeight * 6, 1, false);
+                    BarRenderer.drawBar(graphics, 10, margin, lineHeight, 128 - (margin << 1), lineHeight * 6, 1, false);
                 } else {
-                    Widgets.drawFrameBox(graphics, 10, margin, lineHeight, 128 - (margin << 1), lineHeight * 6, 1, true);
+                    BarRenderer.drawBar(graphics, 10, margin, lineHeight, 128 - (margin << 1), lineHeight * 6, 1, true);
                 }
             }
 
@@ -658,9 +658,9 @@ public final class ScreenPainter {
             ++frameCount;
             if (frameCount > 10) {
                 if (frameCount < 40) {
-                    Widgets.drawFrameBox(graphics, 10, margin, lineHeight, 128 - (margin << 1), lineHeight * 6, 2, false);
+                    BarRenderer.drawBar(graphics, 10, margin, lineHeight, 128 - (margin << 1), lineHeight * 6, 2, false);
                 } else {
-                    Widgets.drawFrameBox(graphics, 10, margin, lineHeight, 128 - (margin << 1), lineHeight * 6, 2, true);
+                    BarRenderer.drawBar(graphics, 10, margin, lineHeight, 128 - (margin << 1), lineHeight * 6, 2, true);
                 }
             }
 
@@ -677,9 +677,9 @@ public final class ScreenPainter {
             ++frameCount;
             if (frameCount > 10) {
                 if (frameCount < 40) {
-                    Widgets.drawFrameBox(graphics, 10, margin, lineHeight, 128 - (margin << 1), lineHeight * 6, 3, false);
+                    BarRenderer.drawBar(graphics, 10, margin, lineHeight, 128 - (margin << 1), lineHeight * 6, 3, false);
                 } else {
-                    Widgets.drawFrameBox(graphics, 10, margin, lineHeight, 128 - (margin << 1), lineHeight * 6, 3, true);
+                    BarRenderer.drawBar(graphics, 10, margin, lineHeight, 128 - (margin << 1), lineHeight * 6, 3, true);
                 }
             }
 
@@ -696,9 +696,9 @@ public final class ScreenPainter {
             ++frameCount;
             if (frameCount > 10) {
                 if (frameCount < 40) {
-                    Widgets.drawFrameBox(graphics, 10, margin, lineHeight, 128 - (margin << 1), lineHeight * 7, 4, false);
+                    BarRenderer.drawBar(graphics, 10, margin, lineHeight, 128 - (margin << 1), lineHeight * 7, 4, false);
                 } else {
-                    Widgets.drawFrameBox(graphics, 10, margin, lineHeight, 128 - (margin << 1), lineHeight * 7, 4, true);
+                    BarRenderer.drawBar(graphics, 10, margin, lineHeight, 128 - (margin << 1), lineHeight * 7, 4, true);
                 }
             }
 
@@ -718,12 +718,12 @@ public final class ScreenPainter {
         // draw only the corner images after this.
         if (animStage > 0 && animStage < 4) {
             graphics.drawImage(GameState.barImage, 64, 128 - GameState.footerImage.getHeight(), 33);
-            Widgets.drawLabel(graphics, padding, padding, padding >> 1, padding >> 1, "RED");
-            Widgets.drawLabel(graphics, padding, padding << 1, padding >> 1, padding >> 1, "RED");
-            Widgets.drawLabel(graphics, padding, padding * 3, padding >> 1, padding >> 1, "RED");
-            Widgets.drawLabel(graphics, 128 - padding, padding, padding >> 1, padding >> 1, "RED");
-            Widgets.drawLabel(graphics, 128 - padding, padding << 1, padding >> 1, padding >> 1, "RED");
-            Widgets.drawLabel(graphics, 128 - padding, padding * 3, padding >> 1, padding >> 1, "RED");
+            BarRenderer.drawSwatch(graphics, padding, padding, padding >> 1, padding >> 1, "RED");
+            BarRenderer.drawSwatch(graphics, padding, padding << 1, padding >> 1, padding >> 1, "RED");
+            BarRenderer.drawSwatch(graphics, padding, padding * 3, padding >> 1, padding >> 1, "RED");
+            BarRenderer.drawSwatch(graphics, 128 - padding, padding, padding >> 1, padding >> 1, "RED");
+            BarRenderer.drawSwatch(graphics, 128 - padding, padding << 1, padding >> 1, padding >> 1, "RED");
+            BarRenderer.drawSwatch(graphics, 128 - padding, padding * 3, padding >> 1, padding >> 1, "RED");
         }
 
         // The corner images are drawn last so the scrolling text passes under them.
@@ -1201,8 +1201,8 @@ public final class ScreenPainter {
         // resourcesFreed must be cleared elsewhere before the next results screen.
         if (!resourcesFreed) {
             GameState.cachedImage = null;
-            Level.levelImage = null;
-            Level.levelBackground = null;
+            GameState.bossImage = null;
+            GameState.groundImage = null;
             System.gc();
             resourcesFreed = true;
         }
@@ -1237,7 +1237,7 @@ public final class ScreenPainter {
 
         if (scoreShown) {
             BitmapFont.drawString2(graphics, 2, Texts.countdownItems[2][RenderConfig.renderMode], 64, 70, 3, -1);
-            BitmapFont.drawString2(graphics, 1, PlayerController.hitCount + "", 64, 84, 65, -1);
+            BitmapFont.drawString2(graphics, 1, PlayerController.kills + "", 64, 84, 65, -1);
             resultShown = true;
         }
 
@@ -1245,15 +1245,15 @@ public final class ScreenPainter {
             BitmapFont.drawString2(graphics, 2, Texts.countdownItems[3][RenderConfig.renderMode], 64, 98, 3, -1);
             // A lower rank value gives a better letter: 20 or less is "a", 21 to 35 "b", 36 to 70
             // "c", 71 to 100 "d", and above 100 "e". Every int value falls into exactly one band.
-            if (Level.rank <= 20) {
+            if (Level.score <= 20) {
                 BitmapFont.drawString2(graphics, 5, "a", 64, 112, 65, -1);
-            } else if (Level.rank > 20 && Level.rank <= 35) {
+            } else if (Level.score > 20 && Level.score <= 35) {
                 BitmapFont.drawString2(graphics, 4, "b", 64, 112, 65, -1);
-            } else if (Level.rank > 35 && Level.rank <= 70) {
+            } else if (Level.score > 35 && Level.score <= 70) {
                 BitmapFont.drawString2(graphics, 3, "c", 64, 112, 65, -1);
-            } else if (Level.rank > 70 && Level.rank <= 100) {
+            } else if (Level.score > 70 && Level.score <= 100) {
                 BitmapFont.drawString2(graphics, 3, "d", 64, 112, 65, -1);
-            } else if (Level.rank > 100) {
+            } else if (Level.score > 100) {
                 BitmapFont.drawString2(graphics, 3, "e", 64, 112, 65, -1);
             }
 
@@ -1342,59 +1342,59 @@ public final class ScreenPainter {
      */
     public static void handleKey(int selection) {
         GameState.clearSelection();
-        Audio.refresh();
+        Audio.resume();
         // A restart request takes priority over every other key handling.
-        if (PlayerController.restartRequested) {
+        if (PlayerController.deathShown) {
             GameState.currentScreen = GameState.SCREEN_START;
             GameState.menuIndex = 0;
-            Level.levelImage = null;
-            Level.shadowImage = null;
+            GameState.bossImage = null;
+            GameState.playerImage = null;
             GameState.cachedImage = null;
             PlayerController.sprite = null;
-            PlayerController.shadowSprite = null;
+            PlayerController.marker = null;
             GameState.applyScreen();
         } else if (GameState.currentScreen == GameState.SCREEN_PLAY) {
             // Once results are fully shown, the held action picks what happens: actionLocked goes
             // to the next screen, upHeld moves to the next cycle, and dodge moves to the next
             // round. Each clears confirmPressed so one press does not trigger twice.
-            if (resultShown && PlayerController.actionLocked && GameState.confirmPressed) {
+            if (resultShown && PlayerController.finished && GameState.confirmPressed) {
                 GameState.currentScreen = GameState.SCREEN_NEXT;
                 GameState.applyScreen();
                 GameState.menuIndex = 0;
-                Level.levelImage = null;
-                Level.shadowImage = null;
+                GameState.bossImage = null;
+                GameState.playerImage = null;
                 GameState.cachedImage = null;
                 PlayerController.sprite = null;
-                PlayerController.shadowSprite = null;
+                PlayerController.marker = null;
                 GameState.confirmPressed = false;
-            } else if (resultShown && PlayerController.upHeld && GameState.confirmPressed) {
+            } else if (resultShown && PlayerController.exitReached && GameState.confirmPressed) {
                 // Advances the cycle 1 -> 2 -> 3 -> 1
                 GameState.cycle = (byte)((byte)(GameState.cycle++ % 3) + 1);
                 GameState.roundNumber = 1;
-                Level.hintShown = true;
-                Level.needsReload = false;
-                Level.levelImage = null;
-                Level.shadowImage = null;
+                Level.showIntro = true;
+                Level.initialized = false;
+                GameState.bossImage = null;
+                GameState.playerImage = null;
                 GameState.cachedImage = null;
                 PlayerController.sprite = null;
-                PlayerController.shadowSprite = null;
+                PlayerController.marker = null;
                 GameState.currentScreen = GameState.SCREEN_LEVELS;
                 GameState.applyScreen();
                 GameState.confirmPressed = false;
-            } else if (resultShown && PlayerController.dodgePressed && GameState.confirmPressed) {
+            } else if (resultShown && PlayerController.hurt && GameState.confirmPressed) {
                 // The round number stops rising at 3. In that case the screen is not changed,
                 // though applyScreen and the image release still run.
                 if (GameState.roundNumber != 3) {
                     ++GameState.roundNumber;
                     GameState.currentScreen = GameState.SCREEN_LEVELS;
-                    Level.needsReload = false;
+                    Level.initialized = false;
                 }
 
-                Level.levelImage = null;
-                Level.shadowImage = null;
+                GameState.bossImage = null;
+                GameState.playerImage = null;
                 GameState.cachedImage = null;
                 PlayerController.sprite = null;
-                PlayerController.shadowSprite = null;
+                PlayerController.marker = null;
                 GameState.applyScreen();
                 GameState.confirmPressed = false;
             }
@@ -1415,13 +1415,13 @@ public final class ScreenPainter {
                 counter = PlayerController.maxCombo;
                 GameState.confirmPressed = false;
             }
-        } else if (PlayerController.actionLocked) {
+        } else if (PlayerController.finished) {
             GameState.currentScreen = GameState.SCREEN_PLAY;
             GameState.applyScreen();
             GameState.confirmPressed = false;
             GameState.drawIntro();
             GameState.drawHud();
-        } else if (!PlayerController.dodgePressed && !PlayerController.upHeld) {
+        } else if (!PlayerController.hurt && !PlayerController.exitReached) {
             if (GameState.pendingQuit && GameState.currentScreen == GameState.SCREEN_LEVELS) {
                 GameState.currentScreen = GameState.SCREEN_MAIN;
                 GameState.applyScreen();
@@ -1441,7 +1441,7 @@ public final class ScreenPainter {
                     GameState.currentScreen = GameState.SCREEN_LEVELS;
                     GameState.applyScreen();
                     GameState.pendingQuit = false;
-                    Level.prepare();
+                    Level.updateTimers();
                 } else if (selection == 1) {
                     GameState.currentScreen = GameState.SCREEN_OPTIONS;
                     GameState.applyScreen();
@@ -1692,9 +1692,9 @@ public final class ScreenPainter {
                     GameState.currentScreen = GameState.SCREEN_MENU;
                     // Leaving the alternate screen drops the level images so the next level load
                     // starts fresh.
-                    Level.hintShown = true;
-                    Level.levelImage = null;
-                    Level.shadowImage = null;
+                    Level.showIntro = true;
+                    GameState.bossImage = null;
+                    GameState.playerImage = null;
                     GameState.applyScreen();
                     transitioning = true;
                     GameState.menuIndex = 0;
@@ -1720,7 +1720,7 @@ public final class ScreenPainter {
                     // Here selection is compared with a screen id, not an index. The level path
                     // changes the screen without applyScreen and without opening the panels.
                     if (selection == GameState.SCREEN_LEVELS) {
-                        Level.needsReload = false;
+                        Level.initialized = false;
                         GameState.currentScreen = GameState.SCREEN_LEVELS;
                         return;
                     }
@@ -1742,7 +1742,7 @@ public final class ScreenPainter {
                         if (GameState.loadingStep == 0) {
                             GameState.loadScene();
                             GameState.currentScreen = GameState.SCREEN_LEVELS;
-                            Level.needsReload = false;
+                            Level.initialized = false;
                             GameState.applyScreen();
                             transitioning = true;
                             // menuLocked is true only on paths that enter the level from a
@@ -1763,7 +1763,7 @@ public final class ScreenPainter {
             } else if (GameState.currentScreen == GameState.SCREEN_NEXT) {
                 if (slideMin == 0) {
                     GameState.loadScene();
-                    Audio.refresh();
+                    Audio.resume();
                     GameState.currentScreen = GameState.SCREEN_MENU;
                     GameState.applyScreen();
                     transitioning = true;
@@ -1793,7 +1793,7 @@ public final class ScreenPainter {
                 }
             } else if (selection == GameState.SCREEN_LEVELS && slideMin == 0 && GameState.hintTimer == 0) {
                 GameState.loadScene();
-                Audio.refresh();
+                Audio.resume();
                 GameState.applyScreen();
                 menuLocked = true;
                 GameState.skipRedraw = false;
