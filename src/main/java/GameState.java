@@ -50,7 +50,7 @@ public final class GameState extends GameCanvas implements Runnable {
 	public static byte roundNumber = 1;
 	public static boolean redraw;
 	public static boolean skipRedraw;
-	public static boolean dirty;
+	public static boolean dirty = true;
 	public static boolean pendingQuit;
 	public static boolean selectPending;
 	public static boolean hasNext;
