@@ -1,0 +1,100 @@
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
+
+import org.microemu.app.Headless;
+
+/**
+ * Starts the real MIDlet once per test JVM in MicroEmulator's headless mode, on the key-only
+ * device, and drives the game canvas's own key handling.
+ */
+final class Emulator {
+	static final int FIRE = Canvas.KEY_NUM5;
+	static final int UP = Canvas.KEY_NUM2;
+	static final int DOWN = Canvas.KEY_NUM8;
+	static final int LEFT = Canvas.KEY_NUM4;
+	static final int RIGHT = Canvas.KEY_NUM6;
+	static final int BACK = -7;
+	static GameState game;
+
+	interface Condition {
+		boolean holds();
+	}
+
+	static GameState start() {
+		if (game == null) {
+			Thread emulator = new Thread(new Runnable() {
+				public void run() {
+					Headless.main(new String[] { "--device", "org/microemu/device/default/keys.xml",
+							"--usesystemclassloader", "MidletPBSP" });
+				}
+			});
+			emulator.setDaemon(true);
+			emulator.start();
+			waitFor(new Condition() {
+				public boolean holds() {
+					return MidletPBSP.midlet != null
+							&& Display.getDisplay(MidletPBSP.midlet).getCurrent() instanceof GameState
+							&& GameState.buttonB != null;
+				}
+			});
+			game = (GameState) Display.getDisplay(MidletPBSP.midlet).getCurrent();
+		}
+		return game;
+	}
+
+	static void waitFor(Condition condition) {
+		long end = System.currentTimeMillis() + 20000;
+		while (!condition.holds()) {
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("timed out; screen " + GameState.currentScreen);
+			sleep(20);
+		}
+	}
+
+	static void sleep(long ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+		}
+	}
+
+	/**
+	 * Presses and releases a key, then lets a few frames pass.
+	 */
+	static void press(int keyCode) {
+		game.keyPressed(keyCode);
+		sleep(100);
+		game.keyReleased(keyCode);
+		sleep(150);
+	}
+
+	/**
+	 * Waits until no slide runs and the given screen shows.
+	 */
+	static void waitScreen(final byte screen) {
+		waitFor(new Condition() {
+			public boolean holds() {
+				return GameState.currentScreen == screen && !GameState.redraw;
+			}
+		});
+	}
+
+	/**
+	 * Start-up as a player goes through it: sound off, the story paged to its end, a key on the
+	 * banner.
+	 */
+	static void toMainMenu() {
+		start();
+		press(DOWN);
+		press(FIRE);
+		for (int i = 0; i < 5; i++)
+			press(FIRE);
+		waitFor(new Condition() {
+			public boolean holds() {
+				return ScreenPainter.slideMin == 0;
+			}
+		});
+		press(FIRE);
+		waitScreen(GameState.SCREEN_MENU);
+	}
+}
