@@ -32,9 +32,9 @@ final class Emulator {
 			emulator.start();
 			waitFor(new Condition() {
 				public boolean holds() {
-					return MidletPBSP.midlet != null
-							&& Display.getDisplay(MidletPBSP.midlet).getCurrent() instanceof GameState
-							&& GameState.buttonB != null;
+					// Resources load on the game thread, after the MIDlet has shown its canvas.
+					return GameState.buttonB != null
+							&& Display.getDisplay(MidletPBSP.midlet).getCurrent() instanceof GameState;
 				}
 			});
 			game = (GameState) Display.getDisplay(MidletPBSP.midlet).getCurrent();
