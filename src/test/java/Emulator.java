@@ -46,7 +46,9 @@ final class Emulator {
 		long end = System.currentTimeMillis() + 20000;
 		while (!condition.holds()) {
 			if (System.currentTimeMillis() > end)
-				throw new AssertionError("timed out; screen " + GameState.currentScreen);
+				throw new AssertionError("timed out; screen " + GameState.currentScreen + ", redraw "
+						+ GameState.redraw + ", canContinue " + GameState.canContinue + ", confirm "
+						+ GameState.confirmPressed);
 			sleep(20);
 		}
 	}
@@ -96,5 +98,75 @@ final class Emulator {
 		});
 		press(FIRE);
 		waitScreen(GameState.SCREEN_MENU);
+	}
+
+	/**
+	 * From the main menu with no saved game: Play, the hero at the given list position, the
+	 * how-to-play pages, and the level once its round card is gone.
+	 */
+	static void newGame(int heroIndex) {
+		press(FIRE);
+		waitScreen(GameState.SCREEN_CHARS);
+		for (int i = 0; i < heroIndex; i++)
+			press(RIGHT);
+		press(FIRE);
+		waitScreen(GameState.SCREEN_PREGAME);
+		for (int i = 0; i < 3; i++)
+			press(FIRE);
+		waitLevel();
+	}
+
+	static void waitLevel() {
+		waitFor(new Condition() {
+			public boolean holds() {
+				return GameState.currentScreen == GameState.SCREEN_LEVELS && !GameState.redraw
+						&& Level.initialized && !Level.showIntro && Level.playable;
+			}
+		});
+	}
+
+	/**
+	 * Drops every enemy's health to 0, as the last blow of a fight does; the enemies' own code
+	 * then plays their fall and counts them off their sections.
+	 */
+	static void knockOutEnemies() {
+		for (int i = 0; i < Level.projectiles.size(); i++)
+			((Projectile) Level.projectiles.elementAt(i)).health = 0;
+	}
+
+	/**
+	 * Clears a stage 1 or 2 and waits until its message takes a key, 2 s after it shows.
+	 */
+	static void clearStage() {
+		knockOutEnemies();
+		waitMessage(new Condition() {
+			public boolean holds() {
+				return PlayerController.hurt;
+			}
+		});
+	}
+
+	static void waitMessage(Condition shown) {
+		waitFor(shown);
+		waitFor(new Condition() {
+			public boolean holds() {
+				return !GameState.canContinue;
+			}
+		});
+		waitFor(new Condition() {
+			public boolean holds() {
+				return GameState.canContinue;
+			}
+		});
+	}
+
+	/**
+	 * Holds a key down for the given time.
+	 */
+	static void hold(int keyCode, long ms) {
+		game.keyPressed(keyCode);
+		sleep(ms);
+		game.keyReleased(keyCode);
+		sleep(100);
 	}
 }

@@ -1,0 +1,34 @@
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class ContinueTest {
+	@Test
+	public void aSavedStageIsContinuedFromTheMainMenu() {
+		Emulator.toMainMenu();
+		Emulator.newGame(2);
+		Emulator.clearStage();
+		// Quit through the pause menu.
+		Emulator.press(Emulator.FIRE);
+		Emulator.waitScreen(GameState.SCREEN_PLAY);
+		Emulator.press(Emulator.FIRE);
+		Emulator.press(Emulator.FIRE);
+		Emulator.waitLevel();
+		Emulator.press(Emulator.BACK);
+		Emulator.waitScreen(GameState.SCREEN_MAIN);
+		Emulator.press(Emulator.UP);
+		Emulator.press(Emulator.FIRE);
+		Emulator.waitScreen(GameState.SCREEN_ALT);
+		Emulator.press(Emulator.FIRE);
+		Emulator.waitScreen(GameState.SCREEN_MENU);
+		GameState.weapon = 0;
+		GameState.roundNumber = 0;
+		Emulator.press(Emulator.FIRE);
+		Emulator.waitScreen(GameState.SCREEN_PROMPT);
+		Emulator.press(Emulator.FIRE);
+		Emulator.waitLevel();
+		assertEquals(3, GameState.weapon);
+		assertEquals(1, GameState.cycle);
+		assertEquals(2, GameState.roundNumber);
+	}
+}

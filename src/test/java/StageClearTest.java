@@ -1,0 +1,31 @@
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.rms.RecordStore;
+
+import org.junit.Test;
+
+public class StageClearTest {
+	@Test
+	public void aClearedStageSavesShowsTheResultsAndStartsTheNextStage() throws Exception {
+		Emulator.toMainMenu();
+		Emulator.newGame(0);
+		Emulator.clearStage();
+		RecordStore store = RecordStore.openRecordStore("PBSP", false);
+		assertArrayEquals(new byte[] { 1, 2, 2 }, store.getRecord(1));
+		store.closeRecordStore();
+		Emulator.press(Emulator.FIRE);
+		Emulator.waitScreen(GameState.SCREEN_PLAY);
+		Emulator.waitFor(new Emulator.Condition() {
+			public boolean holds() {
+				return ScreenPainter.resultShown;
+			}
+		});
+		Emulator.press(Emulator.FIRE);
+		Emulator.waitLevel();
+		assertEquals(2, GameState.roundNumber);
+		assertEquals(2, GameState.cycle);
+		assertTrue(!PlayerController.hurt && PlayerController.health == 41);
+	}
+}
