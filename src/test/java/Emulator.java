@@ -1,5 +1,6 @@
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
+import javax.microedition.rms.RecordStore;
 
 import org.microemu.app.Headless;
 
@@ -43,7 +44,11 @@ final class Emulator {
 	}
 
 	static void waitFor(Condition condition) {
-		long end = System.currentTimeMillis() + 20000;
+		waitFor(condition, 20000);
+	}
+
+	static void waitFor(Condition condition, long timeout) {
+		long end = System.currentTimeMillis() + timeout;
 		while (!condition.holds()) {
 			if (System.currentTimeMillis() > end)
 				throw new AssertionError("timed out; screen " + GameState.currentScreen + ", redraw "
@@ -168,5 +173,42 @@ final class Emulator {
 		sleep(ms);
 		game.keyReleased(keyCode);
 		sleep(100);
+	}
+
+	/**
+	 * Continues a saved game from the main menu: the record is the one a cleared stage leaves,
+	 * hero, world and next stage.
+	 */
+	static void continueFrom(int hero, int world, int stage) throws Exception {
+		RecordStore store = RecordStore.openRecordStore("PBSP", true);
+		byte[] record = { (byte) hero, (byte) world, (byte) stage };
+		if (store.getNumRecords() > 0)
+			store.setRecord(1, record, 0, 3);
+		else
+			store.addRecord(record, 0, 3);
+		store.closeRecordStore();
+		press(FIRE);
+		waitScreen(GameState.SCREEN_PROMPT);
+		press(FIRE);
+		waitLevel();
+	}
+
+	/**
+	 * Clears the sections of a boss stage, walks into the arena and waits for the fight.
+	 */
+	static void reachBoss() {
+		knockOutEnemies();
+		game.keyPressed(RIGHT);
+		waitFor(new Condition() {
+			public boolean holds() {
+				return Level.bossPhase >= 2;
+			}
+		}, 60000);
+		game.keyReleased(RIGHT);
+		waitFor(new Condition() {
+			public boolean holds() {
+				return Level.bossPhase == 4;
+			}
+		});
 	}
 }

@@ -1,0 +1,36 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class BossTest {
+	@Test
+	public void beatingTheBossClearsTheWorldAndOpensTheNextWorld() throws Exception {
+		Emulator.toMainMenu();
+		Emulator.continueFrom(1, 2, 3);
+		Emulator.reachBoss();
+		assertEquals(170, GameState.boss.health);
+		assertTrue(Level.bossFight);
+		GameState.boss.health = 0;
+		Emulator.waitMessage(new Emulator.Condition() {
+			public boolean holds() {
+				return PlayerController.exitReached;
+			}
+		});
+		assertFalse(PlayerController.finished);
+		assertEquals(6, Audio.currentSong);
+		Emulator.press(Emulator.FIRE);
+		Emulator.waitScreen(GameState.SCREEN_PLAY);
+		Emulator.waitFor(new Emulator.Condition() {
+			public boolean holds() {
+				return ScreenPainter.resultShown;
+			}
+		});
+		Emulator.press(Emulator.FIRE);
+		Emulator.waitLevel();
+		assertEquals(3, GameState.cycle);
+		assertEquals(1, GameState.roundNumber);
+		assertEquals(4, Audio.currentSong);
+	}
+}

@@ -1,0 +1,36 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class EndingTest {
+	@Test
+	public void clearingTheHerosOwnWorldShowsTheEndingThenTheMenu() throws Exception {
+		Emulator.toMainMenu();
+		Emulator.continueFrom(3, 3, 3);
+		Emulator.reachBoss();
+		assertEquals(300, GameState.boss.health);
+		GameState.boss.health = 0;
+		Emulator.waitMessage(new Emulator.Condition() {
+			public boolean holds() {
+				return PlayerController.finished;
+			}
+		});
+		Emulator.press(Emulator.FIRE);
+		Emulator.waitScreen(GameState.SCREEN_PLAY);
+		Emulator.waitFor(new Emulator.Condition() {
+			public boolean holds() {
+				return ScreenPainter.resultShown;
+			}
+		});
+		Emulator.press(Emulator.FIRE);
+		Emulator.waitScreen(GameState.SCREEN_NEXT);
+		assertEquals(3, GameState.overlayState);
+		assertEquals(7, Audio.currentSong);
+		Emulator.sleep(500);
+		assertTrue(ScreenPainter.shakeOffset > 0);
+		Emulator.press(Emulator.FIRE);
+		Emulator.waitScreen(GameState.SCREEN_MENU);
+		assertEquals(1, Audio.currentSong);
+	}
+}
