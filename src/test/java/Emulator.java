@@ -22,11 +22,22 @@ final class Emulator {
 	}
 
 	static GameState start() {
+		return start(new String[] { "--device", "org/microemu/device/default/keys.xml",
+				"--usesystemclassloader", "MidletPBSP" });
+	}
+
+	/**
+	 * On MicroEmulator's default device, which has pointer events.
+	 */
+	static GameState startTouch() {
+		return start(new String[] { "--usesystemclassloader", "MidletPBSP" });
+	}
+
+	private static GameState start(final String[] arguments) {
 		if (game == null) {
 			Thread emulator = new Thread(new Runnable() {
 				public void run() {
-					Headless.main(new String[] { "--device", "org/microemu/device/default/keys.xml",
-							"--usesystemclassloader", "MidletPBSP" });
+					Headless.main(arguments);
 				}
 			});
 			emulator.setDaemon(true);
@@ -210,5 +221,17 @@ final class Emulator {
 				return Level.bossPhase == 4;
 			}
 		});
+	}
+
+	/**
+	 * A pointer press at a point of the 128 x 128 game area, held for the given time.
+	 */
+	static void tap(int x, int y, long ms) {
+		int left = (game.getWidth() - 128) >> 1;
+		int top = (game.getHeight() - 128) >> 1;
+		game.pointerPressed(x + left, y + top);
+		sleep(ms);
+		game.pointerReleased(x + left, y + top);
+		sleep(150);
 	}
 }
