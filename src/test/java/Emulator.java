@@ -1,5 +1,6 @@
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordStore;
 
 import org.microemu.app.Headless;
@@ -233,5 +234,20 @@ final class Emulator {
 		sleep(ms);
 		game.pointerReleased(x + left, y + top);
 		sleep(150);
+	}
+
+	/**
+	 * Pauses the running level: from then on only the test calls the level's code.
+	 */
+	static void pause() {
+		press(BACK);
+		waitScreen(GameState.SCREEN_MAIN);
+	}
+
+	/**
+	 * One frame of the paused level, painted off screen.
+	 */
+	static void paintLevel() {
+		Level.paint(Image.createImage(128, 128).getGraphics());
 	}
 }
