@@ -60,7 +60,7 @@ public class MenuScreensTest {
 	}
 
 	@Test
-	public void b_languageListChangesTheTextOfEveryScreen() {
+	public void b_languageChoiceChangesTheTextOnScreen() {
 		assertEquals(GameState.SCREEN_STAGE, GameState.currentScreen);
 		assertEquals(1, RenderConfig.renderMode);
 		int[] spanish = paintStage();
@@ -83,6 +83,31 @@ public class MenuScreensTest {
 		Emulator.press(Emulator.BACK);
 		Emulator.waitScreen(GameState.SCREEN_MENU);
 		assertEquals(1, GameState.menuIndex);
+		assertEquals(0, RenderConfig.renderMode);
+	}
+
+	@Test
+	public void b_languageListLeadsOnOnlyToScriptsTheDeviceFontDraws() {
+		openRow(1, GameState.SCREEN_STAGE);
+		Emulator.press(Emulator.DOWN);
+		Emulator.press(Emulator.FIRE);
+		Emulator.waitScreen(GameState.SCREEN_SELECT);
+		Emulator.press(Emulator.LEFT);
+		assertEquals(0, GameState.menuIndex);
+		Emulator.press(Emulator.RIGHT);
+		Emulator.press(Emulator.RIGHT);
+		assertEquals(2, GameState.menuIndex);
+		Emulator.press(Emulator.RIGHT);
+		boolean third = BitmapFont.arabicSupported || BitmapFont.bengaliSupported;
+		assertEquals(third ? 3 : 2, GameState.menuIndex);
+		Emulator.press(Emulator.RIGHT);
+		assertEquals(third ? (BitmapFont.arabicSupported ? 4 : 3) : 2, GameState.menuIndex);
+		while (GameState.menuIndex > 0)
+			Emulator.press(Emulator.LEFT);
+		Emulator.press(Emulator.FIRE);
+		Emulator.waitScreen(GameState.SCREEN_STAGE);
+		Emulator.press(Emulator.BACK);
+		Emulator.waitScreen(GameState.SCREEN_MENU);
 		assertEquals(0, RenderConfig.renderMode);
 	}
 
