@@ -188,7 +188,7 @@ public final class Anim extends Projectile {
             } else {
                 // Chase phase - enemy moves toward and attacks the player
                 if (!attackDone) {
-                    // State 7 is the one set below when stamina runs out, and the enemy stops
+                    // State 7 is the one set below when health runs out, and the enemy stops
                     // chasing then.
                     if ((thinkTimer > 20) && (PlayerController.state != 7)) {
                         targetAngle = Tilt.angleTo(PlayerController.x, PlayerController.y, worldX, worldY);
@@ -255,7 +255,7 @@ public final class Anim extends Projectile {
                                         }
                                     }
 
-                                    // Stamina is clamped at 0 and the player is put in state 7,
+                                    // Health is clamped at 0 and the player is put in state 7,
                                     // which halts the chase above.
                                     if (PlayerController.health <= 0) {
                                         PlayerController.health = 0;

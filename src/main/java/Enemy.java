@@ -172,7 +172,7 @@ public final class Enemy {
                     if (projectileSprite.collidesWith(PlayerController.sprite, false)) {
                         hit = true;
 
-                        // Type 1 gives 10 stamina and type 2 gives 31.
+                        // Type 1 gives 10 health and type 2 gives 31.
                         switch (type) {
                             case 1:
                                 PlayerController.addHealth(10);
@@ -192,7 +192,7 @@ public final class Enemy {
                         startTime = (int) System.currentTimeMillis();
                     }
 
-                    // A pickup ends the projectile at once, so stamina is granted only once.
+                    // A pickup ends the projectile at once, so health is granted only once.
                     if (hit) {
                         phase = 5;
                     }

@@ -63,8 +63,8 @@ public final class Level
             PlayerController.update(aimAngle);
             PlayerController.sprite.setFrame(0);
             PlayerController.sprite.setFrameSequence(PlayerController.idleFrames);
-            // Hero stats derive from hp: stamina equals hp, arrows are hp * 3 and initHp is hp *
-            // 11. Hero 1 gets 12 stamina, 36 arrows and initHp 132. A hero outside 1..3 keeps the
+            // Hero stats derive from defense: lightDamage equals it, heavyDamage is 3 times it and
+            // specialDamage 11 times. Hero 1 gets 12, 36 and 132. A hero outside 1..3 keeps the
             // previous values.
             if(GameState.weapon == 1)
             {
@@ -174,10 +174,10 @@ public final class Level
             }
             // The boss is centred at 3 * sectionWidth + 128, the far edge of the boss arena, which
             // is 1664 with the 512-px sections set above. Its y is the middle of the ground band
-            // minus getBaseY().
+            // minus getBottom().
             GameState.boss.setPosition(3 * sectionWidth + 128 - GameState.boss.halfWidth, (Screen.originX + Screen.screenWidth >> 1) - GameState.boss.getBottom());
             GameState.boss.update();
-            // Snapshot used by the streak bonus below to restore stamina and arrows.
+            // Snapshot used by the streak bonus below to restore the light and heavy damage.
             savedStamina = PlayerController.lightDamage;
             savedArrows = PlayerController.heavyDamage;
             playable = true;
@@ -231,7 +231,7 @@ public final class Level
         } else
         if(sectionEnemies[section] == 0)
         {
-            // In stages 1 and 2, clearing the last section sets dodgePressed. The code below
+            // In stages 1 and 2, clearing the last section sets hurt. The code below
             // treats that as stage clear: end music, stage-clear text and a saved progress record.
             PlayerController.hurt = true;
         }
@@ -242,7 +242,7 @@ public final class Level
         }
         // Boss sequence: 1 waits for the player to enter the arena, 2 pans the camera 1 px per
         // frame to bossCameraX with input off, 3 runs until the boss is defeated, 4 waits for it
-        // to finish, and 5 sets upHeld, which ends the stage below.
+        // to finish, and 5 sets exitReached, which ends the stage below.
         switch(bossPhase)
         {
         case 1: // '\001'
@@ -284,7 +284,7 @@ public final class Level
             break;
 
         case 5: // '\005'
-            // Set every frame in this phase. bonusUnlocked is granted only when the world number
+            // Set every frame in this phase. finished is granted only when the world number
             // equals the hero number.
             PlayerController.exitReached = true;
             if(GameState.cycle == GameState.weapon)
@@ -522,7 +522,7 @@ public final class Level
                 messageTimerStarted = true;
             }
             // Continue is offered only 2000 ms after the game-over text first shows. Until then
-            // continuePressed is cleared, so earlier presses are dropped. The int casts of
+            // confirmPressed is cleared, so earlier presses are dropped. The int casts of
             // currentTimeMillis still give correct differences across wraparound, because both
             // sides wrap the same way.
             if((int)System.currentTimeMillis() - messageTime > 2000)
@@ -666,7 +666,7 @@ public final class Level
                     totalSeconds = ((int)System.currentTimeMillis() - totalSeconds) / 1000;
                     seconds = (seconds / 1000) % 60;
                     minutes /= 0xea60;
-                    // scoreDivisor must be nonzero. The division truncates before the multiply,
+                    // defense must be nonzero. The division truncates before the multiply,
                     // and the result is cut to a short. E.g. 125 s with divisor 5 and 3 hits gives
                     // 25 * 4 = 100.
                     score = (short)((totalSeconds / PlayerController.defense) * (PlayerController.kills + 1));

@@ -74,7 +74,7 @@ public class Projectile {
 	public void setPosition(int worldX, int worldY) {
 		this.worldX = worldX;
 		this.worldY = worldY;
-		// Visible span is 64 px either side of the 128 px starting at scrollX, bounds excluded.
+		// Visible span is 64 px either side of the 128 px starting at cameraX, bounds excluded.
 		if (worldX > Level.cameraX - 64 && worldX < Level.cameraX + 192)
 			this.onScreen = true;
 		else
@@ -98,7 +98,7 @@ public class Projectile {
 			this.sprite.setFrameSequence(deadSeq);
 		}
 		// Normal behaviour runs only on the current lane, with no Delay running, and once the left
-		// edge is less than 153 px past scrollX.
+		// edge is less than 153 px past cameraX.
 		if (this.state != STATE_FALL
 				&& this.state != STATE_FLIP
 				&& this.state != STATE_KNOCKBACK
@@ -151,7 +151,7 @@ public class Projectile {
 									&& this.relY <= 7 && this.relY >= -7
 									&& PlayerController.state != 8) {
 								PlayerController.lastMoveTime -= 2000;
-								// Stamina equal to the damage also drops it to 0 and takes the
+								// Health equal to the damage also drops it to 0 and takes the
 								// state-7 path.
 								if (PlayerController.health > this.damage) {
 									PlayerController.health -= this.damage;

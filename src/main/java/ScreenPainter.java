@@ -1354,8 +1354,8 @@ public final class ScreenPainter {
             PlayerController.marker = null;
             GameState.applyScreen();
         } else if (GameState.currentScreen == GameState.SCREEN_PLAY) {
-            // Once results are fully shown, the held action picks what happens: actionLocked goes
-            // to the next screen, upHeld moves to the next cycle, and dodge moves to the next
+            // Once results are fully shown, the held action picks what happens: finished goes
+            // to the ending, exitReached moves to the next cycle, and hurt moves to the next
             // round. Each clears confirmPressed so one press does not trigger twice.
             if (resultShown && PlayerController.finished && GameState.confirmPressed) {
                 GameState.currentScreen = GameState.SCREEN_NEXT;
