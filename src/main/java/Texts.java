@@ -176,7 +176,7 @@ public final class Texts {
 	// About page, four centred lines, font 0.
 	public static final String[][] fourItems = {
 		// 0 game name
-		{"STREET HEROES", "STREET HEROES", "STREET HEROES", "STREET HEROES", "STREET HEROES"},
+		{"BEAT EM UP", "BEAT EM UP", "BEAT EM UP", "BEAT EM UP", "BEAT EM UP"},
 		// 1 version
 		{
 			"Version 1.0",

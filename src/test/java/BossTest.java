@@ -20,14 +20,7 @@ public class BossTest {
 		});
 		assertFalse(PlayerController.finished);
 		assertEquals(6, Audio.currentSong);
-		Emulator.press(Emulator.FIRE);
-		Emulator.waitScreen(GameState.SCREEN_PLAY);
-		Emulator.waitFor(new Emulator.Condition() {
-			public boolean holds() {
-				return ScreenPainter.resultShown;
-			}
-		});
-		Emulator.press(Emulator.FIRE);
+		Emulator.throughResults();
 		Emulator.waitLevel();
 		assertEquals(3, GameState.cycle);
 		assertEquals(1, GameState.roundNumber);

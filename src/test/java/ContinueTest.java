@@ -9,10 +9,7 @@ public class ContinueTest {
 		Emulator.newGame(2);
 		Emulator.clearStage();
 		// Quit through the pause menu.
-		Emulator.press(Emulator.FIRE);
-		Emulator.waitScreen(GameState.SCREEN_PLAY);
-		Emulator.press(Emulator.FIRE);
-		Emulator.press(Emulator.FIRE);
+		Emulator.throughResults();
 		Emulator.waitLevel();
 		Emulator.press(Emulator.BACK);
 		Emulator.waitScreen(GameState.SCREEN_MAIN);

@@ -163,6 +163,20 @@ final class Emulator {
 		});
 	}
 
+	/**
+	 * Confirms an end message, waits for the results to show in full and confirms them.
+	 */
+	static void throughResults() {
+		press(FIRE);
+		waitScreen(GameState.SCREEN_PLAY);
+		waitFor(new Condition() {
+			public boolean holds() {
+				return ScreenPainter.resultShown;
+			}
+		});
+		press(FIRE);
+	}
+
 	static void waitMessage(Condition shown) {
 		waitFor(shown);
 		waitFor(new Condition() {
@@ -225,14 +239,24 @@ final class Emulator {
 	}
 
 	/**
-	 * A pointer press at a point of the 128 x 128 game area, held for the given time.
+	 * A pointer press or release at a point of the 128 x 128 game area.
 	 */
-	static void tap(int x, int y, long ms) {
+	static void pointer(int x, int y, boolean down) {
 		int left = (game.getWidth() - 128) >> 1;
 		int top = (game.getHeight() - 128) >> 1;
-		game.pointerPressed(x + left, y + top);
+		if (down)
+			game.pointerPressed(x + left, y + top);
+		else
+			game.pointerReleased(x + left, y + top);
+	}
+
+	/**
+	 * A pointer press held for the given time, then released.
+	 */
+	static void tap(int x, int y, long ms) {
+		pointer(x, y, true);
 		sleep(ms);
-		game.pointerReleased(x + left, y + top);
+		pointer(x, y, false);
 		sleep(150);
 	}
 

@@ -16,14 +16,7 @@ public class EndingTest {
 				return PlayerController.finished;
 			}
 		});
-		Emulator.press(Emulator.FIRE);
-		Emulator.waitScreen(GameState.SCREEN_PLAY);
-		Emulator.waitFor(new Emulator.Condition() {
-			public boolean holds() {
-				return ScreenPainter.resultShown;
-			}
-		});
-		Emulator.press(Emulator.FIRE);
+		Emulator.throughResults();
 		Emulator.waitScreen(GameState.SCREEN_NEXT);
 		assertEquals(3, GameState.overlayState);
 		assertEquals(7, Audio.currentSong);

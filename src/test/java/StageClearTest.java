@@ -15,14 +15,7 @@ public class StageClearTest {
 		RecordStore store = RecordStore.openRecordStore("PBSP", false);
 		assertArrayEquals(new byte[] { 1, 2, 2 }, store.getRecord(1));
 		store.closeRecordStore();
-		Emulator.press(Emulator.FIRE);
-		Emulator.waitScreen(GameState.SCREEN_PLAY);
-		Emulator.waitFor(new Emulator.Condition() {
-			public boolean holds() {
-				return ScreenPainter.resultShown;
-			}
-		});
-		Emulator.press(Emulator.FIRE);
+		Emulator.throughResults();
 		Emulator.waitLevel();
 		assertEquals(2, GameState.roundNumber);
 		assertEquals(2, GameState.cycle);

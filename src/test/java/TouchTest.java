@@ -67,7 +67,7 @@ public class TouchTest {
 		int x = GameState.joystick.getRefPixelX() + 15;
 		int y = GameState.joystick.getRefPixelY();
 		Emulator.tap(x, y, 100);
-		Emulator.game.pointerPressed(x + ((Emulator.game.getWidth() - 128) >> 1), y + ((Emulator.game.getHeight() - 128) >> 1));
+		Emulator.pointer(x, y, true);
 		Emulator.sleep(150);
 		assertEquals(8, PlayerController.state);
 		assertTrue(PlayerController.energy < 41 - 13 + 3);
