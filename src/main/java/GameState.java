@@ -148,7 +148,6 @@ public final class GameState extends GameCanvas implements Runnable {
 	 */
 	private static byte introPhase = 0;
 	private static RecordStore store;
-	private static Thread thread;
 	private static volatile boolean running;
 	private static final Object lock = new Object();
 
@@ -161,8 +160,7 @@ public final class GameState extends GameCanvas implements Runnable {
 
 	public void start() {
 		running = true;
-		thread = new Thread(this);
-		thread.start();
+		new Thread(this).start();
 	}
 
 	public static void stop() {

@@ -37,7 +37,7 @@ public class TouchTest {
 	private static int[] push(int dx, int dy) {
 		int x = PlayerController.x;
 		int y = PlayerController.y;
-		Emulator.tap(GameState.joystick.getRefPixelX() + dx, GameState.joystick.getRefPixelY() + dy, 400);
+		Emulator.tap(GameState.joystick.getRefPixelX() + dx, GameState.joystick.getRefPixelY() + dy, 300);
 		Emulator.sleep(700);
 		return new int[] { Integer.signum(PlayerController.x - x), Integer.signum(PlayerController.y - y) };
 	}
@@ -52,8 +52,9 @@ public class TouchTest {
 		Emulator.tap(100, 64, 50);
 		Emulator.tap(5, 124, 50);
 		Emulator.waitLevel();
-		int[][] pushes = { { 15, 0 }, { 10, -10 }, { 0, -15 }, { -10, -10 }, { -15, 0 }, { -10, 10 }, { 0, 15 }, { 10, 10 } };
-		int[][] moves = { { 1, 0 }, { 1, -1 }, { 0, -1 }, { -1, -1 }, { -1, 0 }, { -1, 1 }, { 0, 1 }, { 1, 1 } };
+		// Up and down alternate, so the player stays inside the ground band.
+		int[][] pushes = { { 15, 0 }, { 0, -15 }, { 0, 15 }, { -15, 0 }, { -10, -10 }, { 10, 10 }, { 10, -10 }, { -10, 10 } };
+		int[][] moves = { { 1, 0 }, { 0, -1 }, { 0, 1 }, { -1, 0 }, { -1, -1 }, { 1, 1 }, { 1, -1 }, { -1, 1 } };
 		for (int i = 0; i < pushes.length; i++) {
 			int[] move = push(pushes[i][0], pushes[i][1]);
 			assertEquals("push " + i + " x", moves[i][0], move[0]);
