@@ -39,7 +39,6 @@ public final class GameState extends GameCanvas implements Runnable {
 	private static final byte A_FIRE = 5;
 	private static final byte A_BACK = 6;
 	private static final String STORE_NAME = "PBSP";
-	private static final int[] HERO_IDLE = { 0, 1, 0, 2 };
 
 	public static byte currentScreen = SCREEN_INTRO;
 	public static byte menuIndex = 0;
@@ -205,7 +204,7 @@ public final class GameState extends GameCanvas implements Runnable {
 	private static Sprite hero(int number) {
 		Image sheet = load("/player" + number + ".png");
 		Sprite s = new Sprite(sheet, sheet.getWidth() / 4, sheet.getHeight() / 4);
-		s.setFrameSequence(HERO_IDLE);
+		s.setFrameSequence(PlayerController.idleFrames);
 		// Left of the stat labels at x 67 and between y 72 and 110.
 		s.setPosition(60 - s.getWidth(), 74);
 		return s;
@@ -301,6 +300,17 @@ public final class GameState extends GameCanvas implements Runnable {
 					&& ScreenPainter.menuLocked && ScreenPainter.slideMin == 0))
 				redraw = false;
 		}
+		// Glyphs set their own clip, so text running off the 128 x 128 area is blacked out here,
+		// as a 128 x 128 screen would cut it.
+		int left = g.getTranslateX();
+		int top = g.getTranslateY();
+		g.translate(-left, -top);
+		g.setClip(0, 0, getWidth(), getHeight());
+		g.setColor(0, 0, 0);
+		g.fillRect(0, 0, getWidth(), top);
+		g.fillRect(0, top + 128, getWidth(), getHeight() - top - 128);
+		g.fillRect(0, top, left, 128);
+		g.fillRect(left + 128, top, getWidth() - left - 128, 128);
 	}
 
 	private static void paintScreen(Graphics g) {
@@ -472,7 +482,7 @@ public final class GameState extends GameCanvas implements Runnable {
 	}
 
 	/**
-	 * One menu action on the current screen; see design.md section 2 for each screen's keys.
+	 * One menu action, a direction, select or back, on the current screen.
 	 */
 	private static void action(int a) {
 		switch (currentScreen) {
