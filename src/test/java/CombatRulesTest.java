@@ -102,6 +102,18 @@ public class CombatRulesTest {
 		assertEquals(8, PlayerController.state);
 		assertEquals(41 - 13, PlayerController.energy);
 		GameState.rightKey = false;
+
+		// An enemy in the dash's way, 16 px on, is hurt and pushed along the dash.
+		Projectile enemy = enemyInReach();
+		enemy.worldX = PlayerController.x + 18;
+		enemy.worldY = PlayerController.y;
+		enemy.onScreen = true;
+		step();
+		assertEquals(Projectile.STATE_KNOCKBACK, enemy.state);
+		assertEquals(40 - 12, enemy.health);
+		int before = enemy.worldX;
+		enemy.update();
+		assertEquals(before + 16, enemy.worldX);
 		PlayerController.state = 1;
 	}
 
@@ -209,5 +221,33 @@ public class CombatRulesTest {
 		GameState.restoreSave();
 		GameState.checkSave();
 		assertFalse(GameState.hasNext);
+	}
+
+	@Test
+	public void g_theSpecialNeedsAFullChargeAndHitsEveryEnemyOnScreen() {
+		// Runs last: its effect shakes every enemy until it ends. The stage end above holds input
+		// off while its message waits.
+		Level.playable = true;
+		Projectile near = enemyInReach();
+		near.worldX = Level.cameraX + 100;
+		Projectile far = enemyInReach();
+		far.worldX = Level.cameraX + 400;
+		PlayerController.state = 1;
+		PlayerController.specialCharge = 26;
+		GameState.specialKey = true;
+		step();
+		assertEquals(1, PlayerController.state);
+		assertFalse("the key is used up", GameState.specialKey);
+		assertEquals(40, near.health);
+
+		PlayerController.specialCharge = 27;
+		GameState.specialKey = true;
+		step();
+		assertEquals(5, PlayerController.state);
+		assertEquals(0, PlayerController.specialCharge);
+		assertTrue(Delay.active);
+		assertEquals(0, near.health);
+		assertEquals(Projectile.STATE_FALL, near.state);
+		assertEquals(40, far.health);
 	}
 }
