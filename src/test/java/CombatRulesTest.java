@@ -150,28 +150,6 @@ public class CombatRulesTest {
 	}
 
 	@Test
-	public void d2_aComboOf20RaisesTheDamageAndOf40RegainsHealth() {
-		// No enemy may hit the player meanwhile.
-		Emulator.knockOutEnemies();
-		PlayerController.combo = 20;
-		Emulator.paintLevel();
-		assertEquals(12 + 10, PlayerController.lightDamage);
-		assertEquals(36 + 7, PlayerController.heavyDamage);
-		PlayerController.combo = 5;
-		Emulator.paintLevel();
-		assertEquals(12, PlayerController.lightDamage);
-		assertEquals(36, PlayerController.heavyDamage);
-		PlayerController.health = 30;
-		for (int i = 0; i < 30; i++) {
-			PlayerController.combo = 45;
-			Emulator.paintLevel();
-			Emulator.sleep(70);
-		}
-		assertTrue(PlayerController.health > 30);
-		PlayerController.combo = 0;
-	}
-
-	@Test
 	public void d_emptySectionsOpenTheNextAndTheLastEndsTheStageWithItsScoreAndSave() throws Exception {
 		Level.sectionEnemies = new int[] { 0, 1, 1 };
 		Level.section = 0;
@@ -202,6 +180,28 @@ public class CombatRulesTest {
 		RecordStore store = RecordStore.openRecordStore("PBSP", false);
 		assertArrayEquals(new byte[] { 1, 2, 2 }, store.getRecord(1));
 		store.closeRecordStore();
+	}
+
+	@Test
+	public void e2_aComboOf20RaisesTheDamageAndOf40RegainsHealth() {
+		// No enemy may hit the player meanwhile.
+		Emulator.knockOutEnemies();
+		PlayerController.combo = 20;
+		Emulator.paintLevel();
+		assertEquals(12 + 10, PlayerController.lightDamage);
+		assertEquals(36 + 7, PlayerController.heavyDamage);
+		PlayerController.combo = 5;
+		Emulator.paintLevel();
+		assertEquals(12, PlayerController.lightDamage);
+		assertEquals(36, PlayerController.heavyDamage);
+		PlayerController.health = 30;
+		for (int i = 0; i < 30; i++) {
+			PlayerController.combo = 45;
+			Emulator.paintLevel();
+			Emulator.sleep(70);
+		}
+		assertTrue(PlayerController.health > 30);
+		PlayerController.combo = 0;
 	}
 
 	private static int[] results(int score) {
