@@ -279,6 +279,17 @@ public final class GameState extends GameCanvas implements Runnable {
 		return PlayerController.deathShown || PlayerController.hurt || PlayerController.exitReached;
 	}
 
+	/**
+	 * The 128 x 128 play area is centred on the canvas; these give its top-left corner.
+	 */
+	private int left() {
+		return (getWidth() - 128) >> 1;
+	}
+
+	private int top() {
+		return (getHeight() - 128) >> 1;
+	}
+
 	private void paintFrame(Graphics g) {
 		g.translate(-g.getTranslateX(), -g.getTranslateY());
 		if (dirty) {
@@ -287,7 +298,7 @@ public final class GameState extends GameCanvas implements Runnable {
 			g.fillRect(0, 0, getWidth(), getHeight());
 			dirty = false;
 		}
-		g.translate((getWidth() - 128) >> 1, (getHeight() - 128) >> 1);
+		g.translate(left(), top());
 		g.setClip(0, 0, 128, 128);
 		if (!(skipRedraw && ScreenPainter.slideMin == 0))
 			paintScreen(g);
@@ -658,8 +669,8 @@ public final class GameState extends GameCanvas implements Runnable {
 
 	protected void pointerPressed(int x, int y) {
 		synchronized (lock) {
-			x -= (getWidth() - 128) >> 1;
-			y -= (getHeight() - 128) >> 1;
+			x -= left();
+			y -= top();
 			if (currentScreen == SCREEN_LEVELS && !redraw)
 				touchLevel(x, y);
 			else if (redraw) {
@@ -672,8 +683,8 @@ public final class GameState extends GameCanvas implements Runnable {
 
 	protected void pointerDragged(int x, int y) {
 		synchronized (lock) {
-			pointerX = x - ((getWidth() - 128) >> 1);
-			pointerY = y - ((getHeight() - 128) >> 1);
+			pointerX = x - left();
+			pointerY = y - top();
 		}
 	}
 
