@@ -359,7 +359,7 @@ public final class BitmapFont
             // origin shows just that glyph.
             gfx.setClip(penX, penY + glyphTable[fontIdx][idx][4], glyphTable[fontIdx][idx][1], glyphTable[fontIdx][idx][3]);
             gfx.drawImage(glyphImages[fontIdx][imageIdx], penX - glyphTable[fontIdx][idx][0], (penY - glyphTable[fontIdx][idx][2]) + glyphTable[fontIdx][idx][4], 20);
-            if(pendingAccentIndex != 0)
+            if(pendingAccentIndex > 0)
             {
                 int accentX = (penX + (glyphTable[fontIdx][idx][1] >> 1)) - (glyphTable[fontIdx][pendingAccentIndex][1] >> 1);
                 // Accents on the first two characters are skipped unless the game is in its

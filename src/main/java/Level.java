@@ -670,7 +670,7 @@ public final class Level
                     // and the result is cut to a short. E.g. 125 s with divisor 5 and 3 hits gives
                     // 25 * 4 = 100.
                     score = (short)((totalSeconds / PlayerController.defense) * (PlayerController.kills + 1));
-                    if(GameState.weapon != GameState.cycle && GameState.roundNumber != 3)
+                    if(GameState.weapon != GameState.cycle)
                     {
                         GameState.openStore();
                         String progress = new String((new byte[] {

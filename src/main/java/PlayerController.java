@@ -673,7 +673,7 @@ public final class PlayerController {
 								}
 								if (GameState.boss.health > 0) {
 									GameState.boss.state = Anim.STATE_FLIP;
-									GameState.boss.sprite.setFrameSequence(hitFrames);
+									GameState.boss.sprite.setFrameSequence(Anim.swingFrames);
 								} else {
 									GameState.boss.health = 0;
 									GameState.boss.state = Anim.STATE_FALL;
@@ -725,6 +725,7 @@ public final class PlayerController {
 				for (int i = 0; i < Level.enemies.size(); i++) {
 					Enemy enemy = (Enemy) Level.enemies.elementAt(i);
 					if (enemy.onScreen && enemy.state == 0) {
+						enemy.hitSprite.setPosition((enemy.worldX - Level.cameraX) - enemy.halfWidth, enemy.worldY - enemy.halfHeight);
 						if (sprite.collidesWith(enemy.hitSprite, false)) {
 							if (Tilt.sin(dashAngle) > 0L) {
 								// Moving up into an enemy's base puts the player's feet one pixel
@@ -858,6 +859,7 @@ public final class PlayerController {
 		for (int i = 0; i < Level.enemies.size(); i++) {
 			Enemy enemy = (Enemy) Level.enemies.elementAt(i);
 			if (enemy.onScreen && enemy.state == 0) {
+				enemy.bodySprite.setPosition((enemy.worldX - Level.cameraX) - enemy.halfWidth, enemy.worldY - enemy.halfHeight);
 				if (sprite.collidesWith(enemy.bodySprite, false)) {
 					if (Tilt.sin(angle) > 0L) {
 						y = ((enemy.getBottom() - halfHeight) + (sprite.getHeight() / 16)) + 1;
@@ -868,7 +870,6 @@ public final class PlayerController {
 						sprite.setPosition((x - Level.cameraX) - halfWidth, y - halfHeight);
 					}
 				}
-				enemy.bodySprite.setPosition((enemy.worldX - Level.cameraX) - enemy.halfWidth, enemy.worldY - enemy.halfHeight);
 				if (sprite.collidesWith(enemy.bodySprite, false)) {
 					if (Tilt.cos(angle) > 0L) {
 						int shift = ((enemy.worldX - enemy.halfWidth) - ((sprite.getWidth() / 3) / 2)) - 1 - x;

@@ -1,6 +1,9 @@
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
 
@@ -19,6 +22,9 @@ public class BossTest {
 			}
 		});
 		assertFalse(PlayerController.finished);
+		RecordStore store = RecordStore.openRecordStore("PBSP", false);
+		assertArrayEquals("hero, next world, stage 1", new byte[] { 1, 3, 1 }, store.getRecord(1));
+		store.closeRecordStore();
 		assertEquals(6, Audio.currentSong);
 		Emulator.throughResults();
 		Emulator.waitLevel();

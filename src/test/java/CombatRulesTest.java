@@ -125,6 +125,70 @@ public class CombatRulesTest {
 		return crate;
 	}
 
+	private static void downRight(boolean held) {
+		GameState.rightKey = held;
+		GameState.downKey = held;
+	}
+
+	/**
+	 * A walk down and right, or a dash that way, which the same keys pressed twice start.
+	 */
+	private static void startDownRight(boolean dash) {
+		PlayerController.state = 2;
+		if (dash) {
+			PlayerController.state = 1;
+			PlayerController.energy = 41;
+			downRight(true);
+			step();
+			downRight(false);
+			step();
+			downRight(true);
+			step();
+			assertEquals(8, PlayerController.state);
+		}
+	}
+
+	/**
+	 * One step from x, y while the camera follows the player.
+	 */
+	private static void stepFrom(int x, int y) {
+		PlayerController.x = x;
+		PlayerController.y = y;
+		Level.cameraX = x - 64;
+		downRight(true);
+		step();
+		downRight(false);
+	}
+
+	@Test
+	public void c2_walkingOrDashingDownPastAnObjectsSideIsNotHeldUp() {
+		java.util.Vector objects = Level.enemies;
+		try {
+			for (int dash = 0; dash < 2; dash++) {
+				Level.enemies = new java.util.Vector();
+				startDownRight(dash == 1);
+				stepFrom(200, 88);
+				int x = PlayerController.x;
+				int y = PlayerController.y;
+				int bottom = PlayerController.getBottom();
+				// The object's foot strip is level with the player's feet after the step, and its
+				// right edge meets their left edge.
+				startDownRight(dash == 1);
+				Enemy crate = new Enemy(GameState.enemyBaseImage, GameState.enemyImage, (byte) 0);
+				Level.cameraX = 136;
+				crate.setPosition(x - PlayerController.halfWidth + PlayerController.sprite.getWidth() / 3 - crate.halfWidth,
+						bottom - crate.halfHeight);
+				Level.enemies.addElement(crate);
+				stepFrom(200, 88);
+				assertEquals(x, PlayerController.x);
+				assertEquals(y, PlayerController.y);
+			}
+		} finally {
+			Level.enemies = objects;
+			PlayerController.state = 1;
+		}
+	}
+
 	@Test
 	public void c_brokenObjectsDropPickupsThatHealUpTo41OrExpire() {
 		PlayerController.health = 20;
