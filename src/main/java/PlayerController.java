@@ -367,7 +367,7 @@ public final class PlayerController {
 											if (enemy.relativeX <= 31 && enemy.relativeX >= 5 && enemy.distanceY <= 16 && enemy.distanceY >= -8) {
 												enemy.triggered = true;
 											}
-										} else if (enemy.relativeX >= -31 && enemy.relativeX <= 5 && enemy.distanceY <= 16 && enemy.distanceY >= -8) {
+										} else if (enemy.relativeX >= -31 && enemy.relativeX <= -5 && enemy.distanceY <= 16 && enemy.distanceY >= -8) {
 											enemy.triggered = true;
 										}
 									}
@@ -509,7 +509,7 @@ public final class PlayerController {
 											if (enemy.relativeX <= 31 && enemy.relativeX >= 5 && enemy.distanceY <= 16 && enemy.distanceY >= -8) {
 												enemy.triggered = true;
 											}
-										} else if (enemy.relativeX >= -31 && enemy.relativeX <= 5 && enemy.distanceY <= 16 && enemy.distanceY >= -8) {
+										} else if (enemy.relativeX >= -31 && enemy.relativeX <= -5 && enemy.distanceY <= 16 && enemy.distanceY >= -8) {
 											enemy.triggered = true;
 										}
 									}
