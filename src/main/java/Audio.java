@@ -56,7 +56,7 @@ public final class Audio {
                 	startPlayer(currentSong, true);
                 }
 
-                playing = true;
+                playing = started;
             }
         } else {
             // Disabling sound still stops any running player and clears playing.
