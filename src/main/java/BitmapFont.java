@@ -59,8 +59,8 @@ public final class BitmapFont
      */
     private static int pendingAccentIndex;
     private static int accentOffset;
-    private static int accentBase;
-    private static int lineHeight;
+    private static byte accentBase[];
+    private static byte lineHeight[];
     /**
      * Row 0 has five marks for letters with five accented forms; row 1 has four. The code point
      * minus the start of its range selects the column.
@@ -104,6 +104,8 @@ public final class BitmapFont
         firstCellHeight = new byte[fontCount];
         maxCellWidth = new byte[fontCount];
         charSpacing = new byte[fontCount];
+        accentBase = new byte[fontCount];
+        lineHeight = new byte[fontCount];
         ascentsBuffer = new byte[fontCount];
         baselinesBuffer = new byte[fontCount];
         heightsBuffer = new byte[fontCount];
@@ -195,10 +197,8 @@ public final class BitmapFont
                         glyphData[idx][k][m] = stream.readByte();
                 }
                 charSpacing[idx] = stream.readByte();
-                // These are stored in shared statics, so the last font loaded sets accentBase and
-                // lineHeight for every font.
-                accentBase = stream.readByte();
-                lineHeight = stream.readByte();
+                accentBase[idx] = stream.readByte();
+                lineHeight[idx] = stream.readByte();
                 short paramSize = stream.readShort();
                 // Maps a point size to a size index, e.g. 20 / 16 = 1, and anything from 32 up is
                 // clamped to 2.
@@ -347,10 +347,10 @@ public final class BitmapFont
         if((alignFlags & 8) != 0)
             penX -= measureWidth(fontIdx, drawText);
         if((alignFlags & 0x40) != 0)
-            penY -= lineHeight;
+            penY -= lineHeight[fontIdx];
         else
         if((alignFlags & 2) != 0)
-            penY -= lineHeight >> 1;
+            penY -= lineHeight[fontIdx] >> 1;
         for(; charIdx < limit; charIdx++)
         {
             int glyphIdx;
@@ -428,43 +428,43 @@ public final class BitmapFont
             pendingAccentIndex = charSets[fontIndex].indexOf(accentChars[0][ch - 192]);
             // Raises the accent by about a quarter of accentBase. E.g. for 10 the offset is -(5 -
             // 2) = -3, and subtracting it in drawString2 moves the accent down by 3 pixels.
-            accentOffset = -((accentBase >> 1) - (accentBase >> 2));
+            accentOffset = -((accentBase[fontIndex] >> 1) - (accentBase[fontIndex] >> 2));
         } else
         if(ch >= 200 && ch <= 203)
         {
             index = charSets[fontIndex].indexOf("E");
             pendingAccentIndex = charSets[fontIndex].indexOf(accentChars[1][ch - 200]);
-            accentOffset = -((accentBase >> 1) - (accentBase >> 2));
+            accentOffset = -((accentBase[fontIndex] >> 1) - (accentBase[fontIndex] >> 2));
         } else
         if(ch >= 204 && ch <= 207)
         {
             index = charSets[fontIndex].indexOf("I");
             pendingAccentIndex = charSets[fontIndex].indexOf(accentChars[1][ch - 204]);
-            accentOffset = -((accentBase >> 1) - (accentBase >> 2));
+            accentOffset = -((accentBase[fontIndex] >> 1) - (accentBase[fontIndex] >> 2));
         } else
         if(ch >= 210 && ch <= 214)
         {
             index = charSets[fontIndex].indexOf("O");
             pendingAccentIndex = charSets[fontIndex].indexOf(accentChars[0][ch - 210]);
-            accentOffset = -((accentBase >> 1) - (accentBase >> 2));
+            accentOffset = -((accentBase[fontIndex] >> 1) - (accentBase[fontIndex] >> 2));
         } else
         if(ch >= 217 && ch <= 220)
         {
             index = charSets[fontIndex].indexOf("U");
             pendingAccentIndex = charSets[fontIndex].indexOf(accentChars[1][ch - 217]);
-            accentOffset = -((accentBase >> 1) - (accentBase >> 2));
+            accentOffset = -((accentBase[fontIndex] >> 1) - (accentBase[fontIndex] >> 2));
         } else
         if(ch >= 224 && ch <= 228)
         {
             index = charSets[fontIndex].indexOf("a");
             pendingAccentIndex = charSets[fontIndex].indexOf(accentChars[0][ch - 224]);
-            accentOffset = -((accentBase >> 1) - (accentBase >> 2));
+            accentOffset = -((accentBase[fontIndex] >> 1) - (accentBase[fontIndex] >> 2));
         } else
         if(ch >= 232 && ch <= 235)
         {
             index = charSets[fontIndex].indexOf("e");
             pendingAccentIndex = charSets[fontIndex].indexOf(accentChars[1][ch - 232]);
-            accentOffset = -((accentBase >> 1) - (accentBase >> 2));
+            accentOffset = -((accentBase[fontIndex] >> 1) - (accentBase[fontIndex] >> 2));
         } else
         if(ch >= 236 && ch <= 239)
         {
@@ -472,19 +472,19 @@ public final class BitmapFont
             // with a dot.
             index = charSets[fontIndex].indexOf(0x131);
             pendingAccentIndex = charSets[fontIndex].indexOf(accentChars[1][ch - 236]);
-            accentOffset = -((accentBase >> 1) - (accentBase >> 2));
+            accentOffset = -((accentBase[fontIndex] >> 1) - (accentBase[fontIndex] >> 2));
         } else
         if(ch >= 242 && ch <= 246)
         {
             index = charSets[fontIndex].indexOf("o");
             pendingAccentIndex = charSets[fontIndex].indexOf(accentChars[0][ch - 242]);
-            accentOffset = -((accentBase >> 1) - (accentBase >> 2));
+            accentOffset = -((accentBase[fontIndex] >> 1) - (accentBase[fontIndex] >> 2));
         } else
         if(ch >= 249 && ch <= 252)
         {
             index = charSets[fontIndex].indexOf("u");
             pendingAccentIndex = charSets[fontIndex].indexOf(accentChars[1][ch - 249]);
-            accentOffset = -((accentBase >> 1) - (accentBase >> 2));
+            accentOffset = -((accentBase[fontIndex] >> 1) - (accentBase[fontIndex] >> 2));
         }
         // Characters missing from the charset fall back to the last glyph in the set.
         if(index == -1)
