@@ -10,21 +10,21 @@ public final class Anim extends Projectile {
      */
     private static int[] attackFramesA;
     private static int[] attackFramesB;
-    public static int[] swingFrames = {13, 13, 13};
-    public static int[] hitFrames = {13};
+    public static int[] hurtFrames = {13, 13, 13};
+    public static int[] fallFrames = {13};
     private static int[] alertFrames = {0, 1, 0, 2, 0, 1, 0, 2, 12, 12, 12, 12, 12, 12, 12, 12};
     private static int[] deadFrames = {14};
-    private short frameAdvance = PlayerController.energyRegen;
+    private short meterRegen = PlayerController.energyRegen;
     /**
      * Attack meter from 0 to 41. An attack needs at least 4; under 20 it spends 4 for a light hit,
      * and 20 or more spends 20 for a double-damage hit.
      */
-    private int jumpHeight = 41;
-    public boolean attackDone2 = false;
+    private int attackMeter = 41;
+    public boolean alertDone = false;
 
-    public Anim(byte x, byte y, short hp, Image img, byte frmW, byte frmH) {
-        super(x, y, hp, img, (byte) 4, (byte) 4);
-        attackDone2 = false;
+    public Anim(byte damage, byte speed, short hp, Image img, byte frameRows, byte frameCols) {
+        super(damage, speed, hp, img, (byte) 4, (byte) 4);
+        alertDone = false;
         switch (GameState.cycle) { // Pick the attack frame sequences for the current stage
             case 1:
                 attackFramesA = PlayerController.lightAttackFrames1;
@@ -64,14 +64,14 @@ public final class Anim extends Projectile {
             sprite.nextFrame();
 
             // Recharge up to the cap of 41, clamping values outside the range
-            if (jumpHeight >= 0 && jumpHeight < 41) {
-                // Can pass 41 by up to frameAdvance - 1. For example, 40 + 3 gives 43, which is
+            if (attackMeter >= 0 && attackMeter < 41) {
+                // Can pass 41 by up to meterRegen - 1. For example, 40 + 3 gives 43, which is
                 // clamped back to 41 on the next animation tick.
-                jumpHeight += frameAdvance;
-            } else if (jumpHeight < 0) {
-                jumpHeight = 0;
-            } else if (jumpHeight > 41) {
-                jumpHeight = 41;
+                attackMeter += meterRegen;
+            } else if (attackMeter < 0) {
+                attackMeter = 0;
+            } else if (attackMeter > 41) {
+                attackMeter = 41;
             }
         }
 
@@ -90,10 +90,10 @@ public final class Anim extends Projectile {
                 sprite.setFrameSequence(alertFrames);
             }
 
-            // attackDone2 is raised once the alert sequence reaches its last frame, and update
+            // alertDone is raised once the alert sequence reaches its last frame, and update
             // never clears it.
             if (sprite.getFrame() == sprite.getFrameSequenceLength() - 1) {
-                attackDone2 = true;
+                alertDone = true;
             }
 
         } else {
@@ -109,12 +109,12 @@ public final class Anim extends Projectile {
                 state = STATE_FALL;
             }
 
-            if (state == STATE_FALL || state == STATE_FLIP || state == STATE_KNOCKBACK) {
+            if (state == STATE_FALL || state == STATE_HURT || state == STATE_KNOCKBACK) {
                 // Hurt states - shaking, knockback or falling down
                 if (Delay.active && (dead == false)) {
-                    if (state != STATE_FLIP) {
-                        state = STATE_FLIP;
-                        sprite.setFrameSequence(swingFrames);
+                    if (state != STATE_HURT) {
+                        state = STATE_HURT;
+                        sprite.setFrameSequence(hurtFrames);
                     }
 
                     if (flipped) {
@@ -147,7 +147,7 @@ public final class Anim extends Projectile {
                         state = STATE_IDLE;
                     }
                     
-                } else if (state == STATE_FLIP) {
+                } else if (state == STATE_HURT) {
                     if (sprite.getFrame() == sprite.getFrameSequenceLength() - 1) {
                         state = STATE_IDLE;
                     } else if (flipped) {
@@ -216,10 +216,10 @@ public final class Anim extends Projectile {
                         } else {
                             // Damage is checked only on the frame the attack state is entered, so
                             // one attack hits at most once.
-                            if ((state != STATE_ATTACK) && (jumpHeight >= 4)) {
+                            if ((state != STATE_ATTACK) && (attackMeter >= 4)) {
                                 state = STATE_ATTACK;
 
-                                if (jumpHeight < 20) {
+                                if (attackMeter < 20) {
                                     sprite.setFrameSequence(attackFramesA);
 
                                 } else {
@@ -228,8 +228,8 @@ public final class Anim extends Projectile {
 
                                 // Hit the player when within 7 pixels on both axes
                                 if ((relX <= 7 && (relX >= -7)) && (relY <= 7) && (relY >= -7)) {
-                                    if (jumpHeight < 20) {
-                                        jumpHeight -= 4;
+                                    if (attackMeter < 20) {
+                                        attackMeter -= 4;
 
                                         // A player in state 8 takes no damage, but the meter is
                                         // still spent.
@@ -244,7 +244,7 @@ public final class Anim extends Projectile {
                                         }
 
                                     } else {
-                                        jumpHeight -= 20;
+                                        attackMeter -= 20;
 
                                         if ((PlayerController.state != 8)) {
                                             PlayerController.health -= (damage << 1);
@@ -260,7 +260,7 @@ public final class Anim extends Projectile {
                                     if (PlayerController.health <= 0) {
                                         PlayerController.health = 0;
                                         PlayerController.state = 7;
-                                        PlayerController.sprite.setFrameSequence(PlayerController.rollFrames);
+                                        PlayerController.sprite.setFrameSequence(PlayerController.dyingFrames);
 
                                     }
                                 }
@@ -344,7 +344,7 @@ public final class Anim extends Projectile {
         // Sprite positions are top-left corners, so the centre is offset by half the size and by
         // the horizontal scroll.
         sprite.setPosition(worldX - Level.cameraX - halfWidth, worldY - halfHeight);
-        shadow.setPosition(worldX - Level.cameraX - (shadow.getWidth() >> 1),
-                (worldY) - (shadow.getHeight() >> 1));
+        hitEffect.setPosition(worldX - Level.cameraX - (hitEffect.getWidth() >> 1),
+                (worldY) - (hitEffect.getHeight() >> 1));
     }
 }

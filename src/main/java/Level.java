@@ -269,7 +269,7 @@ public final class Level
             break;
 
         case 3: // '\003'
-            if(GameState.boss.attackDone2)
+            if(GameState.boss.alertDone)
             {
                 bossPhase = 4;
                 playable = true;
@@ -370,9 +370,9 @@ public final class Level
             {
                 projectile.onScreen = true;
                 Screen.add(projectile.sprite, projectile.getBottom());
-                if(!Delay.active && projectile.isDamaging())
+                if(!Delay.active && projectile.showsHitEffect())
                 {
-                    Screen.add(projectile.shadow, projectile.getBottom());
+                    Screen.add(projectile.hitEffect, projectile.getBottom());
                 }
             } else
             {
@@ -384,9 +384,9 @@ public final class Level
         {
             GameState.boss.onScreen = true;
             Screen.add(GameState.boss.sprite, GameState.boss.getBottom());
-            if(!Delay.active && GameState.boss.isDamaging())
+            if(!Delay.active && GameState.boss.showsHitEffect())
             {
-                Screen.add(GameState.boss.shadow, GameState.boss.getBottom());
+                Screen.add(GameState.boss.hitEffect, GameState.boss.getBottom());
             }
         } else
         {
@@ -395,7 +395,7 @@ public final class Level
         Screen.add(PlayerController.sprite, PlayerController.getBottom());
         if(PlayerController.isHitFrame())
         {
-            Screen.add(PlayerController.marker, PlayerController.getBottom());
+            Screen.add(PlayerController.hitEffect, PlayerController.getBottom());
         }
         for(int i = 0; i < enemies.size(); i++)
         {

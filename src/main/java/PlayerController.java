@@ -12,7 +12,7 @@ public final class PlayerController {
 	public static int[] heavyAttackFrames3 = { 10, 11, 11, 11 };
 	private static int[] specialFrames = { 12 };
 	public static int[] hitFrames = { 13, 13, 13 };
-	public static int[] rollFrames = { 13, 13, 13, 14, 14, 14, 14, 14 };
+	public static int[] dyingFrames = { 13, 13, 13, 14, 14, 14, 14, 14 };
 	private static int[] deathFrames = { 14, 14 };
 	private static int[] dashFrames = { 15 };
 	public static int health;
@@ -41,7 +41,7 @@ public final class PlayerController {
 	private static short dashAngle;
 	private static int dashStartTime;
 	private static short lastAngle;
-	public static Sprite marker;
+	public static Sprite hitEffect;
 	public static short combo;
 	public static short maxCombo;
 	public static short kills;
@@ -53,7 +53,7 @@ public final class PlayerController {
 		halfHeight = (short) (sprite.getHeight() / 2);
 		// only the feet (bottom sixteenth, middle third) collide
 		sprite.defineCollisionRectangle(sprite.getWidth() / 3, sprite.getHeight() - (sprite.getHeight() / 16), sprite.getWidth() / 3, sprite.getHeight() / 16);
-		marker = new Sprite(GameState.markerImage);
+		hitEffect = new Sprite(GameState.markerImage);
 	}
 
 	public static void reset() {
@@ -376,8 +376,8 @@ public final class PlayerController {
 									Projectile target = (Projectile) Level.projectiles.elementAt(i);
 									if (!facingLeft && target.state != Projectile.STATE_FALL) {
 										if (target.relX <= 31 && target.relX >= 5 && target.relY <= 16 && target.relY >= -16) {
-											target.state = Projectile.STATE_FLIP;
-											target.sprite.setFrameSequence(Projectile.flipSeq);
+											target.state = Projectile.STATE_HURT;
+											target.sprite.setFrameSequence(Projectile.hurtSeq);
 											// A hit that would take health to zero or below clamps
 											// it to 0 and kills the target. Every hit adds one to
 											// combo and to the special charge, which is capped at
@@ -406,12 +406,12 @@ public final class PlayerController {
 												}
 												target.state = Projectile.STATE_FALL;
 												target.sprite.setFrame(0);
-												target.sprite.setFrameSequence(Projectile.deadSeq);
+												target.sprite.setFrameSequence(Projectile.fallSeq);
 											}
 										}
 									} else if (target.state != Projectile.STATE_FALL && target.relX >= -31 && target.relX <= -5 && target.relY <= 16 && target.relY >= -16) {
-										target.state = Projectile.STATE_FLIP;
-										target.sprite.setFrameSequence(Projectile.flipSeq);
+										target.state = Projectile.STATE_HURT;
+										target.sprite.setFrameSequence(Projectile.hurtSeq);
 										if (heavyDamage < target.health) {
 											target.health -= heavyDamage;
 											if (++combo > maxCombo) {
@@ -436,7 +436,7 @@ public final class PlayerController {
 											}
 											target.state = Projectile.STATE_FALL;
 											target.sprite.setFrame(0);
-											target.sprite.setFrameSequence(Projectile.deadSeq);
+											target.sprite.setFrameSequence(Projectile.fallSeq);
 										}
 									}
 								}
@@ -456,13 +456,13 @@ public final class PlayerController {
 												specialCharge = 27;
 											}
 											if (GameState.boss.health > 0) {
-												GameState.boss.state = Anim.STATE_FLIP;
-												GameState.boss.sprite.setFrameSequence(Anim.swingFrames);
+												GameState.boss.state = Anim.STATE_HURT;
+												GameState.boss.sprite.setFrameSequence(Anim.hurtFrames);
 											} else {
 												GameState.boss.health = 0;
 												GameState.boss.state = Anim.STATE_FALL;
 												GameState.boss.sprite.setFrame(0);
-												GameState.boss.sprite.setFrameSequence(Anim.hitFrames);
+												GameState.boss.sprite.setFrameSequence(Anim.fallFrames);
 											}
 										}
 									} else if (GameState.boss.state != Anim.STATE_FALL && GameState.boss.relX >= -31 && GameState.boss.relX <= -5 && GameState.boss.relY <= 16 && GameState.boss.relY >= -16) {
@@ -477,13 +477,13 @@ public final class PlayerController {
 											specialCharge = 27;
 										}
 										if (GameState.boss.health > 0) {
-											GameState.boss.state = Anim.STATE_FLIP;
-											GameState.boss.sprite.setFrameSequence(Anim.swingFrames);
+											GameState.boss.state = Anim.STATE_HURT;
+											GameState.boss.sprite.setFrameSequence(Anim.hurtFrames);
 										} else {
 											GameState.boss.health = 0;
 											GameState.boss.state = Anim.STATE_FALL;
 											GameState.boss.sprite.setFrame(0);
-											GameState.boss.sprite.setFrameSequence(Anim.hitFrames);
+											GameState.boss.sprite.setFrameSequence(Anim.fallFrames);
 										}
 									}
 								}
@@ -518,8 +518,8 @@ public final class PlayerController {
 									Projectile target = (Projectile) Level.projectiles.elementAt(i);
 									if (!facingLeft && target.state != Projectile.STATE_FALL) {
 										if (target.relX <= 31 && target.relX >= 5 && target.relY <= 16 && target.relY >= -16) {
-											target.state = Projectile.STATE_FLIP;
-											target.sprite.setFrameSequence(Projectile.flipSeq);
+											target.state = Projectile.STATE_HURT;
+											target.sprite.setFrameSequence(Projectile.hurtSeq);
 											if (lightDamage < target.health) {
 												target.health -= lightDamage;
 												if (++combo > maxCombo) {
@@ -544,12 +544,12 @@ public final class PlayerController {
 												}
 												target.state = Projectile.STATE_FALL;
 												target.sprite.setFrame(0);
-												target.sprite.setFrameSequence(Projectile.deadSeq);
+												target.sprite.setFrameSequence(Projectile.fallSeq);
 											}
 										}
 									} else if (target.state != Projectile.STATE_FALL && target.relX >= -31 && target.relX <= -5 && target.relY <= 16 && target.relY >= -16) {
-										target.state = Projectile.STATE_FLIP;
-										target.sprite.setFrameSequence(Projectile.flipSeq);
+										target.state = Projectile.STATE_HURT;
+										target.sprite.setFrameSequence(Projectile.hurtSeq);
 										if (lightDamage < target.health) {
 											target.health -= lightDamage;
 											if (++combo > maxCombo) {
@@ -574,7 +574,7 @@ public final class PlayerController {
 											lastHitTime = (int) System.currentTimeMillis();
 											target.state = Projectile.STATE_FALL;
 											target.sprite.setFrame(0);
-											target.sprite.setFrameSequence(Projectile.deadSeq);
+											target.sprite.setFrameSequence(Projectile.fallSeq);
 										}
 									}
 								}
@@ -592,13 +592,13 @@ public final class PlayerController {
 												specialCharge = 27;
 											}
 											if (GameState.boss.health > 0) {
-												GameState.boss.state = Anim.STATE_FLIP;
-												GameState.boss.sprite.setFrameSequence(Anim.swingFrames);
+												GameState.boss.state = Anim.STATE_HURT;
+												GameState.boss.sprite.setFrameSequence(Anim.hurtFrames);
 											} else {
 												GameState.boss.health = 0;
 												GameState.boss.state = Anim.STATE_FALL;
 												GameState.boss.sprite.setFrame(0);
-												GameState.boss.sprite.setFrameSequence(Anim.hitFrames);
+												GameState.boss.sprite.setFrameSequence(Anim.fallFrames);
 											}
 										}
 									} else if (GameState.boss.state != Anim.STATE_FALL && GameState.boss.relX >= -31 && GameState.boss.relX <= -5 && GameState.boss.relY <= 16 && GameState.boss.relY >= -16) {
@@ -613,13 +613,13 @@ public final class PlayerController {
 											specialCharge = 27;
 										}
 										if (GameState.boss.health > 0) {
-											GameState.boss.state = Anim.STATE_FLIP;
-											GameState.boss.sprite.setFrameSequence(Anim.swingFrames);
+											GameState.boss.state = Anim.STATE_HURT;
+											GameState.boss.sprite.setFrameSequence(Anim.hurtFrames);
 										} else {
 											GameState.boss.health = 0;
 											GameState.boss.state = Anim.STATE_FALL;
 											GameState.boss.sprite.setFrame(0);
-											GameState.boss.sprite.setFrameSequence(Anim.hitFrames);
+											GameState.boss.sprite.setFrameSequence(Anim.fallFrames);
 										}
 									}
 								}
@@ -651,8 +651,8 @@ public final class PlayerController {
 							for (int i = 0; i < Level.projectiles.size(); i++) {
 								Projectile target = (Projectile) Level.projectiles.elementAt(i);
 								if (target.state != Projectile.STATE_FALL && target.worldX > Level.cameraX - 25 && target.worldX < (Level.cameraX + 128) + 25) {
-									target.state = Projectile.STATE_FLIP;
-									target.sprite.setFrameSequence(Projectile.flipSeq);
+									target.state = Projectile.STATE_HURT;
+									target.sprite.setFrameSequence(Projectile.hurtSeq);
 									if (++combo > maxCombo) {
 										maxCombo = combo;
 									}
@@ -662,7 +662,7 @@ public final class PlayerController {
 										target.health = 0;
 										target.state = Projectile.STATE_FALL;
 										target.sprite.setFrame(0);
-										target.sprite.setFrameSequence(Projectile.deadSeq);
+										target.sprite.setFrameSequence(Projectile.fallSeq);
 									}
 								}
 							}
@@ -672,13 +672,13 @@ public final class PlayerController {
 									maxCombo = combo;
 								}
 								if (GameState.boss.health > 0) {
-									GameState.boss.state = Anim.STATE_FLIP;
-									GameState.boss.sprite.setFrameSequence(Anim.swingFrames);
+									GameState.boss.state = Anim.STATE_HURT;
+									GameState.boss.sprite.setFrameSequence(Anim.hurtFrames);
 								} else {
 									GameState.boss.health = 0;
 									GameState.boss.state = Anim.STATE_FALL;
 									GameState.boss.sprite.setFrame(0);
-									GameState.boss.sprite.setFrameSequence(Anim.hitFrames);
+									GameState.boss.sprite.setFrameSequence(Anim.fallFrames);
 								}
 							}
 						}
@@ -779,7 +779,7 @@ public final class PlayerController {
 						bottom = y + (sprite.getHeight() / 2);
 						dashHit = true;
 						target.state = Projectile.STATE_KNOCKBACK;
-						target.sprite.setFrameSequence(Projectile.flipSeq);
+						target.sprite.setFrameSequence(Projectile.hurtSeq);
 						target.health -= lightDamage;
 						target.angle = dashAngle;
 						target.hitTime = (int) System.currentTimeMillis();
@@ -790,7 +790,7 @@ public final class PlayerController {
 				if (GameState.boss.onScreen && GameState.boss.state != Projectile.STATE_FALL && GameState.boss.state != Projectile.STATE_KNOCKBACK && GameState.boss.worldX > left && GameState.boss.worldX < right && GameState.boss.worldY > top && GameState.boss.worldY < bottom) {
 					dashHit = true;
 					GameState.boss.state = Projectile.STATE_KNOCKBACK;
-					GameState.boss.sprite.setFrameSequence(Anim.swingFrames);
+					GameState.boss.sprite.setFrameSequence(Anim.hurtFrames);
 					GameState.boss.angle = dashAngle;
 					GameState.boss.hitTime = (int) System.currentTimeMillis();
 				}
@@ -815,7 +815,7 @@ public final class PlayerController {
 			sprite.setFrameSequence(idleFrames);
 		}
 		sprite.setPosition((x - Level.cameraX) - halfWidth, y - halfHeight);
-		marker.setPosition((x - Level.cameraX) - (marker.getWidth() >> 1), y - (marker.getWidth() >> 1));
+		hitEffect.setPosition((x - Level.cameraX) - (hitEffect.getWidth() >> 1), y - (hitEffect.getWidth() >> 1));
 		// This check runs outside the playing test, so an attack still ends on its last frame
 		// while paused.
 		if (state == 3 && sprite.getFrame() == sprite.getFrameSequenceLength() - 1) {

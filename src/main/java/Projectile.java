@@ -13,16 +13,16 @@ public class Projectile {
 	private static int[] walkSeq = new int[] { 0, 3, 4, 5, 6, 7 };
 	private static int[] idleSeq = new int[] { 0, 1, 0, 2 };
 	private static int[] attackSeq = new int[] { 8, 8, 9, 9 };
-	public static int[] flipSeq = new int[] { 10, 10, 10, 10 };
-	public static int[] deadSeq = new int[] { 10 };
-	private static int[] dyingSeq = new int[] { 11, 11, 11, 11, 11 };
+	public static int[] hurtSeq = new int[] { 10, 10, 10, 10 };
+	public static int[] fallSeq = new int[] { 10 };
+	private static int[] deadSeq = new int[] { 11, 11, 11, 11, 11 };
 	public int worldX;
 	public int worldY;
 	public byte state = 0;
 	public static byte STATE_IDLE = (byte) 1;
 	public static byte STATE_WALK = (byte) 2;
 	public static byte STATE_ATTACK = (byte) 3;
-	public static byte STATE_FLIP = (byte) 4;
+	public static byte STATE_HURT = (byte) 4;
 	public static byte STATE_FALL = (byte) 5;
 	public static byte STATE_KNOCKBACK = (byte) 6;
 	public int relX = 0;
@@ -42,7 +42,7 @@ public class Projectile {
 	public short halfWidth;
 	public short halfHeight;
 	public int lane;
-	public Sprite shadow;
+	public Sprite hitEffect;
 	public boolean onScreen;
 	public short angle;
 	public int hitTime;
@@ -66,7 +66,7 @@ public class Projectile {
 
 		this.sprite.setFrame(0);
 		this.sprite.setFrameSequence(idleSeq);
-		this.shadow = new Sprite(GameState.shadowSprite);
+		this.hitEffect = new Sprite(GameState.shadowSprite);
 		this.jumpStarted = false;
 		setMirrored(true);
 	}
@@ -95,12 +95,12 @@ public class Projectile {
 		if (this.health <= 0 && this.state != STATE_FALL) {
 			this.state = STATE_FALL;
 			this.sprite.setFrame(0);
-			this.sprite.setFrameSequence(deadSeq);
+			this.sprite.setFrameSequence(fallSeq);
 		}
 		// Normal behaviour runs only on the current lane, with no Delay running, and once the left
 		// edge is less than 153 px past cameraX.
 		if (this.state != STATE_FALL
-				&& this.state != STATE_FLIP
+				&& this.state != STATE_HURT
 				&& this.state != STATE_KNOCKBACK
 				&& this.lane == Level.section
 				&& !Delay.active
@@ -166,7 +166,7 @@ public class Projectile {
 									PlayerController.combo = 0;
 									PlayerController.state = 7;
 									PlayerController.sprite
-											.setFrameSequence(PlayerController.rollFrames);
+											.setFrameSequence(PlayerController.dyingFrames);
 								}
 							}
 						}
@@ -232,9 +232,9 @@ public class Projectile {
 				}
 			}
 		} else if (Delay.active && !this.dead) {
-			if (this.state != STATE_FLIP) {
-				this.state = STATE_FLIP;
-				this.sprite.setFrameSequence(flipSeq);
+			if (this.state != STATE_HURT) {
+				this.state = STATE_HURT;
+				this.sprite.setFrameSequence(hurtSeq);
 			}
 			if (this.flipped) {
 				this.worldX += 2;
@@ -259,7 +259,7 @@ public class Projectile {
 					this.worldY = 42;
 			} else
 				this.state = STATE_IDLE;
-		} else if (this.state == STATE_FLIP) {
+		} else if (this.state == STATE_HURT) {
 			if (this.sprite.getFrame() == this.sprite.getFrameSequenceLength() - 1)
 				this.state = STATE_IDLE;
 			else if (this.flipped) {
@@ -286,19 +286,19 @@ public class Projectile {
 			if (this.worldY > this.groundY) {
 				this.dead = true;
 				this.worldY = this.groundY;
-				this.sprite.setFrameSequence(dyingSeq);
+				this.sprite.setFrameSequence(deadSeq);
 				// Runs once per enemy, since dead is set in the same step and this branch needs
 				// !dead.
 				Level.sectionEnemies[this.lane]--;
 			}
 		}
-		// Sprite and shadow are placed in screen space, centred on the world point.
+		// The sprite and its hit effect are placed in screen space, centred on the world point.
 		this.sprite.setPosition(this.worldX - Level.cameraX - this.halfWidth,
 				this.worldY - this.halfHeight);
-		this.shadow.setPosition(
+		this.hitEffect.setPosition(
 				this.worldX - Level.cameraX
-						- (this.shadow.getWidth() >> 1), this.worldY
-						- (this.shadow.getHeight() >> 1));
+						- (this.hitEffect.getWidth() >> 1), this.worldY
+						- (this.hitEffect.getHeight() >> 1));
 	}
 
 	protected final void setMirrored(boolean mirrored) {
@@ -326,15 +326,15 @@ public class Projectile {
 		return thinkTimer;
 	}
 
-	public final boolean isDamaging() {
-		if (this.state == STATE_FLIP
+	public final boolean showsHitEffect() {
+		if (this.state == STATE_HURT
 				&& (this.sprite.getFrame() == 1 || this.sprite.getFrame() == 2))
 			return true;
 		if (this.state == STATE_KNOCKBACK
 				&& (int) System.currentTimeMillis() - this.hitTime < 100)
 			return true;
-		// hitCount is only changed here, so a falling enemy is damaging on at most two calls over
-		// the object's life.
+		// hitCount is only changed here, so a falling enemy shows the hit effect on at most two
+		// calls over the object's life.
 		if (this.state == STATE_FALL && !this.dead && this.hitCount < 2) {
 			this.hitCount++;
 			return true;

@@ -1351,7 +1351,7 @@ public final class ScreenPainter {
             GameState.playerImage = null;
             GameState.cachedImage = null;
             PlayerController.sprite = null;
-            PlayerController.marker = null;
+            PlayerController.hitEffect = null;
             GameState.applyScreen();
         } else if (GameState.currentScreen == GameState.SCREEN_PLAY) {
             // Once results are fully shown, the held action picks what happens: finished goes
@@ -1365,7 +1365,7 @@ public final class ScreenPainter {
                 GameState.playerImage = null;
                 GameState.cachedImage = null;
                 PlayerController.sprite = null;
-                PlayerController.marker = null;
+                PlayerController.hitEffect = null;
                 GameState.confirmPressed = false;
             } else if (resultShown && PlayerController.exitReached && GameState.confirmPressed) {
                 // Advances the cycle 1 -> 2 -> 3 -> 1
@@ -1377,7 +1377,7 @@ public final class ScreenPainter {
                 GameState.playerImage = null;
                 GameState.cachedImage = null;
                 PlayerController.sprite = null;
-                PlayerController.marker = null;
+                PlayerController.hitEffect = null;
                 GameState.currentScreen = GameState.SCREEN_LEVELS;
                 GameState.applyScreen();
                 GameState.confirmPressed = false;
@@ -1394,7 +1394,7 @@ public final class ScreenPainter {
                 GameState.playerImage = null;
                 GameState.cachedImage = null;
                 PlayerController.sprite = null;
-                PlayerController.marker = null;
+                PlayerController.hitEffect = null;
                 GameState.applyScreen();
                 GameState.confirmPressed = false;
             }

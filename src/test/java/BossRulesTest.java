@@ -70,17 +70,17 @@ public class BossRulesTest {
 				return Level.bossPhase == 4;
 			}
 		});
-		assertTrue(GameState.boss.attackDone2);
+		assertTrue(GameState.boss.alertDone);
 		assertTrue(Level.playable);
 		attackBoss();
 		assertEquals(170 - 36, GameState.boss.health);
-		assertEquals(Anim.STATE_FLIP, GameState.boss.state);
+		assertEquals(Anim.STATE_HURT, GameState.boss.state);
 	}
 
 	private static void bossAttacks(int meter) throws Exception {
-		Field jump = Anim.class.getDeclaredField("jumpHeight");
-		jump.setAccessible(true);
-		jump.setInt(GameState.boss, meter);
+		Field attackMeter = Anim.class.getDeclaredField("attackMeter");
+		attackMeter.setAccessible(true);
+		attackMeter.setInt(GameState.boss, meter);
 		Anim boss = GameState.boss;
 		boss.worldX = PlayerController.x;
 		boss.worldY = PlayerController.y;

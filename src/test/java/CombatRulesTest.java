@@ -52,7 +52,7 @@ public class CombatRulesTest {
 		assertEquals(21, PlayerController.energy);
 		assertEquals(PlayerController.heavyAttackFrames1.length, PlayerController.sprite.getFrameSequenceLength());
 		assertEquals(40 - 36, enemy.health);
-		assertEquals(Projectile.STATE_FLIP, enemy.state);
+		assertEquals(Projectile.STATE_HURT, enemy.state);
 		assertEquals(1, PlayerController.specialCharge);
 		assertFalse(GameState.attackKey);
 
