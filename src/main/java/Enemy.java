@@ -1,51 +1,51 @@
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 
-// Defines an enemy and the projectile it releases
+// A breakable object and the pickup it drops
 public final class Enemy {
 
     public Sprite bodySprite;
     public Sprite hitSprite;
-    public Sprite projectileSprite;
+    public Sprite pickupSprite;
     public int worldX;
     public int worldY;
     public int relativeX;
     public int distanceY;
     private int baseY;
     private short driftSpeed;
-    private short decay;
-    public int screenX;
-    public int screenY;
+    private short hopSpeed;
+    public int pickupX;
+    public int pickupY;
     public byte type;
     public byte state = 0;
     public byte phase = 3;
     public boolean triggered = false;
     public boolean useDirection = false;
-    private boolean hit = false;
+    private boolean collected = false;
     private boolean movingLeft;
     public int startTime;
     public boolean onScreen;
-    public Sprite indicatorSprite;
+    public Sprite hitEffect;
     private boolean flashing;
     private byte flashCounter;
     public int halfWidth;
     public int halfHeight;
-    private int projHalfWidth;
-    public int projHalfHeight;
+    private int pickupHalfWidth;
+    public int pickupHalfHeight;
 
-    // Sets up the enemy with the body image and its projectile image
-    public Enemy(Image img, Image proj_img, byte enemyType) {
+    // Sets up the object with the body image and its pickup image
+    public Enemy(Image img, Image pickupImage, byte enemyType) {
         bodySprite = new Sprite(img);
         halfWidth = bodySprite.getWidth() >> 1;
         halfHeight = bodySprite.getHeight() >> 1;
-        projectileSprite = new Sprite(proj_img);
-        projHalfWidth = projectileSprite.getWidth() >> 1;
-        projHalfHeight = projectileSprite.getHeight() >> 1;
+        pickupSprite = new Sprite(pickupImage);
+        pickupHalfWidth = pickupSprite.getWidth() >> 1;
+        pickupHalfHeight = pickupSprite.getHeight() >> 1;
 
 
         // Body collisions use only the bottom eighth of the image, a strip at the feet.
         bodySprite.defineCollisionRectangle(0, bodySprite.getHeight() - (bodySprite.getHeight()>>3), bodySprite.getWidth(), bodySprite.getHeight()>>3);
-        projectileSprite.defineCollisionRectangle(0, 0, projectileSprite.getWidth(), projectileSprite.getHeight());
+        pickupSprite.defineCollisionRectangle(0, 0, pickupSprite.getWidth(), pickupSprite.getHeight());
 
         hitSprite = new Sprite(bodySprite);
 
@@ -53,23 +53,23 @@ public final class Enemy {
         // sprite. For example, a height of 64 gives y 39 and height 41, covering 39 to 80.
         hitSprite.defineCollisionRectangle(0, hitSprite.getHeight() - (hitSprite.getHeight() >> 3)-16-1, hitSprite.getWidth(), (hitSprite.getHeight() >> 3)+32+1);
 
-        indicatorSprite = new Sprite(GameState.indicatorImage);
+        hitEffect = new Sprite(GameState.indicatorImage);
 
         
 
         type = enemyType;
-        // Projectile phases are 3 collectable, 4 blinking before expiry and 5 gone. Starting at 5
+        // Pickup phases are 3 collectable, 4 blinking before expiry and 5 gone. Starting at 5
         // means nothing is collectable before a trigger.
         phase = 5;
         state = 0;
         driftSpeed = 2;
-        decay = 5;
+        hopSpeed = 5;
         flashing = false;
         flashCounter = 0;
     }
 
     /**
-     * Moves the enemy to a world position and repositions its sprites.
+     * Moves the object to a world position and repositions its sprites.
      *
      * @param x the x coordinate
      * @param y the y coordinate
@@ -79,14 +79,14 @@ public final class Enemy {
         worldY = y;
         // baseY is the landing height for the hop in update.
         baseY=worldY;
-        screenX = x;
-        // Puts the projectile's bottom level with the body's bottom. screenX stays at the spawn
-        // point, so the projectile does not follow the body.
-        screenY = y + halfHeight - projHalfHeight;
+        pickupX = x;
+        // Puts the pickup's bottom level with the body's bottom. pickupX stays at the spawn
+        // point, so the pickup does not follow the body.
+        pickupY = y + halfHeight - pickupHalfHeight;
 
         // onScreen spans from 64 pixels left of the scroll to 192 pixels right of it, and it is
         // only refreshed here.
-        if ((screenX > Level.cameraX - 64) && (screenX < Level.cameraX + 192)) {
+        if ((pickupX > Level.cameraX - 64) && (pickupX < Level.cameraX + 192)) {
             onScreen = true;
         } else {
             onScreen = false;
@@ -98,10 +98,10 @@ public final class Enemy {
 
         bodySprite.setPosition(screenRelX - halfWidth, screenRelY - halfHeight);
         hitSprite.setPosition(screenRelX - halfWidth, screenRelY - halfHeight);
-        indicatorSprite.setPosition(screenRelX - (indicatorSprite.getWidth() >> 1), screenRelY - (indicatorSprite.getHeight() >> 1));
+        hitEffect.setPosition(screenRelX - (hitEffect.getWidth() >> 1), screenRelY - (hitEffect.getHeight() >> 1));
     }
 
-    // AI logic for enemy actions
+    // Breaks the object, then moves and collects its pickup
     public final void update() {
         switch (state) {
             case 0:
@@ -110,14 +110,14 @@ public final class Enemy {
 
                 if (triggered) {
                     flashing = true;
-                    // startTime begins the projectile's 20-second pickup window.
+                    // startTime begins the 20-second pickup window.
                     startTime = (int) System.currentTimeMillis();
                     state = 1;
 
                     if (!useDirection) {
                         movingLeft = PlayerController.facingLeft;
                     } else {
-                        // A negative relativeX means the enemy is left of the player, so it moves
+                        // A negative relativeX means the object is left of the player, so it moves
                         // left, away from the player.
                         if (relativeX < 0) {
                             movingLeft = true;
@@ -150,11 +150,11 @@ public final class Enemy {
                     worldX += driftSpeed;
                 }
 
-                // With decay starting at 5, the enemy rises 15 pixels over five frames and then
+                // With hopSpeed starting at 5, the object rises 15 pixels over five frames and then
                 // falls. On the twelfth frame it is 6 below baseY and state 2 ends the hop, 24
                 // pixels from the start.
-                worldY -= decay;
-                decay--;
+                worldY -= hopSpeed;
+                hopSpeed--;
 
                 if (worldY > baseY) {
                     state = 2;
@@ -163,14 +163,14 @@ public final class Enemy {
                 break;
         }
 
-        // Type 0 has no projectile.
+        // Type 0 has no pickup.
         if ((state > 0) && (type != 0)) {
-            projectileSprite.setPosition(screenX - Level.cameraX - projHalfWidth, screenY - projHalfHeight);
+            pickupSprite.setPosition(pickupX - Level.cameraX - pickupHalfWidth, pickupY - pickupHalfHeight);
 
             switch (phase) {
                 case 3:
-                    if (projectileSprite.collidesWith(PlayerController.sprite, false)) {
-                        hit = true;
+                    if (pickupSprite.collidesWith(PlayerController.sprite, false)) {
+                        collected = true;
 
                         // Type 1 gives 10 health and type 2 gives 31.
                         switch (type) {
@@ -192,15 +192,15 @@ public final class Enemy {
                         startTime = (int) System.currentTimeMillis();
                     }
 
-                    // A pickup ends the projectile at once, so health is granted only once.
-                    if (hit) {
+                    // Collecting ends the pickup at once, so health is granted only once.
+                    if (collected) {
                         phase = 5;
                     }
 
                     break;
                 case 4:
-                    if (projectileSprite.collidesWith(PlayerController.sprite, false)) {
-                        hit = true;
+                    if (pickupSprite.collidesWith(PlayerController.sprite, false)) {
+                        collected = true;
 
                         switch (type) {
                             case 1:
@@ -214,21 +214,21 @@ public final class Enemy {
                         }
                     }
 
-                    // The blinking warning lasts 4 seconds from the switch, then the projectile is
+                    // The blinking warning lasts 4 seconds from the switch, then the pickup is
                     // removed as if collected.
                     if ((int) System.currentTimeMillis() - startTime > 4000) {
-                        hit = true;
+                        collected = true;
                     }
 
-                    if (hit == true) {
+                    if (collected == true) {
                         phase = 5;
                     }
 
                     if (GameState.blinkTick == 0) {
-                        if (projectileSprite.isVisible()) {
-                            projectileSprite.setVisible(false);
+                        if (pickupSprite.isVisible()) {
+                            pickupSprite.setVisible(false);
                         } else {
-                            projectileSprite.setVisible(true);
+                            pickupSprite.setVisible(true);
                         }
                     }
 
@@ -240,7 +240,7 @@ public final class Enemy {
         int screenRelY = worldY;
         bodySprite.setPosition(screenRelX - halfWidth, screenRelY - halfHeight);
         hitSprite.setPosition(screenRelX - halfWidth, screenRelY - halfHeight);
-        indicatorSprite.setPosition(screenRelX - (indicatorSprite.getWidth() >> 1), screenRelY - (indicatorSprite.getHeight() >> 1));
+        hitEffect.setPosition(screenRelX - (hitEffect.getWidth() >> 1), screenRelY - (hitEffect.getHeight() >> 1));
     }
 
     public final int getBottom() {
@@ -249,7 +249,7 @@ public final class Enemy {
 
 
     /**
-     * Counts down the flash started when the enemy is triggered.
+     * Counts down the flash started when the object is triggered.
      *
      * @return true while the flash is still running
      */

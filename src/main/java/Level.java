@@ -403,13 +403,13 @@ public final class Level
             if(((enemy = (Enemy)enemies.elementAt(i)).worldX > cameraX - 64) && enemy.worldX < cameraX + 192)
             {
                 enemy.onScreen = true;
-                // Type 0 enemies and enemies in state 5 queue null instead of a shadow. lifeState
-                // 2 likewise queues null in place of the body.
-                Screen.add((enemy.type != 0) && enemy.phase != 5 ? enemy.projectileSprite : null, enemy.screenY + enemy.projHalfHeight);
+                // Type 0 objects and pickups in phase 5 queue null instead of the pickup. State 2
+                // likewise queues null in place of the body.
+                Screen.add((enemy.type != 0) && enemy.phase != 5 ? enemy.pickupSprite : null, enemy.pickupY + enemy.pickupHalfHeight);
                 Screen.add(enemy.state != 2 ? enemy.bodySprite : null, enemy.getBottom());
                 if(!Delay.active && enemy.pollFlash())
                 {
-                    Screen.add(enemy.indicatorSprite, enemy.getBottom());
+                    Screen.add(enemy.hitEffect, enemy.getBottom());
                 }
             } else
             {
