@@ -235,7 +235,7 @@ public final class Anim extends Projectile {
                                         // still spent.
                                         if ((PlayerController.state != 8)) {
                                             PlayerController.health -= damage;
-                                            PlayerController.kills++;
+                                            PlayerController.hitsTaken++;
                                             PlayerController.combo = 0;
                                             PlayerController.state = 6;
 
@@ -248,7 +248,7 @@ public final class Anim extends Projectile {
 
                                         if ((PlayerController.state != 8)) {
                                             PlayerController.health -= (damage << 1);
-                                            PlayerController.kills++;
+                                            PlayerController.hitsTaken++;
                                             PlayerController.combo = 0;
                                             PlayerController.state = 6;
                                             PlayerController.sprite.setFrameSequence(PlayerController.hitFrames);

@@ -276,7 +276,7 @@ public final class GameState extends GameCanvas implements Runnable {
 	}
 
 	private static boolean endMessage() {
-		return PlayerController.deathShown || PlayerController.hurt || PlayerController.exitReached;
+		return PlayerController.deathShown || PlayerController.stageCleared || PlayerController.exitReached;
 	}
 
 	/**

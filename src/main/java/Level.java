@@ -23,8 +23,8 @@ public final class Level
     private static int messageTime;
     public static boolean messageTimerStarted;
     public static boolean showIntro = true;
-    private static int savedStamina;
-    private static int savedArrows;
+    private static int savedLightDamage;
+    private static int savedHeavyDamage;
     private static boolean bonusRestored = false;
     public static int seconds = 0;
     public static int minutes = 0;
@@ -178,8 +178,8 @@ public final class Level
             GameState.boss.setPosition(3 * sectionWidth + 128 - GameState.boss.halfWidth, (Screen.originX + Screen.screenWidth >> 1) - GameState.boss.getBottom());
             GameState.boss.update();
             // Snapshot used by the streak bonus below to restore the light and heavy damage.
-            savedStamina = PlayerController.lightDamage;
-            savedArrows = PlayerController.heavyDamage;
+            savedLightDamage = PlayerController.lightDamage;
+            savedHeavyDamage = PlayerController.heavyDamage;
             playable = true;
             initialized = true;
         }
@@ -188,8 +188,8 @@ public final class Level
         // meanwhile.
         if(!bonusRestored && PlayerController.combo < 20)
         {
-            PlayerController.heavyDamage = savedArrows;
-            PlayerController.lightDamage = savedStamina;
+            PlayerController.heavyDamage = savedHeavyDamage;
+            PlayerController.lightDamage = savedLightDamage;
             bonusRestored = true;
         }
         if(Delay.active)
@@ -231,9 +231,9 @@ public final class Level
         } else
         if(sectionEnemies[section] == 0)
         {
-            // In stages 1 and 2, clearing the last section sets hurt. The code below
-            // treats that as stage clear: end music, stage-clear text and a saved progress record.
-            PlayerController.hurt = true;
+            // In stages 1 and 2, clearing the last section clears the stage. The code below then
+            // plays the end music, shows the stage-clear text and saves a progress record.
+            PlayerController.stageCleared = true;
         }
         // The go arrow stays up until the player walks past the start of the newly opened section.
         if(PlayerController.x > scrollLimit - sectionWidth && showGoArrow)
@@ -418,7 +418,7 @@ public final class Level
         }
 
         Screen.paintVisible(g);
-        if(!PlayerController.deathShown && !PlayerController.hurt && !PlayerController.exitReached)
+        if(!PlayerController.deathShown && !PlayerController.stageCleared && !PlayerController.exitReached)
         {
             if(GameState.locked)
             {
@@ -597,8 +597,8 @@ public final class Level
                 BitmapFont.drawString2(g, 3, (new StringBuffer()).append("").append(PlayerController.combo).toString(), 12, 43, 36, -1);
                 if(!bonusRestored)
                 {
-                    PlayerController.heavyDamage = savedArrows;
-                    PlayerController.lightDamage = savedStamina;
+                    PlayerController.heavyDamage = savedHeavyDamage;
+                    PlayerController.lightDamage = savedLightDamage;
                     bonusRestored = true;
                 }
             } else
@@ -609,8 +609,8 @@ public final class Level
                 BitmapFont.drawString2(g, 0, Texts.streakTexts[2][RenderConfig.renderMode], 0, 55, 20, -1);
                 if(bonusRestored)
                 {
-                    savedStamina = PlayerController.lightDamage;
-                    savedArrows = PlayerController.heavyDamage;
+                    savedLightDamage = PlayerController.lightDamage;
+                    savedHeavyDamage = PlayerController.heavyDamage;
                     PlayerController.heavyDamage += 7;
                     PlayerController.lightDamage += 10;
                     bonusRestored = false;
@@ -641,7 +641,7 @@ public final class Level
         PlayerController.update(aimAngle);
         GameState.boss.update();
         // endMusicStarted makes song 6 start only once, whichever end flag is set.
-        if(PlayerController.hurt || PlayerController.exitReached)
+        if(PlayerController.stageCleared || PlayerController.exitReached)
         {
             if(!endMusicStarted)
             {
@@ -669,7 +669,7 @@ public final class Level
                     // defense must be nonzero. The division truncates before the multiply,
                     // and the result is cut to a short. E.g. 125 s with divisor 5 and 3 hits gives
                     // 25 * 4 = 100.
-                    score = (short)((totalSeconds / PlayerController.defense) * (PlayerController.kills + 1));
+                    score = (short)((totalSeconds / PlayerController.defense) * (PlayerController.hitsTaken + 1));
                     if(GameState.weapon != GameState.cycle)
                     {
                         GameState.openStore();
@@ -709,7 +709,7 @@ public final class Level
                     GameState.confirmPressed = false;
                 }
             } else
-            if(PlayerController.hurt)
+            if(PlayerController.stageCleared)
             {
                 BitmapFont.drawString2(g, 1, Texts.endTexts[0][RenderConfig.renderMode], 64, 64, 3, -1);
                 if(!messageTimerStarted)
@@ -721,7 +721,7 @@ public final class Level
                     totalSeconds = ((int)System.currentTimeMillis() - totalSeconds) / 1000;
                     seconds = (seconds / 1000) % 60;
                     minutes /= 0xea60;
-                    score = (short)((totalSeconds / PlayerController.defense) * (PlayerController.kills + 1));
+                    score = (short)((totalSeconds / PlayerController.defense) * (PlayerController.hitsTaken + 1));
                     // The progress record is three bytes: hero, world and the next stage number.
                     GameState.openStore();
                     String progress = new String((new byte[] {

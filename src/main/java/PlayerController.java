@@ -33,7 +33,7 @@ public final class PlayerController {
 	private static short halfHeight;
 	public static boolean deathShown = false;
 	public static boolean touchMoved = false;
-	public static boolean hurt = false;
+	public static boolean stageCleared = false;
 	public static boolean exitReached = false;
 	public static boolean finished = false;
 	public static int lastMoveTime;
@@ -44,7 +44,7 @@ public final class PlayerController {
 	public static Sprite hitEffect;
 	public static short combo;
 	public static short maxCombo;
-	public static short kills;
+	public static short hitsTaken;
 	private static int lastHitTime;
 
 	public static void init(Image image, int frameWidth, int frameHeight) {
@@ -67,7 +67,7 @@ public final class PlayerController {
 		energy = 41;
 		specialCharge = 0;
 		state = 1;
-		hurt = false;
+		stageCleared = false;
 		// exitReached carries into Level.showIntro before it is cleared, so a reset does not
 		// lose a pending exit.
 		if (exitReached) {
@@ -85,7 +85,7 @@ public final class PlayerController {
 		Level.seconds = 0;
 		Level.score = 0;
 		Level.minutes = 0;
-		kills = 0;
+		hitsTaken = 0;
 		lastMoveTime = (int) System.currentTimeMillis();
 		lastAngle = 0;
 		Level.totalSeconds = 0;

@@ -155,14 +155,14 @@ public class Projectile {
 								// state-7 path.
 								if (PlayerController.health > this.damage) {
 									PlayerController.health -= this.damage;
-									PlayerController.kills++;
+									PlayerController.hitsTaken++;
 									PlayerController.combo = 0;
 									PlayerController.state = 6;
 									PlayerController.sprite
 											.setFrameSequence(PlayerController.hitFrames);
 								} else {
 									PlayerController.health = 0;
-									PlayerController.kills++;
+									PlayerController.hitsTaken++;
 									PlayerController.combo = 0;
 									PlayerController.state = 7;
 									PlayerController.sprite

@@ -1237,7 +1237,7 @@ public final class ScreenPainter {
 
         if (scoreShown) {
             BitmapFont.drawString2(graphics, 2, Texts.countdownItems[2][RenderConfig.renderMode], 64, 70, 3, -1);
-            BitmapFont.drawString2(graphics, 1, PlayerController.kills + "", 64, 84, 65, -1);
+            BitmapFont.drawString2(graphics, 1, PlayerController.hitsTaken + "", 64, 84, 65, -1);
             resultShown = true;
         }
 
@@ -1355,8 +1355,8 @@ public final class ScreenPainter {
             GameState.applyScreen();
         } else if (GameState.currentScreen == GameState.SCREEN_PLAY) {
             // Once results are fully shown, the held action picks what happens: finished goes
-            // to the ending, exitReached moves to the next cycle, and hurt moves to the next
-            // round. Each clears confirmPressed so one press does not trigger twice.
+            // to the ending, exitReached moves to the next world, and stageCleared moves to the
+            // next round. Each clears confirmPressed so one press does not trigger twice.
             if (resultShown && PlayerController.finished && GameState.confirmPressed) {
                 GameState.currentScreen = GameState.SCREEN_NEXT;
                 GameState.applyScreen();
@@ -1381,7 +1381,7 @@ public final class ScreenPainter {
                 GameState.currentScreen = GameState.SCREEN_LEVELS;
                 GameState.applyScreen();
                 GameState.confirmPressed = false;
-            } else if (resultShown && PlayerController.hurt && GameState.confirmPressed) {
+            } else if (resultShown && PlayerController.stageCleared && GameState.confirmPressed) {
                 // The round number stops rising at 3. In that case the screen is not changed,
                 // though applyScreen and the image release still run.
                 if (GameState.roundNumber != 3) {
@@ -1421,7 +1421,7 @@ public final class ScreenPainter {
             GameState.confirmPressed = false;
             GameState.drawIntro();
             GameState.drawHud();
-        } else if (!PlayerController.hurt && !PlayerController.exitReached) {
+        } else if (!PlayerController.stageCleared && !PlayerController.exitReached) {
             if (GameState.pendingQuit && GameState.currentScreen == GameState.SCREEN_LEVELS) {
                 GameState.currentScreen = GameState.SCREEN_MAIN;
                 GameState.applyScreen();

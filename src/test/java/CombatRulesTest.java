@@ -227,16 +227,16 @@ public class CombatRulesTest {
 		Emulator.paintLevel();
 		assertEquals(2, Level.section);
 		assertEquals(1536, Level.scrollLimit);
-		assertFalse(PlayerController.hurt);
+		assertFalse(PlayerController.stageCleared);
 
 		int start = (int) System.currentTimeMillis() - 125000;
 		Level.seconds = start;
 		Level.minutes = start;
 		Level.totalSeconds = start;
-		PlayerController.kills = 3;
+		PlayerController.hitsTaken = 3;
 		Level.sectionEnemies[2] = 0;
 		Emulator.paintLevel();
-		assertTrue(PlayerController.hurt);
+		assertTrue(PlayerController.stageCleared);
 		assertEquals(2, Level.minutes);
 		assertEquals(5, Level.seconds);
 		assertEquals(125, Level.totalSeconds);

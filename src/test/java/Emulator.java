@@ -158,7 +158,7 @@ final class Emulator {
 		knockOutEnemies();
 		waitMessage(new Condition() {
 			public boolean holds() {
-				return PlayerController.hurt;
+				return PlayerController.stageCleared;
 			}
 		});
 	}

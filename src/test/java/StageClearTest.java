@@ -19,6 +19,6 @@ public class StageClearTest {
 		Emulator.waitLevel();
 		assertEquals(2, GameState.roundNumber);
 		assertEquals(2, GameState.cycle);
-		assertTrue(!PlayerController.hurt && PlayerController.health == 41);
+		assertTrue(!PlayerController.stageCleared && PlayerController.health == 41);
 	}
 }
