@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Image;
 
 /**
  * Bitmap text renderer over six fonts loaded from paired .png and .dat resources, with a fallback
- * to native fonts when custom rendering is off or renderMode is 3 or more.
+ * to native fonts when custom rendering is off or language is 3 or more.
  */
 public final class BitmapFont
 {
@@ -289,7 +289,7 @@ public final class BitmapFont
     {
         // In native mode the spacing is added once per string, but in bitmap mode it is added once
         // per character.
-        if(!isCustomRenderingEnabled() || RenderConfig.renderMode >= 3)
+        if(!isCustomRenderingEnabled() || RenderConfig.language >= 3)
             return fonts[fontIndex].stringWidth(text) + charSpacing[fontIndex];
         int totalWidth = 0;
         int textLength;
@@ -310,7 +310,7 @@ public final class BitmapFont
 
     public static void drawString2(Graphics graphics, int fontIndex, String text, int x, int y, int align, int maxLen)
     {
-        if(RenderConfig.renderMode >= 3)
+        if(RenderConfig.language >= 3)
         {
             drawPlainString(graphics, fontIndex, text, x, y, align, maxLen);
             return;
@@ -530,7 +530,7 @@ public final class BitmapFont
                 // candidate, and the break point sits just after it.
                 if((s.charAt(charIdx) == ' ' || s.charAt(charIdx) == '/' || charIdx + 1 == s.length()) && lineWidth < lineMaxWidth)
                     breakPos = charIdx + 1;
-                if(RenderConfig.renderMode < 3)
+                if(RenderConfig.language < 3)
                 {
                     if(((s.charAt(charIdx) == ' ' || s.charAt(charIdx) == '/') && lineWidth >= lineMaxWidth) || charIdx + 1 == s.length())
                     {

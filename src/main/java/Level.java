@@ -162,15 +162,15 @@ public final class Level
             // with 170 or 240.
             if(GameState.cycle == 2 && GameState.weapon == 1 || GameState.cycle == 3 && GameState.weapon == 2 || GameState.cycle == 1 && GameState.weapon == 3)
             {
-                GameState.boss = new Anim((byte)RenderConfig.cacheLevel, (byte)2, (short)170, GameState.bossImage, (byte)4, (byte)4);
+                GameState.boss = new Anim((byte)RenderConfig.bossDamage, (byte)2, (short)170, GameState.bossImage, (byte)4, (byte)4);
             } else
             if(GameState.cycle == 2 && GameState.weapon == 3 || GameState.cycle == 3 && GameState.weapon == 1 || GameState.cycle == 1 && GameState.weapon == 2)
             {
-                GameState.boss = new Anim((byte)RenderConfig.cacheLevel, (byte)2, (short)240, GameState.bossImage, (byte)4, (byte)4);
+                GameState.boss = new Anim((byte)RenderConfig.bossDamage, (byte)2, (short)240, GameState.bossImage, (byte)4, (byte)4);
             } else
             if(GameState.cycle == 2 && GameState.weapon == 2 || GameState.cycle == 3 && GameState.weapon == 3 || GameState.cycle == 1 && GameState.weapon == 1)
             {
-                GameState.boss = new Anim((byte)RenderConfig.cacheLevel, (byte)3, (short)300, GameState.bossImage, (byte)4, (byte)4);
+                GameState.boss = new Anim((byte)RenderConfig.bossDamage, (byte)3, (short)300, GameState.bossImage, (byte)4, (byte)4);
             }
             // The boss is centred at 3 * sectionWidth + 128, the far edge of the boss arena, which
             // is 1664 with the 512-px sections set above. Its y is the middle of the ground band
@@ -515,7 +515,7 @@ public final class Level
             }
         } else
         {
-            BitmapFont.drawString2(g, 1, Texts.gameOverTexts[0][RenderConfig.renderMode], 64, 64, 3, -1);
+            BitmapFont.drawString2(g, 1, Texts.gameOverTexts[0][RenderConfig.language], 64, 64, 3, -1);
             if(!messageTimerStarted)
             {
                 messageTime = (int)System.currentTimeMillis();
@@ -531,10 +531,10 @@ public final class Level
                 playable = true;
                 if(!GameState.locked)
                 {
-                    BitmapFont.drawString2(g, 0, Texts.gameOverTexts[1][RenderConfig.renderMode], 64, 76, 3, -1);
+                    BitmapFont.drawString2(g, 0, Texts.gameOverTexts[1][RenderConfig.language], 64, 76, 3, -1);
                 } else
                 {
-                    BitmapFont.drawString2(g, 0, Texts.endTexts[10][RenderConfig.renderMode], 64, 76, 3, -1);
+                    BitmapFont.drawString2(g, 0, Texts.endTexts[10][RenderConfig.language], 64, 76, 3, -1);
                 }
             } else
             {
@@ -593,7 +593,7 @@ public final class Level
         {
             if(PlayerController.combo < 20)
             {
-                BitmapFont.drawString2(g, 3, Texts.streakTexts[0][RenderConfig.renderMode], 0, 31, 20, -1);
+                BitmapFont.drawString2(g, 3, Texts.streakTexts[0][RenderConfig.language], 0, 31, 20, -1);
                 BitmapFont.drawString2(g, 3, (new StringBuffer()).append("").append(PlayerController.combo).toString(), 12, 43, 36, -1);
                 if(!bonusRestored)
                 {
@@ -604,9 +604,9 @@ public final class Level
             } else
             if(PlayerController.combo >= 20 && PlayerController.combo < 40)
             {
-                BitmapFont.drawString2(g, 4, Texts.streakTexts[1][RenderConfig.renderMode], 0, 31, 20, -1);
+                BitmapFont.drawString2(g, 4, Texts.streakTexts[1][RenderConfig.language], 0, 31, 20, -1);
                 BitmapFont.drawString2(g, 4, (new StringBuffer()).append("").append(PlayerController.combo).toString(), 12, 43, 36, -1);
-                BitmapFont.drawString2(g, 0, Texts.streakTexts[2][RenderConfig.renderMode], 0, 55, 20, -1);
+                BitmapFont.drawString2(g, 0, Texts.streakTexts[2][RenderConfig.language], 0, 55, 20, -1);
                 if(bonusRestored)
                 {
                     savedLightDamage = PlayerController.lightDamage;
@@ -621,17 +621,17 @@ public final class Level
                 // Health regenerates by 1 whenever GameState.regenTick is 0, up to 41.
                 if(!streakBlink)
                 {
-                    BitmapFont.drawString2(g, 5, Texts.streakTexts[1][RenderConfig.renderMode], 0, 31, 20, -1);
+                    BitmapFont.drawString2(g, 5, Texts.streakTexts[1][RenderConfig.language], 0, 31, 20, -1);
                     BitmapFont.drawString2(g, 5, (new StringBuffer()).append("").append(PlayerController.combo).toString(), 12, 43, 36, -1);
                     streakBlink = true;
                 } else
                 {
-                    BitmapFont.drawString2(g, 4, Texts.streakTexts[1][RenderConfig.renderMode], 0, 31, 20, -1);
+                    BitmapFont.drawString2(g, 4, Texts.streakTexts[1][RenderConfig.language], 0, 31, 20, -1);
                     BitmapFont.drawString2(g, 4, (new StringBuffer()).append("").append(PlayerController.combo).toString(), 12, 43, 36, -1);
                     streakBlink = false;
                 }
-                BitmapFont.drawString2(g, 0, Texts.streakTexts[2][RenderConfig.renderMode], 0, 55, 20, -1);
-                BitmapFont.drawString2(g, 0, Texts.streakTexts[3][RenderConfig.renderMode], 0, 67, 20, -1);
+                BitmapFont.drawString2(g, 0, Texts.streakTexts[2][RenderConfig.language], 0, 55, 20, -1);
+                BitmapFont.drawString2(g, 0, Texts.streakTexts[3][RenderConfig.language], 0, 67, 20, -1);
                 if(PlayerController.health < 41 && GameState.regenTick == 0)
                 {
                     PlayerController.health++;
@@ -652,7 +652,7 @@ public final class Level
             }
             if(PlayerController.exitReached)
             {
-                BitmapFont.drawString2(g, 1, Texts.endTexts[1][RenderConfig.renderMode], 64, 64, 3, -1);
+                BitmapFont.drawString2(g, 1, Texts.endTexts[1][RenderConfig.language], 64, 64, 3, -1);
                 if(!messageTimerStarted)
                 {
                     messageTime = (int)System.currentTimeMillis();
@@ -685,22 +685,22 @@ public final class Level
                     GameState.canContinue = true;
                     g.setColor(0, 0, 0);
                     g.fillRect(0, 71, 128, 12);
-                    if(RenderConfig.renderMode == 3)
+                    if(RenderConfig.language == 3)
                     {
                         if(GameState.locked)
                         {
-                            BitmapFont.drawString2(g, 0, Texts.endTexts[10][RenderConfig.renderMode], 64, 76, 17, -1);
+                            BitmapFont.drawString2(g, 0, Texts.endTexts[10][RenderConfig.language], 64, 76, 17, -1);
                         } else
                         {
-                            BitmapFont.drawString2(g, 0, Texts.endTexts[2][RenderConfig.renderMode], 64, 76, 17, -1);
+                            BitmapFont.drawString2(g, 0, Texts.endTexts[2][RenderConfig.language], 64, 76, 17, -1);
                         }
                     } else
                     if(GameState.locked)
                     {
-                        BitmapFont.drawString2(g, 0, Texts.endTexts[10][RenderConfig.renderMode], 64, 76, 3, -1);
+                        BitmapFont.drawString2(g, 0, Texts.endTexts[10][RenderConfig.language], 64, 76, 3, -1);
                     } else
                     {
-                        BitmapFont.drawString2(g, 0, Texts.endTexts[2][RenderConfig.renderMode], 64, 76, 3, -1);
+                        BitmapFont.drawString2(g, 0, Texts.endTexts[2][RenderConfig.language], 64, 76, 3, -1);
                     }
                 } else
                 {
@@ -711,7 +711,7 @@ public final class Level
             } else
             if(PlayerController.stageCleared)
             {
-                BitmapFont.drawString2(g, 1, Texts.endTexts[0][RenderConfig.renderMode], 64, 64, 3, -1);
+                BitmapFont.drawString2(g, 1, Texts.endTexts[0][RenderConfig.language], 64, 64, 3, -1);
                 if(!messageTimerStarted)
                 {
                     messageTime = (int)System.currentTimeMillis();
@@ -735,22 +735,22 @@ public final class Level
                     GameState.canContinue = true;
                     g.setColor(0, 0, 0);
                     g.fillRect(0, 71, 128, 12);
-                    if(RenderConfig.renderMode == 3)
+                    if(RenderConfig.language == 3)
                     {
                         if(GameState.locked)
                         {
-                            BitmapFont.drawString2(g, 0, Texts.endTexts[10][RenderConfig.renderMode], 64, 76, 17, -1);
+                            BitmapFont.drawString2(g, 0, Texts.endTexts[10][RenderConfig.language], 64, 76, 17, -1);
                         } else
                         {
-                            BitmapFont.drawString2(g, 0, Texts.endTexts[2][RenderConfig.renderMode], 64, 76, 17, -1);
+                            BitmapFont.drawString2(g, 0, Texts.endTexts[2][RenderConfig.language], 64, 76, 17, -1);
                         }
                     } else
                     if(GameState.locked)
                     {
-                        BitmapFont.drawString2(g, 0, Texts.endTexts[10][RenderConfig.renderMode], 64, 76, 3, -1);
+                        BitmapFont.drawString2(g, 0, Texts.endTexts[10][RenderConfig.language], 64, 76, 3, -1);
                     } else
                     {
-                        BitmapFont.drawString2(g, 0, Texts.endTexts[2][RenderConfig.renderMode], 64, 76, 3, -1);
+                        BitmapFont.drawString2(g, 0, Texts.endTexts[2][RenderConfig.language], 64, 76, 3, -1);
                     }
                 } else
                 {
@@ -811,21 +811,21 @@ public final class Level
                 switch(map[row][col])
                 {
                 case 1: // '\001'
-                    (projectile = new Projectile((byte)RenderConfig.textStyle, (byte)2, (short)40, GameState.projectileImage1, (byte)3, (byte)4)).setPosition((col << 5) + 16, row * 6 + Screen.originX - projectile.halfHeight);
+                    (projectile = new Projectile((byte)RenderConfig.enemy1Damage, (byte)2, (short)40, GameState.projectileImage1, (byte)3, (byte)4)).setPosition((col << 5) + 16, row * 6 + Screen.originX - projectile.halfHeight);
                     projectiles.addElement(projectile);
                     projectile.lane = col / 16;
                     sectionEnemies[col / 16]++;
                     break;
 
                 case 2: // '\002'
-                    (projectile = new Projectile((byte)RenderConfig.textQuality, (byte)2, (short)65, GameState.projectileImage2, (byte)3, (byte)4)).setPosition((col << 5) + 16, row * 6 + Screen.originX - projectile.halfHeight);
+                    (projectile = new Projectile((byte)RenderConfig.enemy2Damage, (byte)2, (short)65, GameState.projectileImage2, (byte)3, (byte)4)).setPosition((col << 5) + 16, row * 6 + Screen.originX - projectile.halfHeight);
                     projectiles.addElement(projectile);
                     projectile.lane = col / 16;
                     sectionEnemies[col / 16]++;
                     break;
 
                 case 3: // '\003'
-                    (projectile = new Projectile((byte)RenderConfig.bufferSize, (byte)2, (short)200, GameState.projectileImage3, (byte)3, (byte)4)).setPosition((col << 5) + 16, row * 6 + Screen.originX - projectile.halfHeight);
+                    (projectile = new Projectile((byte)RenderConfig.enemy3Damage, (byte)2, (short)200, GameState.projectileImage3, (byte)3, (byte)4)).setPosition((col << 5) + 16, row * 6 + Screen.originX - projectile.halfHeight);
                     projectiles.addElement(projectile);
                     projectile.lane = col / 16;
                     sectionEnemies[col / 16]++;

@@ -57,77 +57,77 @@ public final class ScreenPainter {
                 graphics.drawImage(GameState.blankImage, 62, 79, 3);
                 graphics.drawImage(GameState.blankImage, 62, 97, 3);
                 if (blinkOn) {
-                    BitmapFont.drawString2(graphics, 2, Texts.mainMenu[0][RenderConfig.renderMode], 42, 25, 6, -1);
+                    BitmapFont.drawString2(graphics, 2, Texts.mainMenu[0][RenderConfig.language], 42, 25, 6, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 1, Texts.mainMenu[0][RenderConfig.renderMode], 42, 25, 6, -1);
+                    BitmapFont.drawString2(graphics, 1, Texts.mainMenu[0][RenderConfig.language], 42, 25, 6, -1);
                 }
 
-                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[1][RenderConfig.renderMode], 42, 43, 6, -1);
-                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[2][RenderConfig.renderMode], 42, 61, 6, -1);
-                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[3][RenderConfig.renderMode], 42, 79, 6, -1);
-                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[4][RenderConfig.renderMode], 42, 97, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[1][RenderConfig.language], 42, 43, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[2][RenderConfig.language], 42, 61, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[3][RenderConfig.language], 42, 79, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[4][RenderConfig.language], 42, 97, 6, -1);
             } else if (GameState.menuIndex == 1) {
                 graphics.drawImage(GameState.blankImage, 62, 25, 3);
                 graphics.drawImage(GameState.cursorImage, 62, 43, 3);
                 graphics.drawImage(GameState.blankImage, 62, 61, 3);
                 graphics.drawImage(GameState.blankImage, 62, 79, 3);
                 graphics.drawImage(GameState.blankImage, 62, 97, 3);
-                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[0][RenderConfig.renderMode], 42, 25, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[0][RenderConfig.language], 42, 25, 6, -1);
                 if (blinkOn) {
-                    BitmapFont.drawString2(graphics, 2, Texts.mainMenu[1][RenderConfig.renderMode], 42, 43, 6, -1);
+                    BitmapFont.drawString2(graphics, 2, Texts.mainMenu[1][RenderConfig.language], 42, 43, 6, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 1, Texts.mainMenu[1][RenderConfig.renderMode], 42, 43, 6, -1);
+                    BitmapFont.drawString2(graphics, 1, Texts.mainMenu[1][RenderConfig.language], 42, 43, 6, -1);
                 }
 
-                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[2][RenderConfig.renderMode], 42, 61, 6, -1);
-                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[3][RenderConfig.renderMode], 42, 79, 6, -1);
-                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[4][RenderConfig.renderMode], 42, 97, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[2][RenderConfig.language], 42, 61, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[3][RenderConfig.language], 42, 79, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[4][RenderConfig.language], 42, 97, 6, -1);
             } else if (GameState.menuIndex == 2) {
                 graphics.drawImage(GameState.blankImage, 62, 25, 3);
                 graphics.drawImage(GameState.blankImage, 62, 43, 3);
                 graphics.drawImage(GameState.cursorImage, 62, 61, 3);
                 graphics.drawImage(GameState.blankImage, 62, 79, 3);
                 graphics.drawImage(GameState.blankImage, 62, 97, 3);
-                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[0][RenderConfig.renderMode], 42, 25, 6, -1);
-                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[1][RenderConfig.renderMode], 42, 43, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[0][RenderConfig.language], 42, 25, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[1][RenderConfig.language], 42, 43, 6, -1);
                 if (blinkOn) {
-                    BitmapFont.drawString2(graphics, 2, Texts.mainMenu[2][RenderConfig.renderMode], 42, 61, 6, -1);
+                    BitmapFont.drawString2(graphics, 2, Texts.mainMenu[2][RenderConfig.language], 42, 61, 6, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 1, Texts.mainMenu[2][RenderConfig.renderMode], 42, 61, 6, -1);
+                    BitmapFont.drawString2(graphics, 1, Texts.mainMenu[2][RenderConfig.language], 42, 61, 6, -1);
                 }
 
-                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[3][RenderConfig.renderMode], 42, 79, 6, -1);
-                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[4][RenderConfig.renderMode], 42, 97, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[3][RenderConfig.language], 42, 79, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[4][RenderConfig.language], 42, 97, 6, -1);
             } else if (GameState.menuIndex == 3) {
                 graphics.drawImage(GameState.blankImage, 62, 25, 3);
                 graphics.drawImage(GameState.blankImage, 62, 43, 3);
                 graphics.drawImage(GameState.blankImage, 62, 61, 3);
                 graphics.drawImage(GameState.cursorImage, 62, 79, 3);
                 graphics.drawImage(GameState.blankImage, 62, 97, 3);
-                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[0][RenderConfig.renderMode], 42, 25, 6, -1);
-                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[1][RenderConfig.renderMode], 42, 43, 6, -1);
-                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[2][RenderConfig.renderMode], 42, 61, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[0][RenderConfig.language], 42, 25, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[1][RenderConfig.language], 42, 43, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[2][RenderConfig.language], 42, 61, 6, -1);
                 if (blinkOn) {
-                    BitmapFont.drawString2(graphics, 2, Texts.mainMenu[3][RenderConfig.renderMode], 42, 79, 6, -1);
+                    BitmapFont.drawString2(graphics, 2, Texts.mainMenu[3][RenderConfig.language], 42, 79, 6, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 1, Texts.mainMenu[3][RenderConfig.renderMode], 42, 79, 6, -1);
+                    BitmapFont.drawString2(graphics, 1, Texts.mainMenu[3][RenderConfig.language], 42, 79, 6, -1);
                 }
 
-                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[4][RenderConfig.renderMode], 42, 97, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[4][RenderConfig.language], 42, 97, 6, -1);
             } else if (GameState.menuIndex == 4) {
                 graphics.drawImage(GameState.blankImage, 62, 25, 3);
                 graphics.drawImage(GameState.blankImage, 62, 43, 3);
                 graphics.drawImage(GameState.blankImage, 62, 61, 3);
                 graphics.drawImage(GameState.blankImage, 62, 79, 3);
                 graphics.drawImage(GameState.cursorImage, 62, 97, 3);
-                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[0][RenderConfig.renderMode], 42, 25, 6, -1);
-                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[1][RenderConfig.renderMode], 42, 43, 6, -1);
-                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[2][RenderConfig.renderMode], 42, 61, 6, -1);
-                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[3][RenderConfig.renderMode], 42, 79, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[0][RenderConfig.language], 42, 25, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[1][RenderConfig.language], 42, 43, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[2][RenderConfig.language], 42, 61, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[3][RenderConfig.language], 42, 79, 6, -1);
                 if (blinkOn) {
-                    BitmapFont.drawString2(graphics, 2, Texts.mainMenu[4][RenderConfig.renderMode], 42, 97, 6, -1);
+                    BitmapFont.drawString2(graphics, 2, Texts.mainMenu[4][RenderConfig.language], 42, 97, 6, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 1, Texts.mainMenu[4][RenderConfig.renderMode], 42, 97, 6, -1);
+                    BitmapFont.drawString2(graphics, 1, Texts.mainMenu[4][RenderConfig.language], 42, 97, 6, -1);
                 }
             }
         } else {
@@ -136,11 +136,11 @@ public final class ScreenPainter {
             graphics.drawImage(GameState.blankImage, 62, 61, 3);
             graphics.drawImage(GameState.blankImage, 62, 79, 3);
             graphics.drawImage(GameState.blankImage, 62, 97, 3);
-            BitmapFont.drawString2(graphics, 1, Texts.mainMenu[0][RenderConfig.renderMode], 42, 25, 6, -1);
-            BitmapFont.drawString2(graphics, 1, Texts.mainMenu[1][RenderConfig.renderMode], 42, 43, 6, -1);
-            BitmapFont.drawString2(graphics, 1, Texts.mainMenu[2][RenderConfig.renderMode], 42, 61, 6, -1);
-            BitmapFont.drawString2(graphics, 1, Texts.mainMenu[3][RenderConfig.renderMode], 42, 79, 6, -1);
-            BitmapFont.drawString2(graphics, 1, Texts.mainMenu[4][RenderConfig.renderMode], 42, 97, 6, -1);
+            BitmapFont.drawString2(graphics, 1, Texts.mainMenu[0][RenderConfig.language], 42, 25, 6, -1);
+            BitmapFont.drawString2(graphics, 1, Texts.mainMenu[1][RenderConfig.language], 42, 43, 6, -1);
+            BitmapFont.drawString2(graphics, 1, Texts.mainMenu[2][RenderConfig.language], 42, 61, 6, -1);
+            BitmapFont.drawString2(graphics, 1, Texts.mainMenu[3][RenderConfig.language], 42, 79, 6, -1);
+            BitmapFont.drawString2(graphics, 1, Texts.mainMenu[4][RenderConfig.language], 42, 97, 6, -1);
         }
 
     }
@@ -162,20 +162,20 @@ public final class ScreenPainter {
                 graphics.drawImage(GameState.cursorImage, 62, 43, 3);
                 graphics.drawImage(GameState.blankImage, 62, 79, 3);
                 if (blinkOn) {
-                    BitmapFont.drawString2(graphics, 2, Texts.twoItems[0][RenderConfig.renderMode], 42, 43, 6, -1);
+                    BitmapFont.drawString2(graphics, 2, Texts.twoItems[0][RenderConfig.language], 42, 43, 6, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 1, Texts.twoItems[0][RenderConfig.renderMode], 42, 43, 6, -1);
+                    BitmapFont.drawString2(graphics, 1, Texts.twoItems[0][RenderConfig.language], 42, 43, 6, -1);
                 }
 
-                BitmapFont.drawString2(graphics, 1, Texts.twoItems[1][RenderConfig.renderMode], 42, 79, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.twoItems[1][RenderConfig.language], 42, 79, 6, -1);
             } else if (GameState.menuIndex == 1) {
                 graphics.drawImage(GameState.blankImage, 62, 43, 3);
                 graphics.drawImage(GameState.cursorImage, 62, 79, 3);
-                BitmapFont.drawString2(graphics, 1, Texts.twoItems[0][RenderConfig.renderMode], 42, 43, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.twoItems[0][RenderConfig.language], 42, 43, 6, -1);
                 if (blinkOn) {
-                    BitmapFont.drawString2(graphics, 2, Texts.twoItems[1][RenderConfig.renderMode], 42, 79, 6, -1);
+                    BitmapFont.drawString2(graphics, 2, Texts.twoItems[1][RenderConfig.language], 42, 79, 6, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 1, Texts.twoItems[1][RenderConfig.renderMode], 42, 79, 6, -1);
+                    BitmapFont.drawString2(graphics, 1, Texts.twoItems[1][RenderConfig.language], 42, 79, 6, -1);
                 }
             } else if (GameState.menuIndex == 2) {
                 // For menuIndex 2, no cursor is drawn and the second item is painted in style 2
@@ -183,16 +183,16 @@ public final class ScreenPainter {
                 // left on top.
                 graphics.drawImage(GameState.blankImage, 62, 43, 3);
                 graphics.drawImage(GameState.blankImage, 62, 79, 3);
-                BitmapFont.drawString2(graphics, 1, Texts.twoItems[0][RenderConfig.renderMode], 42, 43, 6, -1);
-                BitmapFont.drawString2(graphics, 2, Texts.twoItems[1][RenderConfig.renderMode], 42, 79, 6, -1);
-                BitmapFont.drawString2(graphics, 1, Texts.twoItems[1][RenderConfig.renderMode], 42, 79, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.twoItems[0][RenderConfig.language], 42, 43, 6, -1);
+                BitmapFont.drawString2(graphics, 2, Texts.twoItems[1][RenderConfig.language], 42, 79, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.twoItems[1][RenderConfig.language], 42, 79, 6, -1);
             }
         } else {
             graphics.drawImage(GameState.topBar, 128, 128, 40);
             graphics.drawImage(GameState.blankImage, 62, 43, 3);
             graphics.drawImage(GameState.blankImage, 62, 79, 3);
-            BitmapFont.drawString2(graphics, 1, Texts.twoItems[0][RenderConfig.renderMode], 42, 43, 6, -1);
-            BitmapFont.drawString2(graphics, 1, Texts.twoItems[1][RenderConfig.renderMode], 42, 79, 6, -1);
+            BitmapFont.drawString2(graphics, 1, Texts.twoItems[0][RenderConfig.language], 42, 43, 6, -1);
+            BitmapFont.drawString2(graphics, 1, Texts.twoItems[1][RenderConfig.language], 42, 79, 6, -1);
         }
 
     }
@@ -210,15 +210,16 @@ public final class ScreenPainter {
         GameState.frontLayer.paint(graphics);
         graphics.drawImage(GameState.topBar, 128, 128, 40);
         if (GameState.menuIndex == 0) {
-            BitmapFont.drawString2(graphics, 2, Texts.titleItems[0][RenderConfig.renderMode], 64, 25, 3, -1);
-            // Wrapped-text boxes differ by renderMode: mode 3 gets a wider box that starts higher,
-            // modes 2 and 4 share a third layout, and every other mode uses the narrow default.
-            if (RenderConfig.renderMode != 2 && RenderConfig.renderMode != 3 && RenderConfig.renderMode != 4) {
-                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[3][RenderConfig.renderMode]}, 25, 43, 86, 7, 0, 0, Texts.titleItems[3][RenderConfig.renderMode].length(), true);
-            } else if (RenderConfig.renderMode == 3) {
-                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[3][RenderConfig.renderMode]}, 11, 33, 116, 7, 0, 0, Texts.titleItems[3][RenderConfig.renderMode].length(), true);
+            BitmapFont.drawString2(graphics, 2, Texts.titleItems[0][RenderConfig.language], 64, 25, 3, -1);
+            // Wrapped-text boxes differ by language: language 3 gets a wider box that starts
+            // higher, languages 2 and 4 share a third layout, and every other language uses the
+            // narrow default.
+            if (RenderConfig.language != 2 && RenderConfig.language != 3 && RenderConfig.language != 4) {
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[3][RenderConfig.language]}, 25, 43, 86, 7, 0, 0, Texts.titleItems[3][RenderConfig.language].length(), true);
+            } else if (RenderConfig.language == 3) {
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[3][RenderConfig.language]}, 11, 33, 116, 7, 0, 0, Texts.titleItems[3][RenderConfig.language].length(), true);
             } else {
-                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[3][RenderConfig.renderMode]}, 18, 43, 92, 7, 0, 0, Texts.titleItems[3][RenderConfig.renderMode].length(), true);
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[3][RenderConfig.language]}, 18, 43, 92, 7, 0, 0, Texts.titleItems[3][RenderConfig.language].length(), true);
             }
 
             graphics.drawImage(GameState.arrowDown, 64, 110, 3);
@@ -231,21 +232,21 @@ public final class ScreenPainter {
             graphics.drawString(">", 64 + GameState.arrowDown.getWidth(), 110, 72);
             graphics.setFont(defaultFont);
         } else if (GameState.menuIndex == 1) {
-            BitmapFont.drawString2(graphics, 2, Texts.titleItems[1][RenderConfig.renderMode], 64, 25, 3, -1);
+            BitmapFont.drawString2(graphics, 2, Texts.titleItems[1][RenderConfig.language], 64, 25, 3, -1);
             // A locked game shows entry 6 in place of entry 4 on the middle page. The locked
-            // branch has no separate layout for mode 3.
+            // branch has no separate layout for language 3.
             if (!GameState.locked) {
-                if (RenderConfig.renderMode != 2 && RenderConfig.renderMode != 3 && RenderConfig.renderMode != 4) {
-                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[4][RenderConfig.renderMode]}, 25, 43, 86, 7, 0, 0, Texts.titleItems[4][RenderConfig.renderMode].length(), true);
-                } else if (RenderConfig.renderMode == 3) {
-                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[4][RenderConfig.renderMode]}, 11, 33, 116, 7, 0, 0, Texts.titleItems[4][RenderConfig.renderMode].length(), true);
+                if (RenderConfig.language != 2 && RenderConfig.language != 3 && RenderConfig.language != 4) {
+                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[4][RenderConfig.language]}, 25, 43, 86, 7, 0, 0, Texts.titleItems[4][RenderConfig.language].length(), true);
+                } else if (RenderConfig.language == 3) {
+                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[4][RenderConfig.language]}, 11, 33, 116, 7, 0, 0, Texts.titleItems[4][RenderConfig.language].length(), true);
                 } else {
-                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[4][RenderConfig.renderMode]}, 18, 43, 92, 7, 0, 0, Texts.titleItems[4][RenderConfig.renderMode].length(), true);
+                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[4][RenderConfig.language]}, 18, 43, 92, 7, 0, 0, Texts.titleItems[4][RenderConfig.language].length(), true);
                 }
-            } else if (RenderConfig.renderMode != 2 && RenderConfig.renderMode != 3 && RenderConfig.renderMode != 4) {
-                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[6][RenderConfig.renderMode]}, 25, 43, 86, 7, 0, 0, Texts.titleItems[6][RenderConfig.renderMode].length(), true);
+            } else if (RenderConfig.language != 2 && RenderConfig.language != 3 && RenderConfig.language != 4) {
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[6][RenderConfig.language]}, 25, 43, 86, 7, 0, 0, Texts.titleItems[6][RenderConfig.language].length(), true);
             } else {
-                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[6][RenderConfig.renderMode]}, 18, 43, 92, 7, 0, 0, Texts.titleItems[6][RenderConfig.renderMode].length(), true);
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[6][RenderConfig.language]}, 18, 43, 92, 7, 0, 0, Texts.titleItems[6][RenderConfig.language].length(), true);
             }
 
             graphics.drawImage(GameState.arrowBoth, 64, 110, 3);
@@ -255,13 +256,13 @@ public final class ScreenPainter {
             graphics.drawString("<", 64 - GameState.arrowDown.getWidth(), 110, 68);
             graphics.setFont(defaultFont);
         } else if (GameState.menuIndex == 2) {
-            BitmapFont.drawString2(graphics, 2, Texts.titleItems[2][RenderConfig.renderMode], 64, 25, 3, -1);
-            if (RenderConfig.renderMode != 2 && RenderConfig.renderMode != 3 && RenderConfig.renderMode != 4) {
-                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[5][RenderConfig.renderMode]}, 25, 43, 86, 7, 0, 0, Texts.titleItems[5][RenderConfig.renderMode].length(), true);
-            } else if (RenderConfig.renderMode == 3) {
-                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[5][RenderConfig.renderMode]}, 11, 33, 116, 7, 0, 0, Texts.titleItems[5][RenderConfig.renderMode].length(), true);
+            BitmapFont.drawString2(graphics, 2, Texts.titleItems[2][RenderConfig.language], 64, 25, 3, -1);
+            if (RenderConfig.language != 2 && RenderConfig.language != 3 && RenderConfig.language != 4) {
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[5][RenderConfig.language]}, 25, 43, 86, 7, 0, 0, Texts.titleItems[5][RenderConfig.language].length(), true);
+            } else if (RenderConfig.language == 3) {
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[5][RenderConfig.language]}, 11, 33, 116, 7, 0, 0, Texts.titleItems[5][RenderConfig.language].length(), true);
             } else {
-                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[5][RenderConfig.renderMode]}, 18, 43, 92, 7, 0, 0, Texts.titleItems[5][RenderConfig.renderMode].length(), true);
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[5][RenderConfig.language]}, 18, 43, 92, 7, 0, 0, Texts.titleItems[5][RenderConfig.language].length(), true);
             }
 
             graphics.drawImage(GameState.arrowUp, 64, 110, 3);
@@ -271,13 +272,13 @@ public final class ScreenPainter {
             graphics.setFont(defaultFont);
         } else if (GameState.menuIndex == 3) {
             if (GameState.subIndex == 0) {
-                BitmapFont.drawString2(graphics, 2, Texts.titleItems[0][RenderConfig.renderMode], 64, 25, 3, -1);
-                if (RenderConfig.renderMode != 2 && RenderConfig.renderMode != 3 && RenderConfig.renderMode != 4) {
-                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[3][RenderConfig.renderMode]}, 25, 43, 86, 7, 0, 0, Texts.titleItems[3][RenderConfig.renderMode].length(), true);
-                } else if (RenderConfig.renderMode == 3) {
-                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[3][RenderConfig.renderMode]}, 11, 33, 116, 7, 0, 0, Texts.titleItems[3][RenderConfig.renderMode].length(), true);
+                BitmapFont.drawString2(graphics, 2, Texts.titleItems[0][RenderConfig.language], 64, 25, 3, -1);
+                if (RenderConfig.language != 2 && RenderConfig.language != 3 && RenderConfig.language != 4) {
+                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[3][RenderConfig.language]}, 25, 43, 86, 7, 0, 0, Texts.titleItems[3][RenderConfig.language].length(), true);
+                } else if (RenderConfig.language == 3) {
+                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[3][RenderConfig.language]}, 11, 33, 116, 7, 0, 0, Texts.titleItems[3][RenderConfig.language].length(), true);
                 } else {
-                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[3][RenderConfig.renderMode]}, 18, 43, 92, 7, 0, 0, Texts.titleItems[3][RenderConfig.renderMode].length(), true);
+                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[3][RenderConfig.language]}, 18, 43, 92, 7, 0, 0, Texts.titleItems[3][RenderConfig.language].length(), true);
                 }
 
                 graphics.drawImage(GameState.arrowDown, 64, 110, 3);
@@ -286,19 +287,19 @@ public final class ScreenPainter {
                 graphics.drawString(">", 64 + GameState.arrowDown.getWidth(), 110, 72);
                 graphics.setFont(defaultFont);
             } else if (GameState.subIndex == 1) {
-                BitmapFont.drawString2(graphics, 2, Texts.titleItems[1][RenderConfig.renderMode], 64, 25, 3, -1);
+                BitmapFont.drawString2(graphics, 2, Texts.titleItems[1][RenderConfig.language], 64, 25, 3, -1);
                 if (!GameState.locked) {
-                    if (RenderConfig.renderMode != 2 && RenderConfig.renderMode != 3 && RenderConfig.renderMode != 4) {
-                        BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[4][RenderConfig.renderMode]}, 25, 43, 86, 7, 0, 0, Texts.titleItems[4][RenderConfig.renderMode].length(), true);
-                    } else if (RenderConfig.renderMode == 3) {
-                        BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[4][RenderConfig.renderMode]}, 11, 33, 116, 7, 0, 0, Texts.titleItems[4][RenderConfig.renderMode].length(), true);
+                    if (RenderConfig.language != 2 && RenderConfig.language != 3 && RenderConfig.language != 4) {
+                        BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[4][RenderConfig.language]}, 25, 43, 86, 7, 0, 0, Texts.titleItems[4][RenderConfig.language].length(), true);
+                    } else if (RenderConfig.language == 3) {
+                        BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[4][RenderConfig.language]}, 11, 33, 116, 7, 0, 0, Texts.titleItems[4][RenderConfig.language].length(), true);
                     } else {
-                        BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[4][RenderConfig.renderMode]}, 18, 43, 92, 7, 0, 0, Texts.titleItems[4][RenderConfig.renderMode].length(), true);
+                        BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[4][RenderConfig.language]}, 18, 43, 92, 7, 0, 0, Texts.titleItems[4][RenderConfig.language].length(), true);
                     }
-                } else if (RenderConfig.renderMode != 2 && RenderConfig.renderMode != 3 && RenderConfig.renderMode != 4) {
-                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[6][RenderConfig.renderMode]}, 25, 43, 86, 7, 0, 0, Texts.titleItems[6][RenderConfig.renderMode].length(), true);
+                } else if (RenderConfig.language != 2 && RenderConfig.language != 3 && RenderConfig.language != 4) {
+                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[6][RenderConfig.language]}, 25, 43, 86, 7, 0, 0, Texts.titleItems[6][RenderConfig.language].length(), true);
                 } else {
-                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[6][RenderConfig.renderMode]}, 18, 43, 92, 7, 0, 0, Texts.titleItems[6][RenderConfig.renderMode].length(), true);
+                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[6][RenderConfig.language]}, 18, 43, 92, 7, 0, 0, Texts.titleItems[6][RenderConfig.language].length(), true);
                 }
 
                 graphics.drawImage(GameState.arrowBoth, 64, 110, 3);
@@ -308,13 +309,13 @@ public final class ScreenPainter {
                 graphics.drawString("<", 64 - GameState.arrowDown.getWidth(), 110, 68);
                 graphics.setFont(defaultFont);
             } else if (GameState.subIndex == 2) {
-                BitmapFont.drawString2(graphics, 2, Texts.titleItems[2][RenderConfig.renderMode], 64, 25, 3, -1);
-                if (RenderConfig.renderMode != 2 && RenderConfig.renderMode != 3 && RenderConfig.renderMode != 4) {
-                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[5][RenderConfig.renderMode]}, 25, 43, 86, 7, 0, 0, Texts.titleItems[5][RenderConfig.renderMode].length(), true);
-                } else if (RenderConfig.renderMode == 3) {
-                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[5][RenderConfig.renderMode]}, 11, 33, 116, 7, 0, 0, Texts.titleItems[5][RenderConfig.renderMode].length(), true);
+                BitmapFont.drawString2(graphics, 2, Texts.titleItems[2][RenderConfig.language], 64, 25, 3, -1);
+                if (RenderConfig.language != 2 && RenderConfig.language != 3 && RenderConfig.language != 4) {
+                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[5][RenderConfig.language]}, 25, 43, 86, 7, 0, 0, Texts.titleItems[5][RenderConfig.language].length(), true);
+                } else if (RenderConfig.language == 3) {
+                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[5][RenderConfig.language]}, 11, 33, 116, 7, 0, 0, Texts.titleItems[5][RenderConfig.language].length(), true);
                 } else {
-                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[5][RenderConfig.renderMode]}, 18, 43, 92, 7, 0, 0, Texts.titleItems[5][RenderConfig.renderMode].length(), true);
+                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[5][RenderConfig.language]}, 18, 43, 92, 7, 0, 0, Texts.titleItems[5][RenderConfig.language].length(), true);
                 }
 
                 graphics.drawImage(GameState.arrowUp, 64, 110, 3);
@@ -341,34 +342,34 @@ public final class ScreenPainter {
             graphics.drawImage(GameState.topBar, 128, 128, 40);
             graphics.drawImage(GameState.footerImage, 0, 128, 36);
             if (GameState.menuIndex == 1) {
-                BitmapFont.drawString2(graphics, 0, Texts.threeItems[0][RenderConfig.renderMode], 64, 25, 3, -1);
+                BitmapFont.drawString2(graphics, 0, Texts.threeItems[0][RenderConfig.language], 64, 25, 3, -1);
                 graphics.drawImage(GameState.cursorImage, 62, 43, 3);
                 graphics.drawImage(GameState.blankImage, 62, 79, 3);
                 if (blinkOn) {
-                    BitmapFont.drawString2(graphics, 2, Texts.threeItems[1][RenderConfig.renderMode], 64, 43, 3, -1);
+                    BitmapFont.drawString2(graphics, 2, Texts.threeItems[1][RenderConfig.language], 64, 43, 3, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 1, Texts.threeItems[1][RenderConfig.renderMode], 64, 43, 3, -1);
+                    BitmapFont.drawString2(graphics, 1, Texts.threeItems[1][RenderConfig.language], 64, 43, 3, -1);
                 }
 
-                BitmapFont.drawString2(graphics, 1, Texts.threeItems[2][RenderConfig.renderMode], 64, 79, 3, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.threeItems[2][RenderConfig.language], 64, 79, 3, -1);
             } else if (GameState.menuIndex == 2) {
-                BitmapFont.drawString2(graphics, 0, Texts.threeItems[0][RenderConfig.renderMode], 64, 25, 3, -1);
+                BitmapFont.drawString2(graphics, 0, Texts.threeItems[0][RenderConfig.language], 64, 25, 3, -1);
                 graphics.drawImage(GameState.blankImage, 62, 43, 3);
                 graphics.drawImage(GameState.cursorImage, 62, 79, 3);
-                BitmapFont.drawString2(graphics, 1, Texts.threeItems[1][RenderConfig.renderMode], 64, 43, 3, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.threeItems[1][RenderConfig.language], 64, 43, 3, -1);
                 if (blinkOn) {
-                    BitmapFont.drawString2(graphics, 2, Texts.threeItems[2][RenderConfig.renderMode], 64, 79, 3, -1);
+                    BitmapFont.drawString2(graphics, 2, Texts.threeItems[2][RenderConfig.language], 64, 79, 3, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 1, Texts.threeItems[2][RenderConfig.renderMode], 64, 79, 3, -1);
+                    BitmapFont.drawString2(graphics, 1, Texts.threeItems[2][RenderConfig.language], 64, 79, 3, -1);
                 }
             }
         } else {
             graphics.drawImage(GameState.topBar, 128, 128, 40);
             graphics.drawImage(GameState.blankImage, 62, 43, 3);
             graphics.drawImage(GameState.blankImage, 62, 79, 3);
-            BitmapFont.drawString2(graphics, 0, Texts.threeItems[0][RenderConfig.renderMode], 64, 25, 3, -1);
-            BitmapFont.drawString2(graphics, 1, Texts.threeItems[1][RenderConfig.renderMode], 64, 43, 3, -1);
-            BitmapFont.drawString2(graphics, 1, Texts.threeItems[2][RenderConfig.renderMode], 64, 79, 3, -1);
+            BitmapFont.drawString2(graphics, 0, Texts.threeItems[0][RenderConfig.language], 64, 25, 3, -1);
+            BitmapFont.drawString2(graphics, 1, Texts.threeItems[1][RenderConfig.language], 64, 43, 3, -1);
+            BitmapFont.drawString2(graphics, 1, Texts.threeItems[2][RenderConfig.language], 64, 79, 3, -1);
         }
 
     }
@@ -382,14 +383,14 @@ public final class ScreenPainter {
         GameState.frontLayer.setPosition(0, 128 - GameState.frontLayer.getHeight());
         GameState.frontLayer.paint(graphics);
         graphics.drawImage(GameState.topBar, 128, 128, 40);
-        BitmapFont.drawString2(graphics, 0, Texts.fourItems[0][RenderConfig.renderMode], 64, 25, 3, -1);
-        BitmapFont.drawString2(graphics, 0, Texts.fourItems[1][RenderConfig.renderMode], 64, 43, 3, -1);
-        BitmapFont.drawString2(graphics, 0, Texts.fourItems[2][RenderConfig.renderMode], 64, 61, 3, -1);
-        BitmapFont.drawString2(graphics, 0, Texts.fourItems[3][RenderConfig.renderMode], 64, 79, 3, -1);
+        BitmapFont.drawString2(graphics, 0, Texts.fourItems[0][RenderConfig.language], 64, 25, 3, -1);
+        BitmapFont.drawString2(graphics, 0, Texts.fourItems[1][RenderConfig.language], 64, 43, 3, -1);
+        BitmapFont.drawString2(graphics, 0, Texts.fourItems[2][RenderConfig.language], 64, 61, 3, -1);
+        BitmapFont.drawString2(graphics, 0, Texts.fourItems[3][RenderConfig.language], 64, 79, 3, -1);
     }
 
     /**
-     * The selected entry is written into renderMode right here, so moving through this list
+     * The selected entry is written into language right here, so moving through this list
      * changes the language of every other screen at once.
      */
     public static void paintCharacterSelect(Graphics graphics) {
@@ -407,7 +408,7 @@ public final class ScreenPainter {
         // The right sprite is placed using leftSprite's width and height, which assumes both
         // sprites are the same size.
         GameState.rightSprite.setPosition(116 - (GameState.leftSprite.getWidth() >> 1), 61 - (GameState.leftSprite.getHeight() >> 1));
-        RenderConfig.renderMode = GameState.menuIndex;
+        RenderConfig.language = GameState.menuIndex;
         // The arrows show which way the list can move: the first entry gets only the right arrow
         // and the last only the left. Entries 2 and 3 show the right arrow only when BitmapFont
         // reports that the later scripts are supported.
@@ -465,14 +466,14 @@ public final class ScreenPainter {
                 GameState.leftSprite.setTransform(2);
                 GameState.leftSprite.setPosition(64 - (3 * GameState.leftSprite.getWidth() >> 1) - (GameState.leftSprite.getWidth() >> 1), 50 - GameState.leftSprite.getHeight() / 3);
                 GameState.leftSprite.paint(graphics);
-                BitmapFont.drawString2(graphics, 0, Texts.carouselItems[0][RenderConfig.renderMode], 64, 25, 3, -1);
+                BitmapFont.drawString2(graphics, 0, Texts.carouselItems[0][RenderConfig.language], 64, 25, 3, -1);
                 if (blinkOn) {
-                    BitmapFont.drawString2(graphics, 2, Texts.threeItems[1][RenderConfig.renderMode], 64, 50, 3, -1);
+                    BitmapFont.drawString2(graphics, 2, Texts.threeItems[1][RenderConfig.language], 64, 50, 3, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 1, Texts.threeItems[1][RenderConfig.renderMode], 64, 50, 3, -1);
+                    BitmapFont.drawString2(graphics, 1, Texts.threeItems[1][RenderConfig.language], 64, 50, 3, -1);
                 }
 
-                BitmapFont.drawString2(graphics, 1, Texts.threeItems[2][RenderConfig.renderMode], 64, 75, 3, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.threeItems[2][RenderConfig.language], 64, 75, 3, -1);
             } else if (GameState.menuIndex == 2) {
                 GameState.leftSprite.setTransform(0);
                 GameState.leftSprite.setPosition(64 + (3 * GameState.leftSprite.getWidth() >> 1) - (GameState.leftSprite.getWidth() >> 1), 75 - GameState.leftSprite.getHeight() / 3);
@@ -480,18 +481,18 @@ public final class ScreenPainter {
                 GameState.leftSprite.setTransform(2);
                 GameState.leftSprite.setPosition(64 - (3 * GameState.leftSprite.getWidth() >> 1) - (GameState.leftSprite.getWidth() >> 1), 75 - GameState.leftSprite.getHeight() / 3);
                 GameState.leftSprite.paint(graphics);
-                BitmapFont.drawString2(graphics, 0, Texts.carouselItems[0][RenderConfig.renderMode], 64, 25, 3, -1);
-                BitmapFont.drawString2(graphics, 1, Texts.threeItems[1][RenderConfig.renderMode], 64, 50, 3, -1);
+                BitmapFont.drawString2(graphics, 0, Texts.carouselItems[0][RenderConfig.language], 64, 25, 3, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.threeItems[1][RenderConfig.language], 64, 50, 3, -1);
                 if (blinkOn) {
-                    BitmapFont.drawString2(graphics, 2, Texts.threeItems[2][RenderConfig.renderMode], 64, 75, 3, -1);
+                    BitmapFont.drawString2(graphics, 2, Texts.threeItems[2][RenderConfig.language], 64, 75, 3, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 1, Texts.threeItems[2][RenderConfig.renderMode], 64, 75, 3, -1);
+                    BitmapFont.drawString2(graphics, 1, Texts.threeItems[2][RenderConfig.language], 64, 75, 3, -1);
                 }
             }
         } else {
-            BitmapFont.drawString2(graphics, 0, Texts.carouselItems[0][RenderConfig.renderMode], 64, 25, 3, -1);
-            BitmapFont.drawString2(graphics, 1, Texts.threeItems[1][RenderConfig.renderMode], 64, 50, 3, -1);
-            BitmapFont.drawString2(graphics, 1, Texts.threeItems[2][RenderConfig.renderMode], 64, 75, 3, -1);
+            BitmapFont.drawString2(graphics, 0, Texts.carouselItems[0][RenderConfig.language], 64, 25, 3, -1);
+            BitmapFont.drawString2(graphics, 1, Texts.threeItems[1][RenderConfig.language], 64, 50, 3, -1);
+            BitmapFont.drawString2(graphics, 1, Texts.threeItems[2][RenderConfig.language], 64, 75, 3, -1);
         }
 
     }
@@ -507,7 +508,7 @@ public final class ScreenPainter {
         GameState.frontLayer.setPosition(0, 128 - GameState.frontLayer.getHeight());
         GameState.frontLayer.paint(graphics);
         graphics.drawImage(GameState.topBar, 128, 128, 40);
-        BitmapFont.drawString2(graphics, 0, Texts.statusItems[0][RenderConfig.renderMode], 64, 25, 3, -1);
+        BitmapFont.drawString2(graphics, 0, Texts.statusItems[0][RenderConfig.language], 64, 25, 3, -1);
         if (!GameState.locked) {
             graphics.drawImage(GameState.footerImage, 0, 128, 36);
             // For index 1 and 3, no middle row is drawn or blanked. Only index 2 draws the y 61
@@ -516,39 +517,39 @@ public final class ScreenPainter {
                 graphics.drawImage(GameState.cursorImage, 62, 43, 3);
                 graphics.drawImage(GameState.blankImage, 62, 79, 3);
                 if (blinkOn) {
-                    BitmapFont.drawString2(graphics, 2, Texts.statusItems[1][RenderConfig.renderMode], 42, 43, 6, -1);
+                    BitmapFont.drawString2(graphics, 2, Texts.statusItems[1][RenderConfig.language], 42, 43, 6, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 1, Texts.statusItems[1][RenderConfig.renderMode], 42, 43, 6, -1);
+                    BitmapFont.drawString2(graphics, 1, Texts.statusItems[1][RenderConfig.language], 42, 43, 6, -1);
                 }
 
-                BitmapFont.drawString2(graphics, 1, Texts.statusItems[3][RenderConfig.renderMode], 42, 79, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.statusItems[3][RenderConfig.language], 42, 79, 6, -1);
             } else if (GameState.menuIndex == 2) {
                 graphics.drawImage(GameState.blankImage, 62, 43, 3);
                 graphics.drawImage(GameState.cursorImage, 62, 61, 3);
                 graphics.drawImage(GameState.blankImage, 62, 79, 3);
-                BitmapFont.drawString2(graphics, 1, Texts.statusItems[1][RenderConfig.renderMode], 42, 43, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.statusItems[1][RenderConfig.language], 42, 43, 6, -1);
                 if (blinkOn) {
-                    BitmapFont.drawString2(graphics, 2, Texts.statusItems[2][RenderConfig.renderMode], 42, 61, 6, -1);
+                    BitmapFont.drawString2(graphics, 2, Texts.statusItems[2][RenderConfig.language], 42, 61, 6, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 1, Texts.statusItems[2][RenderConfig.renderMode], 42, 61, 6, -1);
+                    BitmapFont.drawString2(graphics, 1, Texts.statusItems[2][RenderConfig.language], 42, 61, 6, -1);
                 }
 
-                BitmapFont.drawString2(graphics, 1, Texts.statusItems[3][RenderConfig.renderMode], 42, 79, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.statusItems[3][RenderConfig.language], 42, 79, 6, -1);
             } else if (GameState.menuIndex == 3) {
                 graphics.drawImage(GameState.blankImage, 62, 43, 3);
                 graphics.drawImage(GameState.cursorImage, 62, 79, 3);
-                BitmapFont.drawString2(graphics, 1, Texts.statusItems[1][RenderConfig.renderMode], 42, 43, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.statusItems[1][RenderConfig.language], 42, 43, 6, -1);
                 if (blinkOn) {
-                    BitmapFont.drawString2(graphics, 2, Texts.statusItems[3][RenderConfig.renderMode], 42, 79, 6, -1);
+                    BitmapFont.drawString2(graphics, 2, Texts.statusItems[3][RenderConfig.language], 42, 79, 6, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 1, Texts.statusItems[3][RenderConfig.renderMode], 42, 79, 6, -1);
+                    BitmapFont.drawString2(graphics, 1, Texts.statusItems[3][RenderConfig.language], 42, 79, 6, -1);
                 }
             }
         } else {
             graphics.drawImage(GameState.blankImage, 62, 43, 3);
             graphics.drawImage(GameState.blankImage, 62, 79, 3);
-            BitmapFont.drawString2(graphics, 1, Texts.statusItems[1][RenderConfig.renderMode], 42, 43, 6, -1);
-            BitmapFont.drawString2(graphics, 1, Texts.statusItems[3][RenderConfig.renderMode], 42, 79, 6, -1);
+            BitmapFont.drawString2(graphics, 1, Texts.statusItems[1][RenderConfig.language], 42, 43, 6, -1);
+            BitmapFont.drawString2(graphics, 1, Texts.statusItems[3][RenderConfig.language], 42, 79, 6, -1);
         }
 
         if (Audio.enabled) {
@@ -606,13 +607,13 @@ public final class ScreenPainter {
                 // The text box is inset by the margin plus the footer width on each side. With a
                 // 12 px margin and a 10 px footer, it starts at x 22 and is 128 - 24 - 20 = 84 px
                 // wide, with its top 36 px above the bottom.
-                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.introLines[4][RenderConfig.renderMode]}, margin + GameState.footerImage.getWidth(), 128 - lineHeight * 3, 128 - (margin << 1) - (GameState.footerImage.getWidth() << 1), 7, 0, 0, charsShown, true);
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.introLines[4][RenderConfig.language]}, margin + GameState.footerImage.getWidth(), 128 - lineHeight * 3, 128 - (margin << 1) - (GameState.footerImage.getWidth() << 1), 7, 0, 0, charsShown, true);
             }
 
             if (frameCount > 70) {
-                // Modes 2, 3 and 4 get a six-line box in place of five, presumably to fit longer
-                // wrapped text.
-                if (RenderConfig.renderMode != 2 && RenderConfig.renderMode != 3 && RenderConfig.renderMode != 4) {
+                // Languages 2, 3 and 4 get a six-line box in place of five, presumably to fit
+                // longer wrapped text.
+                if (RenderConfig.language != 2 && RenderConfig.language != 3 && RenderConfig.language != 4) {
                     if (frameCount < 90) {
                         BarRenderer.drawBar(graphics, 10, margin, lineHeight, 128 - (margin << 1), lineHeight * 5, 0, false);
                     } else {
@@ -627,7 +628,7 @@ public final class ScreenPainter {
 
             if (frameCount > 90) {
                 ++secondCharsShown;
-                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.introLines[5][RenderConfig.renderMode]}, margin, lineHeight + padding, 128 - (margin << 1), 7, 0, 0, secondCharsShown, true);
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.introLines[5][RenderConfig.language]}, margin, lineHeight + padding, 128 - (margin << 1), 7, 0, 0, secondCharsShown, true);
             }
         } else if (animStage == 1) {
             GameState.backLayer.setPosition(0, 0);
@@ -648,7 +649,7 @@ public final class ScreenPainter {
             if (frameCount > 40) {
                 ++charsShown;
                 BitmapFont.drawString2(graphics, 2, "RUSLA", margin, padding, 6, -1);
-                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.introLines[0][RenderConfig.renderMode]}, margin, lineHeight + padding, 128 - (margin << 1), 7, 0, 0, charsShown, true);
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.introLines[0][RenderConfig.language]}, margin, lineHeight + padding, 128 - (margin << 1), 7, 0, 0, charsShown, true);
             }
         } else if (animStage == 2) {
             GameState.backLayer.setPosition(0, 0);
@@ -667,7 +668,7 @@ public final class ScreenPainter {
             if (frameCount > 40) {
                 ++charsShown;
                 BitmapFont.drawString2(graphics, 2, "ROBERTO", margin, padding, 6, -1);
-                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.introLines[1][RenderConfig.renderMode]}, margin, lineHeight + padding, 128 - (margin << 1), 7, 0, 0, charsShown, true);
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.introLines[1][RenderConfig.language]}, margin, lineHeight + padding, 128 - (margin << 1), 7, 0, 0, charsShown, true);
             }
         } else if (animStage == 3) {
             GameState.backLayer.setPosition(0, 0);
@@ -686,7 +687,7 @@ public final class ScreenPainter {
             if (frameCount > 40) {
                 ++charsShown;
                 BitmapFont.drawString2(graphics, 2, "MAX FIREHEART", margin, padding, 6, -1);
-                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.introLines[2][RenderConfig.renderMode]}, margin, lineHeight + padding, 128 - (margin << 1), 7, 0, 0, charsShown, true);
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.introLines[2][RenderConfig.language]}, margin, lineHeight + padding, 128 - (margin << 1), 7, 0, 0, charsShown, true);
             }
         } else if (animStage >= 4) {
             GameState.backLayer.setPosition(0, 0);
@@ -704,12 +705,12 @@ public final class ScreenPainter {
 
             if (frameCount > 40) {
                 ++charsShown;
-                // In the last stage, modes other than 3 and 4 add padding on both sides. Modes 3
-                // and 4 use the full margin-only width.
-                if (RenderConfig.renderMode != 3 && RenderConfig.renderMode != 4) {
-                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.introLines[3][RenderConfig.renderMode]}, margin + padding, lineHeight + padding, 128 - (margin << 1) - (padding << 1), 7, 0, 0, charsShown, true);
+                // In the last stage, languages other than 3 and 4 add padding on both sides.
+                // Languages 3 and 4 use the full margin-only width.
+                if (RenderConfig.language != 3 && RenderConfig.language != 4) {
+                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.introLines[3][RenderConfig.language]}, margin + padding, lineHeight + padding, 128 - (margin << 1) - (padding << 1), 7, 0, 0, charsShown, true);
                 } else {
-                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.introLines[3][RenderConfig.renderMode]}, margin, lineHeight + padding, 128 - (margin << 1), 7, 0, 0, charsShown, true);
+                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.introLines[3][RenderConfig.language]}, margin, lineHeight + padding, 128 - (margin << 1), 7, 0, 0, charsShown, true);
                 }
             }
         }
@@ -752,55 +753,55 @@ public final class ScreenPainter {
                     graphics.drawImage(GameState.cursorImage, 62, 61, 3);
                     graphics.drawImage(GameState.blankImage, 62, 79, 3);
                     if (blinkOn) {
-                        BitmapFont.drawString2(graphics, 2, Texts.optionItems[0][RenderConfig.renderMode], 42, 61, 6, -1);
+                        BitmapFont.drawString2(graphics, 2, Texts.optionItems[0][RenderConfig.language], 42, 61, 6, -1);
                     } else {
-                        BitmapFont.drawString2(graphics, 1, Texts.optionItems[0][RenderConfig.renderMode], 42, 61, 6, -1);
+                        BitmapFont.drawString2(graphics, 1, Texts.optionItems[0][RenderConfig.language], 42, 61, 6, -1);
                     }
 
-                    BitmapFont.drawString2(graphics, 1, Texts.optionItems[1][RenderConfig.renderMode], 42, 79, 6, -1);
+                    BitmapFont.drawString2(graphics, 1, Texts.optionItems[1][RenderConfig.language], 42, 79, 6, -1);
                 } else {
                     graphics.drawImage(GameState.cursorImage, 62, 61, 3);
                     graphics.drawImage(GameState.blankImage, 62, 79, 3);
-                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.optionItems[4][RenderConfig.renderMode]}, 39, 19, 64, 7, 0, 0, Texts.optionItems[4][RenderConfig.renderMode].length(), true);
+                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.optionItems[4][RenderConfig.language]}, 39, 19, 64, 7, 0, 0, Texts.optionItems[4][RenderConfig.language].length(), true);
                     if (blinkOn) {
-                        BitmapFont.drawString2(graphics, 2, Texts.optionItems[2][RenderConfig.renderMode], 42, 61, 6, -1);
+                        BitmapFont.drawString2(graphics, 2, Texts.optionItems[2][RenderConfig.language], 42, 61, 6, -1);
                     } else {
-                        BitmapFont.drawString2(graphics, 1, Texts.optionItems[2][RenderConfig.renderMode], 42, 61, 6, -1);
+                        BitmapFont.drawString2(graphics, 1, Texts.optionItems[2][RenderConfig.language], 42, 61, 6, -1);
                     }
 
-                    BitmapFont.drawString2(graphics, 1, Texts.optionItems[5][RenderConfig.renderMode], 42, 79, 6, -1);
+                    BitmapFont.drawString2(graphics, 1, Texts.optionItems[5][RenderConfig.language], 42, 79, 6, -1);
                 }
             } else if (GameState.menuIndex == 1) {
                 if (!skipIntro) {
                     graphics.drawImage(GameState.blankImage, 62, 61, 3);
                     graphics.drawImage(GameState.cursorImage, 62, 79, 3);
-                    BitmapFont.drawString2(graphics, 1, Texts.optionItems[0][RenderConfig.renderMode], 42, 61, 6, -1);
+                    BitmapFont.drawString2(graphics, 1, Texts.optionItems[0][RenderConfig.language], 42, 61, 6, -1);
                     if (blinkOn) {
-                        BitmapFont.drawString2(graphics, 2, Texts.optionItems[1][RenderConfig.renderMode], 42, 79, 6, -1);
+                        BitmapFont.drawString2(graphics, 2, Texts.optionItems[1][RenderConfig.language], 42, 79, 6, -1);
                     } else {
-                        BitmapFont.drawString2(graphics, 1, Texts.optionItems[1][RenderConfig.renderMode], 42, 79, 6, -1);
+                        BitmapFont.drawString2(graphics, 1, Texts.optionItems[1][RenderConfig.language], 42, 79, 6, -1);
                     }
                 } else {
                     graphics.drawImage(GameState.blankImage, 62, 61, 3);
                     graphics.drawImage(GameState.cursorImage, 62, 79, 3);
-                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.optionItems[4][RenderConfig.renderMode]}, 39, 19, 64, 7, 0, 0, Texts.optionItems[4][RenderConfig.renderMode].length(), true);
-                    BitmapFont.drawString2(graphics, 1, Texts.optionItems[2][RenderConfig.renderMode], 42, 61, 6, -1);
+                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.optionItems[4][RenderConfig.language]}, 39, 19, 64, 7, 0, 0, Texts.optionItems[4][RenderConfig.language].length(), true);
+                    BitmapFont.drawString2(graphics, 1, Texts.optionItems[2][RenderConfig.language], 42, 61, 6, -1);
                     if (blinkOn) {
-                        BitmapFont.drawString2(graphics, 2, Texts.optionItems[5][RenderConfig.renderMode], 42, 79, 6, -1);
+                        BitmapFont.drawString2(graphics, 2, Texts.optionItems[5][RenderConfig.language], 42, 79, 6, -1);
                     } else {
-                        BitmapFont.drawString2(graphics, 1, Texts.optionItems[5][RenderConfig.renderMode], 42, 79, 6, -1);
+                        BitmapFont.drawString2(graphics, 1, Texts.optionItems[5][RenderConfig.language], 42, 79, 6, -1);
                     }
                 }
             } else if (GameState.menuIndex == GameState.SCREEN_LEVELS) {
                 graphics.drawImage(GameState.blankImage, 62, 61, 3);
                 graphics.drawImage(GameState.blankImage, 62, 79, 3);
                 if (blinkOn) {
-                    BitmapFont.drawString2(graphics, 2, Texts.optionItems[0][RenderConfig.renderMode], 42, 61, 6, -1);
+                    BitmapFont.drawString2(graphics, 2, Texts.optionItems[0][RenderConfig.language], 42, 61, 6, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 1, Texts.optionItems[0][RenderConfig.renderMode], 42, 61, 6, -1);
+                    BitmapFont.drawString2(graphics, 1, Texts.optionItems[0][RenderConfig.language], 42, 61, 6, -1);
                 }
 
-                BitmapFont.drawString2(graphics, 1, Texts.optionItems[1][RenderConfig.renderMode], 42, 79, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.optionItems[1][RenderConfig.language], 42, 79, 6, -1);
             }
         } else {
             if (!skipIntro) {
@@ -811,25 +812,25 @@ public final class ScreenPainter {
             graphics.drawImage(GameState.blankImage, 62, 79, 3);
             if (GameState.menuIndex == 0) {
                 if (!skipIntro) {
-                    BitmapFont.drawString2(graphics, 1, Texts.optionItems[0][RenderConfig.renderMode], 42, 61, 6, -1);
-                    BitmapFont.drawString2(graphics, 1, Texts.optionItems[1][RenderConfig.renderMode], 42, 79, 6, -1);
+                    BitmapFont.drawString2(graphics, 1, Texts.optionItems[0][RenderConfig.language], 42, 61, 6, -1);
+                    BitmapFont.drawString2(graphics, 1, Texts.optionItems[1][RenderConfig.language], 42, 79, 6, -1);
                 } else {
-                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.optionItems[4][RenderConfig.renderMode]}, 39, 19, 64, 7, 0, 0, Texts.optionItems[4][RenderConfig.renderMode].length(), true);
-                    BitmapFont.drawString2(graphics, 1, Texts.optionItems[2][RenderConfig.renderMode], 42, 61, 6, -1);
-                    BitmapFont.drawString2(graphics, 1, Texts.optionItems[5][RenderConfig.renderMode], 42, 79, 6, -1);
+                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.optionItems[4][RenderConfig.language]}, 39, 19, 64, 7, 0, 0, Texts.optionItems[4][RenderConfig.language].length(), true);
+                    BitmapFont.drawString2(graphics, 1, Texts.optionItems[2][RenderConfig.language], 42, 61, 6, -1);
+                    BitmapFont.drawString2(graphics, 1, Texts.optionItems[5][RenderConfig.language], 42, 79, 6, -1);
                 }
             } else if (GameState.menuIndex == 1) {
                 if (!skipIntro) {
-                    BitmapFont.drawString2(graphics, 1, Texts.optionItems[0][RenderConfig.renderMode], 42, 61, 6, -1);
-                    BitmapFont.drawString2(graphics, 1, Texts.optionItems[1][RenderConfig.renderMode], 42, 79, 6, -1);
+                    BitmapFont.drawString2(graphics, 1, Texts.optionItems[0][RenderConfig.language], 42, 61, 6, -1);
+                    BitmapFont.drawString2(graphics, 1, Texts.optionItems[1][RenderConfig.language], 42, 79, 6, -1);
                 } else {
-                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.optionItems[4][RenderConfig.renderMode]}, 39, 19, 64, 7, 0, 0, Texts.optionItems[4][RenderConfig.renderMode].length(), true);
-                    BitmapFont.drawString2(graphics, 1, Texts.optionItems[2][RenderConfig.renderMode], 42, 61, 6, -1);
-                    BitmapFont.drawString2(graphics, 1, Texts.optionItems[5][RenderConfig.renderMode], 42, 79, 6, -1);
+                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.optionItems[4][RenderConfig.language]}, 39, 19, 64, 7, 0, 0, Texts.optionItems[4][RenderConfig.language].length(), true);
+                    BitmapFont.drawString2(graphics, 1, Texts.optionItems[2][RenderConfig.language], 42, 61, 6, -1);
+                    BitmapFont.drawString2(graphics, 1, Texts.optionItems[5][RenderConfig.language], 42, 79, 6, -1);
                 }
             } else if (GameState.menuIndex == GameState.SCREEN_LEVELS) {
-                BitmapFont.drawString2(graphics, 1, Texts.optionItems[0][RenderConfig.renderMode], 42, 61, 6, -1);
-                BitmapFont.drawString2(graphics, 1, Texts.optionItems[1][RenderConfig.renderMode], 42, 79, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.optionItems[0][RenderConfig.language], 42, 61, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.optionItems[1][RenderConfig.language], 42, 79, 6, -1);
             }
         }
 
@@ -847,139 +848,140 @@ public final class ScreenPainter {
         GameState.frontLayer.paint(graphics);
         graphics.drawImage(GameState.topBar, 128, 128, 40);
         graphics.drawImage(GameState.footerImage, 0, 128, 36);
-        // The inner test for mode 2 can never be true, because the outer condition already
-        // excludes mode 2. Modes 1 and 2 split the heading after the 11th character, so those
-        // heading texts must be at least 11 characters long, or substring throws.
-        if (RenderConfig.renderMode != 1 && RenderConfig.renderMode != 2) {
-            if (RenderConfig.renderMode == 2) {
-                BitmapFont.drawString2(graphics, 1, Texts.creditItems[0][RenderConfig.renderMode].substring(0, 11), 64, 5, 3, -1);
-                BitmapFont.drawString2(graphics, 1, Texts.creditItems[0][RenderConfig.renderMode].substring(11), 64, 20, 3, -1);
+        // The inner test for language 2 can never be true, because the outer condition already
+        // excludes language 2. Languages 1 and 2 split the heading after the 11th character, so
+        // those heading texts must be at least 11 characters long, or substring throws.
+        if (RenderConfig.language != 1 && RenderConfig.language != 2) {
+            if (RenderConfig.language == 2) {
+                BitmapFont.drawString2(graphics, 1, Texts.creditItems[0][RenderConfig.language].substring(0, 11), 64, 5, 3, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.creditItems[0][RenderConfig.language].substring(11), 64, 20, 3, -1);
             } else {
-                BitmapFont.drawString2(graphics, 1, Texts.creditItems[0][RenderConfig.renderMode], 64, 20, 3, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.creditItems[0][RenderConfig.language], 64, 20, 3, -1);
             }
         } else {
-            BitmapFont.drawString2(graphics, 1, Texts.creditItems[0][RenderConfig.renderMode].substring(0, 11), 64, 10, 3, -1);
-            BitmapFont.drawString2(graphics, 1, Texts.creditItems[0][RenderConfig.renderMode].substring(11), 64, 20, 3, -1);
+            BitmapFont.drawString2(graphics, 1, Texts.creditItems[0][RenderConfig.language].substring(0, 11), 64, 10, 3, -1);
+            BitmapFont.drawString2(graphics, 1, Texts.creditItems[0][RenderConfig.language].substring(11), 64, 20, 3, -1);
         }
 
         if (GameState.menuIndex == 0) {
             graphics.drawImage(GameState.creditsIcon, 64, 43, 3);
-            BitmapFont.drawString2(graphics, 0, Texts.creditItems[4][RenderConfig.renderMode], 64, 61, 3, -1);
+            BitmapFont.drawString2(graphics, 0, Texts.creditItems[4][RenderConfig.language], 64, 61, 3, -1);
             if (GameState.paused == 0) {
                 GameState.frameAnimA.nextFrame();
             }
 
             GameState.frameAnimA.paint(graphics);
-            // Mode 4 draws all three bars 2 px tall first and then the text above them at y 72, 84
-            // and 96. Other modes draw bars 4 px tall, each straight after its text line.
-            if (RenderConfig.renderMode == 4) {
+            // Language 4 draws all three bars 2 px tall first and then the text above them at y
+            // 72, 84 and 96. Other languages draw bars 4 px tall, each straight after its text
+            // line.
+            if (RenderConfig.language == 4) {
                 // The three bar lengths rotate between panels (40, 23, 10 on the first), so a
                 // different row gets the longest bar on each panel.
                 drawGradientBar(graphics, 16580352, 458496, 67, 81, 40, 2, 1);
                 drawGradientBar(graphics, 16580352, 458496, 67, 93, 23, 2, 1);
                 drawGradientBar(graphics, 16580352, 458496, 67, 105, 10, 2, 1);
-                BitmapFont.drawString2(graphics, 0, Texts.creditItems[1][RenderConfig.renderMode], 67, 72, 36, -1);
-                BitmapFont.drawString2(graphics, 0, Texts.creditItems[2][RenderConfig.renderMode], 67, 84, 36, -1);
-                BitmapFont.drawString2(graphics, 0, Texts.creditItems[3][RenderConfig.renderMode], 67, 96, 36, -1);
+                BitmapFont.drawString2(graphics, 0, Texts.creditItems[1][RenderConfig.language], 67, 72, 36, -1);
+                BitmapFont.drawString2(graphics, 0, Texts.creditItems[2][RenderConfig.language], 67, 84, 36, -1);
+                BitmapFont.drawString2(graphics, 0, Texts.creditItems[3][RenderConfig.language], 67, 96, 36, -1);
             } else {
-                BitmapFont.drawString2(graphics, 0, Texts.creditItems[1][RenderConfig.renderMode], 67, 73, 36, -1);
+                BitmapFont.drawString2(graphics, 0, Texts.creditItems[1][RenderConfig.language], 67, 73, 36, -1);
                 drawGradientBar(graphics, 16580352, 458496, 67, 81, 40, 4, 1);
-                BitmapFont.drawString2(graphics, 0, Texts.creditItems[2][RenderConfig.renderMode], 67, 85, 36, -1);
+                BitmapFont.drawString2(graphics, 0, Texts.creditItems[2][RenderConfig.language], 67, 85, 36, -1);
                 drawGradientBar(graphics, 16580352, 458496, 67, 93, 23, 4, 1);
-                BitmapFont.drawString2(graphics, 0, Texts.creditItems[3][RenderConfig.renderMode], 67, 97, 36, -1);
+                BitmapFont.drawString2(graphics, 0, Texts.creditItems[3][RenderConfig.language], 67, 97, 36, -1);
                 drawGradientBar(graphics, 16580352, 458496, 67, 105, 10, 4, 1);
             }
         } else if (GameState.menuIndex == 1) {
             graphics.drawImage(GameState.creditsIconB, 64, 43, 3);
-            BitmapFont.drawString2(graphics, 0, Texts.creditItems[5][RenderConfig.renderMode], 64, 61, 3, -1);
+            BitmapFont.drawString2(graphics, 0, Texts.creditItems[5][RenderConfig.language], 64, 61, 3, -1);
             if (GameState.paused == 0) {
                 GameState.frameAnimB.nextFrame();
             }
 
             GameState.frameAnimB.paint(graphics);
-            if (RenderConfig.renderMode == 4) {
+            if (RenderConfig.language == 4) {
                 drawGradientBar(graphics, 16580352, 458496, 67, 81, 10, 2, 1);
                 drawGradientBar(graphics, 16580352, 458496, 67, 93, 40, 2, 1);
                 drawGradientBar(graphics, 16580352, 458496, 67, 105, 23, 2, 1);
-                BitmapFont.drawString2(graphics, 0, Texts.creditItems[1][RenderConfig.renderMode], 67, 72, 36, -1);
-                BitmapFont.drawString2(graphics, 0, Texts.creditItems[2][RenderConfig.renderMode], 67, 84, 36, -1);
-                BitmapFont.drawString2(graphics, 0, Texts.creditItems[3][RenderConfig.renderMode], 67, 96, 36, -1);
+                BitmapFont.drawString2(graphics, 0, Texts.creditItems[1][RenderConfig.language], 67, 72, 36, -1);
+                BitmapFont.drawString2(graphics, 0, Texts.creditItems[2][RenderConfig.language], 67, 84, 36, -1);
+                BitmapFont.drawString2(graphics, 0, Texts.creditItems[3][RenderConfig.language], 67, 96, 36, -1);
             } else {
-                BitmapFont.drawString2(graphics, 0, Texts.creditItems[1][RenderConfig.renderMode], 67, 73, 36, -1);
+                BitmapFont.drawString2(graphics, 0, Texts.creditItems[1][RenderConfig.language], 67, 73, 36, -1);
                 drawGradientBar(graphics, 16580352, 458496, 67, 81, 10, 4, 1);
-                BitmapFont.drawString2(graphics, 0, Texts.creditItems[2][RenderConfig.renderMode], 67, 85, 36, -1);
+                BitmapFont.drawString2(graphics, 0, Texts.creditItems[2][RenderConfig.language], 67, 85, 36, -1);
                 drawGradientBar(graphics, 16580352, 458496, 67, 93, 40, 4, 1);
-                BitmapFont.drawString2(graphics, 0, Texts.creditItems[3][RenderConfig.renderMode], 67, 97, 36, -1);
+                BitmapFont.drawString2(graphics, 0, Texts.creditItems[3][RenderConfig.language], 67, 97, 36, -1);
                 drawGradientBar(graphics, 16580352, 458496, 67, 105, 23, 4, 1);
             }
         } else if (GameState.menuIndex == 2) {
             graphics.drawImage(GameState.creditsIconC, 64, 43, 3);
-            BitmapFont.drawString2(graphics, 0, Texts.creditItems[6][RenderConfig.renderMode], 64, 61, 3, -1);
+            BitmapFont.drawString2(graphics, 0, Texts.creditItems[6][RenderConfig.language], 64, 61, 3, -1);
             if (GameState.paused == 0) {
                 GameState.frameAnimC.nextFrame();
             }
 
             GameState.frameAnimC.paint(graphics);
-            if (RenderConfig.renderMode == 4) {
+            if (RenderConfig.language == 4) {
                 drawGradientBar(graphics, 16580352, 458496, 67, 81, 23, 2, 1);
                 drawGradientBar(graphics, 16580352, 458496, 67, 93, 10, 2, 1);
                 drawGradientBar(graphics, 16580352, 458496, 67, 105, 40, 2, 1);
-                BitmapFont.drawString2(graphics, 0, Texts.creditItems[1][RenderConfig.renderMode], 67, 72, 36, -1);
-                BitmapFont.drawString2(graphics, 0, Texts.creditItems[2][RenderConfig.renderMode], 67, 84, 36, -1);
-                BitmapFont.drawString2(graphics, 0, Texts.creditItems[3][RenderConfig.renderMode], 67, 96, 36, -1);
+                BitmapFont.drawString2(graphics, 0, Texts.creditItems[1][RenderConfig.language], 67, 72, 36, -1);
+                BitmapFont.drawString2(graphics, 0, Texts.creditItems[2][RenderConfig.language], 67, 84, 36, -1);
+                BitmapFont.drawString2(graphics, 0, Texts.creditItems[3][RenderConfig.language], 67, 96, 36, -1);
             } else {
-                BitmapFont.drawString2(graphics, 0, Texts.creditItems[1][RenderConfig.renderMode], 67, 73, 36, -1);
+                BitmapFont.drawString2(graphics, 0, Texts.creditItems[1][RenderConfig.language], 67, 73, 36, -1);
                 drawGradientBar(graphics, 16580352, 458496, 67, 81, 23, 4, 1);
-                BitmapFont.drawString2(graphics, 0, Texts.creditItems[2][RenderConfig.renderMode], 67, 85, 36, -1);
+                BitmapFont.drawString2(graphics, 0, Texts.creditItems[2][RenderConfig.language], 67, 85, 36, -1);
                 drawGradientBar(graphics, 16580352, 458496, 67, 93, 10, 4, 1);
-                BitmapFont.drawString2(graphics, 0, Texts.creditItems[3][RenderConfig.renderMode], 67, 97, 36, -1);
+                BitmapFont.drawString2(graphics, 0, Texts.creditItems[3][RenderConfig.language], 67, 97, 36, -1);
                 drawGradientBar(graphics, 16580352, 458496, 67, 105, 40, 4, 1);
             }
         } else if (GameState.menuIndex == 4) {
             if (GameState.subIndex == 0) {
                 graphics.drawImage(GameState.creditsIcon, 64, 43, 3);
-                BitmapFont.drawString2(graphics, 0, Texts.creditItems[4][RenderConfig.renderMode], 64, 61, 3, -1);
+                BitmapFont.drawString2(graphics, 0, Texts.creditItems[4][RenderConfig.language], 64, 61, 3, -1);
                 if (GameState.paused == 0) {
                     GameState.frameAnimA.nextFrame();
                 }
 
                 GameState.frameAnimA.paint(graphics);
-                if (RenderConfig.renderMode == 4) {
+                if (RenderConfig.language == 4) {
                     drawGradientBar(graphics, 16580352, 458496, 67, 81, 40, 2, 1);
                     drawGradientBar(graphics, 16580352, 458496, 67, 93, 23, 2, 1);
                     drawGradientBar(graphics, 16580352, 458496, 67, 105, 10, 2, 1);
-                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[1][RenderConfig.renderMode], 67, 72, 36, -1);
-                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[2][RenderConfig.renderMode], 67, 84, 36, -1);
-                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[3][RenderConfig.renderMode], 67, 96, 36, -1);
+                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[1][RenderConfig.language], 67, 72, 36, -1);
+                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[2][RenderConfig.language], 67, 84, 36, -1);
+                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[3][RenderConfig.language], 67, 96, 36, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[1][RenderConfig.renderMode], 67, 73, 36, -1);
+                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[1][RenderConfig.language], 67, 73, 36, -1);
                     drawGradientBar(graphics, 16580352, 458496, 67, 81, 40, 4, 1);
-                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[2][RenderConfig.renderMode], 67, 85, 36, -1);
+                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[2][RenderConfig.language], 67, 85, 36, -1);
                     drawGradientBar(graphics, 16580352, 458496, 67, 93, 23, 4, 1);
-                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[3][RenderConfig.renderMode], 67, 97, 36, -1);
+                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[3][RenderConfig.language], 67, 97, 36, -1);
                     drawGradientBar(graphics, 16580352, 458496, 67, 105, 10, 4, 1);
                 }
             } else if (GameState.subIndex == 1) {
                 graphics.drawImage(GameState.creditsIconB, 64, 43, 3);
-                BitmapFont.drawString2(graphics, 0, Texts.creditItems[5][RenderConfig.renderMode], 64, 61, 3, -1);
+                BitmapFont.drawString2(graphics, 0, Texts.creditItems[5][RenderConfig.language], 64, 61, 3, -1);
                 if (GameState.paused == 0) {
                     GameState.frameAnimB.nextFrame();
                 }
 
                 GameState.frameAnimB.paint(graphics);
-                if (RenderConfig.renderMode == 4) {
+                if (RenderConfig.language == 4) {
                     drawGradientBar(graphics, 16580352, 458496, 67, 81, 10, 2, 1);
                     drawGradientBar(graphics, 16580352, 458496, 67, 93, 40, 2, 1);
                     drawGradientBar(graphics, 16580352, 458496, 67, 105, 23, 2, 1);
-                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[1][RenderConfig.renderMode], 67, 72, 36, -1);
-                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[2][RenderConfig.renderMode], 67, 84, 36, -1);
-                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[3][RenderConfig.renderMode], 67, 96, 36, -1);
+                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[1][RenderConfig.language], 67, 72, 36, -1);
+                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[2][RenderConfig.language], 67, 84, 36, -1);
+                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[3][RenderConfig.language], 67, 96, 36, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[1][RenderConfig.renderMode], 67, 73, 36, -1);
+                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[1][RenderConfig.language], 67, 73, 36, -1);
                     drawGradientBar(graphics, 16580352, 458496, 67, 81, 10, 4, 1);
-                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[2][RenderConfig.renderMode], 67, 85, 36, -1);
+                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[2][RenderConfig.language], 67, 85, 36, -1);
                     drawGradientBar(graphics, 16580352, 458496, 67, 93, 40, 4, 1);
-                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[3][RenderConfig.renderMode], 67, 97, 36, -1);
+                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[3][RenderConfig.language], 67, 97, 36, -1);
                     drawGradientBar(graphics, 16580352, 458496, 67, 105, 23, 4, 1);
                 }
             } else if (GameState.subIndex == 2) {
@@ -991,20 +993,20 @@ public final class ScreenPainter {
                 // icon covers it. The other panels paint the animation after the icon.
                 GameState.frameAnimC.paint(graphics);
                 graphics.drawImage(GameState.creditsIconC, 64, 43, 3);
-                BitmapFont.drawString2(graphics, 0, Texts.creditItems[6][RenderConfig.renderMode], 64, 61, 3, -1);
-                if (RenderConfig.renderMode == 4) {
+                BitmapFont.drawString2(graphics, 0, Texts.creditItems[6][RenderConfig.language], 64, 61, 3, -1);
+                if (RenderConfig.language == 4) {
                     drawGradientBar(graphics, 16580352, 458496, 67, 81, 23, 2, 1);
                     drawGradientBar(graphics, 16580352, 458496, 67, 93, 10, 2, 1);
                     drawGradientBar(graphics, 16580352, 458496, 67, 105, 40, 2, 1);
-                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[1][RenderConfig.renderMode], 67, 72, 36, -1);
-                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[2][RenderConfig.renderMode], 67, 84, 36, -1);
-                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[3][RenderConfig.renderMode], 67, 96, 36, -1);
+                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[1][RenderConfig.language], 67, 72, 36, -1);
+                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[2][RenderConfig.language], 67, 84, 36, -1);
+                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[3][RenderConfig.language], 67, 96, 36, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[1][RenderConfig.renderMode], 67, 73, 36, -1);
+                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[1][RenderConfig.language], 67, 73, 36, -1);
                     drawGradientBar(graphics, 16580352, 458496, 67, 81, 23, 4, 1);
-                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[2][RenderConfig.renderMode], 67, 85, 36, -1);
+                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[2][RenderConfig.language], 67, 85, 36, -1);
                     drawGradientBar(graphics, 16580352, 458496, 67, 93, 10, 4, 1);
-                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[3][RenderConfig.renderMode], 67, 97, 36, -1);
+                    BitmapFont.drawString2(graphics, 0, Texts.creditItems[3][RenderConfig.language], 67, 97, 36, -1);
                     drawGradientBar(graphics, 16580352, 458496, 67, 105, 40, 4, 1);
                 }
             }
@@ -1026,44 +1028,44 @@ public final class ScreenPainter {
                 graphics.drawImage(GameState.blankImage, 62, 43, 3);
                 graphics.drawImage(GameState.blankImage, 62, 61, 3);
                 if (blinkOn) {
-                    BitmapFont.drawString2(graphics, 2, Texts.slotItems[0][RenderConfig.renderMode], 42, 25, 6, -1);
+                    BitmapFont.drawString2(graphics, 2, Texts.slotItems[0][RenderConfig.language], 42, 25, 6, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 1, Texts.slotItems[0][RenderConfig.renderMode], 42, 25, 6, -1);
+                    BitmapFont.drawString2(graphics, 1, Texts.slotItems[0][RenderConfig.language], 42, 25, 6, -1);
                 }
 
-                BitmapFont.drawString2(graphics, 1, Texts.slotItems[1][RenderConfig.renderMode], 42, 43, 6, -1);
-                BitmapFont.drawString2(graphics, 1, Texts.slotItems[2][RenderConfig.renderMode], 42, 61, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.slotItems[1][RenderConfig.language], 42, 43, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.slotItems[2][RenderConfig.language], 42, 61, 6, -1);
             } else if (GameState.menuIndex == 1) {
                 graphics.drawImage(GameState.blankImage, 62, 25, 3);
                 graphics.drawImage(GameState.cursorImage, 62, 43, 3);
                 graphics.drawImage(GameState.blankImage, 62, 61, 3);
-                BitmapFont.drawString2(graphics, 1, Texts.slotItems[0][RenderConfig.renderMode], 42, 25, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.slotItems[0][RenderConfig.language], 42, 25, 6, -1);
                 if (blinkOn) {
-                    BitmapFont.drawString2(graphics, 2, Texts.slotItems[1][RenderConfig.renderMode], 42, 43, 6, -1);
+                    BitmapFont.drawString2(graphics, 2, Texts.slotItems[1][RenderConfig.language], 42, 43, 6, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 1, Texts.slotItems[1][RenderConfig.renderMode], 42, 43, 6, -1);
+                    BitmapFont.drawString2(graphics, 1, Texts.slotItems[1][RenderConfig.language], 42, 43, 6, -1);
                 }
 
-                BitmapFont.drawString2(graphics, 1, Texts.slotItems[2][RenderConfig.renderMode], 42, 61, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.slotItems[2][RenderConfig.language], 42, 61, 6, -1);
             } else if (GameState.menuIndex == 2) {
                 graphics.drawImage(GameState.blankImage, 62, 25, 3);
                 graphics.drawImage(GameState.blankImage, 62, 43, 3);
                 graphics.drawImage(GameState.cursorImage, 62, 61, 3);
-                BitmapFont.drawString2(graphics, 1, Texts.slotItems[0][RenderConfig.renderMode], 42, 25, 6, -1);
-                BitmapFont.drawString2(graphics, 1, Texts.slotItems[1][RenderConfig.renderMode], 42, 43, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.slotItems[0][RenderConfig.language], 42, 25, 6, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.slotItems[1][RenderConfig.language], 42, 43, 6, -1);
                 if (blinkOn) {
-                    BitmapFont.drawString2(graphics, 2, Texts.slotItems[2][RenderConfig.renderMode], 42, 61, 6, -1);
+                    BitmapFont.drawString2(graphics, 2, Texts.slotItems[2][RenderConfig.language], 42, 61, 6, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 1, Texts.slotItems[2][RenderConfig.renderMode], 42, 61, 6, -1);
+                    BitmapFont.drawString2(graphics, 1, Texts.slotItems[2][RenderConfig.language], 42, 61, 6, -1);
                 }
             }
         } else {
             graphics.drawImage(GameState.blankImage, 62, 25, 3);
             graphics.drawImage(GameState.blankImage, 62, 43, 3);
             graphics.drawImage(GameState.blankImage, 62, 61, 3);
-            BitmapFont.drawString2(graphics, 1, Texts.slotItems[0][RenderConfig.renderMode], 42, 25, 6, -1);
-            BitmapFont.drawString2(graphics, 1, Texts.slotItems[1][RenderConfig.renderMode], 42, 43, 6, -1);
-            BitmapFont.drawString2(graphics, 1, Texts.slotItems[2][RenderConfig.renderMode], 42, 61, 6, -1);
+            BitmapFont.drawString2(graphics, 1, Texts.slotItems[0][RenderConfig.language], 42, 25, 6, -1);
+            BitmapFont.drawString2(graphics, 1, Texts.slotItems[1][RenderConfig.language], 42, 43, 6, -1);
+            BitmapFont.drawString2(graphics, 1, Texts.slotItems[2][RenderConfig.language], 42, 61, 6, -1);
         }
 
     }
@@ -1077,33 +1079,33 @@ public final class ScreenPainter {
         if (!GameState.locked) {
             graphics.drawImage(GameState.footerImage, 0, 128, 36);
             if (GameState.menuIndex == 1) {
-                BitmapFont.drawString2(graphics, 0, Texts.altItems[0][RenderConfig.renderMode], 64, 25, 3, -1);
+                BitmapFont.drawString2(graphics, 0, Texts.altItems[0][RenderConfig.language], 64, 25, 3, -1);
                 graphics.drawImage(GameState.cursorImage, 62, 43, 3);
                 graphics.drawImage(GameState.blankImage, 62, 79, 3);
                 if (blinkOn) {
-                    BitmapFont.drawString2(graphics, 2, Texts.altItems[1][RenderConfig.renderMode], 64, 43, 3, -1);
+                    BitmapFont.drawString2(graphics, 2, Texts.altItems[1][RenderConfig.language], 64, 43, 3, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 1, Texts.altItems[1][RenderConfig.renderMode], 64, 43, 3, -1);
+                    BitmapFont.drawString2(graphics, 1, Texts.altItems[1][RenderConfig.language], 64, 43, 3, -1);
                 }
 
-                BitmapFont.drawString2(graphics, 1, Texts.altItems[2][RenderConfig.renderMode], 64, 79, 3, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.altItems[2][RenderConfig.language], 64, 79, 3, -1);
             } else if (GameState.menuIndex == 2) {
-                BitmapFont.drawString2(graphics, 0, Texts.altItems[0][RenderConfig.renderMode], 64, 25, 3, -1);
+                BitmapFont.drawString2(graphics, 0, Texts.altItems[0][RenderConfig.language], 64, 25, 3, -1);
                 graphics.drawImage(GameState.blankImage, 62, 43, 3);
                 graphics.drawImage(GameState.cursorImage, 62, 79, 3);
-                BitmapFont.drawString2(graphics, 1, Texts.altItems[1][RenderConfig.renderMode], 64, 43, 3, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.altItems[1][RenderConfig.language], 64, 43, 3, -1);
                 if (blinkOn) {
-                    BitmapFont.drawString2(graphics, 2, Texts.altItems[2][RenderConfig.renderMode], 64, 79, 3, -1);
+                    BitmapFont.drawString2(graphics, 2, Texts.altItems[2][RenderConfig.language], 64, 79, 3, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 1, Texts.altItems[2][RenderConfig.renderMode], 64, 79, 3, -1);
+                    BitmapFont.drawString2(graphics, 1, Texts.altItems[2][RenderConfig.language], 64, 79, 3, -1);
                 }
             }
         } else {
             graphics.drawImage(GameState.blankImage, 62, 43, 3);
             graphics.drawImage(GameState.blankImage, 62, 79, 3);
-            BitmapFont.drawString2(graphics, 0, Texts.altItems[0][RenderConfig.renderMode], 64, 25, 3, -1);
-            BitmapFont.drawString2(graphics, 1, Texts.altItems[1][RenderConfig.renderMode], 64, 43, 3, -1);
-            BitmapFont.drawString2(graphics, 1, Texts.altItems[2][RenderConfig.renderMode], 64, 79, 3, -1);
+            BitmapFont.drawString2(graphics, 0, Texts.altItems[0][RenderConfig.language], 64, 25, 3, -1);
+            BitmapFont.drawString2(graphics, 1, Texts.altItems[1][RenderConfig.language], 64, 43, 3, -1);
+            BitmapFont.drawString2(graphics, 1, Texts.altItems[2][RenderConfig.language], 64, 79, 3, -1);
         }
 
     }
@@ -1117,33 +1119,33 @@ public final class ScreenPainter {
         if (!GameState.locked) {
             graphics.drawImage(GameState.footerImage, 0, 128, 36);
             if (GameState.menuIndex == 0) {
-                BitmapFont.drawString2(graphics, 0, Texts.altTwoItems[2][RenderConfig.renderMode], 64, 25, 3, -1);
+                BitmapFont.drawString2(graphics, 0, Texts.altTwoItems[2][RenderConfig.language], 64, 25, 3, -1);
                 graphics.drawImage(GameState.cursorImage, 62, 43, 3);
                 graphics.drawImage(GameState.blankImage, 62, 79, 3);
                 if (blinkOn) {
-                    BitmapFont.drawString2(graphics, 2, Texts.altTwoItems[3][RenderConfig.renderMode], 64, 43, 3, -1);
+                    BitmapFont.drawString2(graphics, 2, Texts.altTwoItems[3][RenderConfig.language], 64, 43, 3, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 1, Texts.altTwoItems[3][RenderConfig.renderMode], 64, 43, 3, -1);
+                    BitmapFont.drawString2(graphics, 1, Texts.altTwoItems[3][RenderConfig.language], 64, 43, 3, -1);
                 }
 
-                BitmapFont.drawString2(graphics, 1, Texts.altTwoItems[4][RenderConfig.renderMode], 64, 79, 3, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.altTwoItems[4][RenderConfig.language], 64, 79, 3, -1);
             } else if (GameState.menuIndex == 1) {
-                BitmapFont.drawString2(graphics, 0, Texts.altTwoItems[2][RenderConfig.renderMode], 64, 25, 3, -1);
+                BitmapFont.drawString2(graphics, 0, Texts.altTwoItems[2][RenderConfig.language], 64, 25, 3, -1);
                 graphics.drawImage(GameState.blankImage, 62, 43, 3);
                 graphics.drawImage(GameState.cursorImage, 62, 79, 3);
-                BitmapFont.drawString2(graphics, 1, Texts.altTwoItems[3][RenderConfig.renderMode], 64, 43, 3, -1);
+                BitmapFont.drawString2(graphics, 1, Texts.altTwoItems[3][RenderConfig.language], 64, 43, 3, -1);
                 if (blinkOn) {
-                    BitmapFont.drawString2(graphics, 2, Texts.altTwoItems[4][RenderConfig.renderMode], 64, 79, 3, -1);
+                    BitmapFont.drawString2(graphics, 2, Texts.altTwoItems[4][RenderConfig.language], 64, 79, 3, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 1, Texts.altTwoItems[4][RenderConfig.renderMode], 64, 79, 3, -1);
+                    BitmapFont.drawString2(graphics, 1, Texts.altTwoItems[4][RenderConfig.language], 64, 79, 3, -1);
                 }
             }
         } else {
             graphics.drawImage(GameState.blankImage, 62, 43, 3);
             graphics.drawImage(GameState.blankImage, 62, 79, 3);
-            BitmapFont.drawString2(graphics, 0, Texts.altTwoItems[2][RenderConfig.renderMode], 64, 25, 3, -1);
-            BitmapFont.drawString2(graphics, 1, Texts.altTwoItems[3][RenderConfig.renderMode], 64, 43, 3, -1);
-            BitmapFont.drawString2(graphics, 1, Texts.altTwoItems[4][RenderConfig.renderMode], 64, 79, 3, -1);
+            BitmapFont.drawString2(graphics, 0, Texts.altTwoItems[2][RenderConfig.language], 64, 25, 3, -1);
+            BitmapFont.drawString2(graphics, 1, Texts.altTwoItems[3][RenderConfig.language], 64, 43, 3, -1);
+            BitmapFont.drawString2(graphics, 1, Texts.altTwoItems[4][RenderConfig.language], 64, 79, 3, -1);
         }
 
     }
@@ -1163,21 +1165,21 @@ public final class ScreenPainter {
 
                 // The text starts at the bottom edge and rises as shakeOffset grows. The reveal
                 // limit of 500 characters is meant to show the whole string at once.
-                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.overlayLines[0][RenderConfig.renderMode]}, GameState.footerImage.getWidth(), 128 - shakeOffset, 128 - (GameState.footerImage.getWidth() << 1), 7, 0, 0, 500, true);
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.overlayLines[0][RenderConfig.language]}, GameState.footerImage.getWidth(), 128 - shakeOffset, 128 - (GameState.footerImage.getWidth() << 1), 7, 0, 0, 500, true);
             }
             case 2 -> {
                 if (GameState.paused == 0) {
                     ++shakeOffset;
                 }
 
-                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.overlayLines[2][RenderConfig.renderMode]}, GameState.footerImage.getWidth(), 128 - shakeOffset, 128 - (GameState.footerImage.getWidth() << 1), 7, 0, 0, 500, true);
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.overlayLines[2][RenderConfig.language]}, GameState.footerImage.getWidth(), 128 - shakeOffset, 128 - (GameState.footerImage.getWidth() << 1), 7, 0, 0, 500, true);
             }
             case 3 -> {
                 if (GameState.paused == 0) {
                     ++shakeOffset;
                 }
 
-                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.overlayLines[1][RenderConfig.renderMode]}, GameState.footerImage.getWidth(), 128 - shakeOffset, 128 - (GameState.footerImage.getWidth() << 1), 7, 0, 0, 500, true);
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.overlayLines[1][RenderConfig.language]}, GameState.footerImage.getWidth(), 128 - shakeOffset, 128 - (GameState.footerImage.getWidth() << 1), 7, 0, 0, 500, true);
             }
             default -> {
             }
@@ -1217,7 +1219,7 @@ public final class ScreenPainter {
             timerDone = true;
         }
 
-        BitmapFont.drawString2(graphics, 2, Texts.countdownItems[0][RenderConfig.renderMode], 64, 14, 3, -1);
+        BitmapFont.drawString2(graphics, 2, Texts.countdownItems[0][RenderConfig.language], 64, 14, 3, -1);
         // The counter's font style changes with its value: 0 to 19, 20 to 39, and 40 and over.
         if (counter <= 19) {
             BitmapFont.drawString2(graphics, 3, counter + "", 64, 28, 65, -1);
@@ -1228,7 +1230,7 @@ public final class ScreenPainter {
         }
 
         if (timerDone) {
-            BitmapFont.drawString2(graphics, 2, Texts.countdownItems[1][RenderConfig.renderMode], 64, 42, 3, -1);
+            BitmapFont.drawString2(graphics, 2, Texts.countdownItems[1][RenderConfig.language], 64, 42, 3, -1);
             // Minutes are not padded. Seconds get a leading zero below 10, so 1 minute and 5
             // seconds reads "1:05", and 0 minutes reads "0:..".
             BitmapFont.drawString2(graphics, 1, (Level.minutes == 0 ? "0" : Level.minutes + "") + ":" + (Level.seconds / 10 == 0 ? "0" + Level.seconds : Level.seconds + ""), 64, 56, 65, -1);
@@ -1236,13 +1238,13 @@ public final class ScreenPainter {
         }
 
         if (scoreShown) {
-            BitmapFont.drawString2(graphics, 2, Texts.countdownItems[2][RenderConfig.renderMode], 64, 70, 3, -1);
+            BitmapFont.drawString2(graphics, 2, Texts.countdownItems[2][RenderConfig.language], 64, 70, 3, -1);
             BitmapFont.drawString2(graphics, 1, PlayerController.hitsTaken + "", 64, 84, 65, -1);
             resultShown = true;
         }
 
         if (resultShown) {
-            BitmapFont.drawString2(graphics, 2, Texts.countdownItems[3][RenderConfig.renderMode], 64, 98, 3, -1);
+            BitmapFont.drawString2(graphics, 2, Texts.countdownItems[3][RenderConfig.language], 64, 98, 3, -1);
             // A lower rank value gives a better letter: 20 or less is "a", 21 to 35 "b", 36 to 70
             // "c", 71 to 100 "d", and above 100 "e". Every int value falls into exactly one band.
             if (Level.score <= 20) {
@@ -1258,9 +1260,9 @@ public final class ScreenPainter {
             }
 
             if (!GameState.locked) {
-                BitmapFont.drawString2(graphics, 0, Texts.endTexts[2][RenderConfig.renderMode], 64, 120, 3, -1);
+                BitmapFont.drawString2(graphics, 0, Texts.endTexts[2][RenderConfig.language], 64, 120, 3, -1);
             } else {
-                BitmapFont.drawString2(graphics, 0, Texts.endTexts[10][RenderConfig.renderMode], 64, 120, 3, -1);
+                BitmapFont.drawString2(graphics, 0, Texts.endTexts[10][RenderConfig.language], 64, 120, 3, -1);
             }
         }
 
@@ -1278,13 +1280,13 @@ public final class ScreenPainter {
         GameState.frontLayer.paint(graphics);
         if (GameState.menuIndex == 0) {
             graphics.drawRegion(GameState.topBar, 0, 0, GameState.topBar.getWidth(), GameState.topBar.getHeight(), 2, 0, 128, 36);
-            BitmapFont.drawString2(graphics, 2, Texts.titleItems[0][RenderConfig.renderMode], 64, 25, 3, -1);
-            if (RenderConfig.renderMode != 2 && RenderConfig.renderMode != 3 && RenderConfig.renderMode != 4) {
-                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[3][RenderConfig.renderMode]}, 25, 43, 86, 7, 0, 0, Texts.titleItems[3][RenderConfig.renderMode].length(), true);
-            } else if (RenderConfig.renderMode == 3) {
-                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[3][RenderConfig.renderMode]}, 11, 33, 116, 7, 0, 0, Texts.titleItems[3][RenderConfig.renderMode].length(), true);
+            BitmapFont.drawString2(graphics, 2, Texts.titleItems[0][RenderConfig.language], 64, 25, 3, -1);
+            if (RenderConfig.language != 2 && RenderConfig.language != 3 && RenderConfig.language != 4) {
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[3][RenderConfig.language]}, 25, 43, 86, 7, 0, 0, Texts.titleItems[3][RenderConfig.language].length(), true);
+            } else if (RenderConfig.language == 3) {
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[3][RenderConfig.language]}, 11, 33, 116, 7, 0, 0, Texts.titleItems[3][RenderConfig.language].length(), true);
             } else {
-                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[3][RenderConfig.renderMode]}, 18, 43, 92, 7, 0, 0, Texts.titleItems[3][RenderConfig.renderMode].length(), true);
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[3][RenderConfig.language]}, 18, 43, 92, 7, 0, 0, Texts.titleItems[3][RenderConfig.language].length(), true);
             }
 
             graphics.drawImage(GameState.arrowDown, 64, 110, 3);
@@ -1294,19 +1296,19 @@ public final class ScreenPainter {
             graphics.setFont(defaultFont);
         } else if (GameState.menuIndex == 1) {
             graphics.drawRegion(GameState.topBar, 0, 0, GameState.topBar.getWidth(), GameState.topBar.getHeight(), 2, 0, 128, 36);
-            BitmapFont.drawString2(graphics, 2, Texts.titleItems[1][RenderConfig.renderMode], 64, 25, 3, -1);
+            BitmapFont.drawString2(graphics, 2, Texts.titleItems[1][RenderConfig.language], 64, 25, 3, -1);
             if (!GameState.locked) {
-                if (RenderConfig.renderMode != 2 && RenderConfig.renderMode != 3 && RenderConfig.renderMode != 4) {
-                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[4][RenderConfig.renderMode]}, 25, 43, 86, 7, 0, 0, Texts.titleItems[4][RenderConfig.renderMode].length(), true);
-                } else if (RenderConfig.renderMode == 3) {
-                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[4][RenderConfig.renderMode]}, 11, 33, 116, 7, 0, 0, Texts.titleItems[4][RenderConfig.renderMode].length(), true);
+                if (RenderConfig.language != 2 && RenderConfig.language != 3 && RenderConfig.language != 4) {
+                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[4][RenderConfig.language]}, 25, 43, 86, 7, 0, 0, Texts.titleItems[4][RenderConfig.language].length(), true);
+                } else if (RenderConfig.language == 3) {
+                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[4][RenderConfig.language]}, 11, 33, 116, 7, 0, 0, Texts.titleItems[4][RenderConfig.language].length(), true);
                 } else {
-                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[4][RenderConfig.renderMode]}, 18, 43, 92, 7, 0, 0, Texts.titleItems[4][RenderConfig.renderMode].length(), true);
+                    BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[4][RenderConfig.language]}, 18, 43, 92, 7, 0, 0, Texts.titleItems[4][RenderConfig.language].length(), true);
                 }
-            } else if (RenderConfig.renderMode != 2 && RenderConfig.renderMode != 3 && RenderConfig.renderMode != 4) {
-                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[6][RenderConfig.renderMode]}, 25, 43, 86, 7, 0, 0, Texts.titleItems[6][RenderConfig.renderMode].length(), true);
+            } else if (RenderConfig.language != 2 && RenderConfig.language != 3 && RenderConfig.language != 4) {
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[6][RenderConfig.language]}, 25, 43, 86, 7, 0, 0, Texts.titleItems[6][RenderConfig.language].length(), true);
             } else {
-                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[6][RenderConfig.renderMode]}, 18, 43, 92, 7, 0, 0, Texts.titleItems[6][RenderConfig.renderMode].length(), true);
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[6][RenderConfig.language]}, 18, 43, 92, 7, 0, 0, Texts.titleItems[6][RenderConfig.language].length(), true);
             }
 
             graphics.drawImage(GameState.arrowBoth, 64, 110, 3);
@@ -1317,13 +1319,13 @@ public final class ScreenPainter {
             graphics.setFont(defaultFont);
         } else if (GameState.menuIndex == 2) {
             graphics.drawImage(GameState.footerImage, 0, 128, 36);
-            BitmapFont.drawString2(graphics, 2, Texts.titleItems[2][RenderConfig.renderMode], 64, 25, 3, -1);
-            if (RenderConfig.renderMode != 2 && RenderConfig.renderMode != 3 && RenderConfig.renderMode != 4) {
-                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[5][RenderConfig.renderMode]}, 25, 43, 86, 7, 0, 0, Texts.titleItems[5][RenderConfig.renderMode].length(), true);
-            } else if (RenderConfig.renderMode == 3) {
-                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[5][RenderConfig.renderMode]}, 11, 33, 116, 7, 0, 0, Texts.titleItems[5][RenderConfig.renderMode].length(), true);
+            BitmapFont.drawString2(graphics, 2, Texts.titleItems[2][RenderConfig.language], 64, 25, 3, -1);
+            if (RenderConfig.language != 2 && RenderConfig.language != 3 && RenderConfig.language != 4) {
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[5][RenderConfig.language]}, 25, 43, 86, 7, 0, 0, Texts.titleItems[5][RenderConfig.language].length(), true);
+            } else if (RenderConfig.language == 3) {
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[5][RenderConfig.language]}, 11, 33, 116, 7, 0, 0, Texts.titleItems[5][RenderConfig.language].length(), true);
             } else {
-                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[5][RenderConfig.renderMode]}, 18, 43, 92, 7, 0, 0, Texts.titleItems[5][RenderConfig.renderMode].length(), true);
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[5][RenderConfig.language]}, 18, 43, 92, 7, 0, 0, Texts.titleItems[5][RenderConfig.language].length(), true);
             }
 
             graphics.drawImage(GameState.arrowUp, 64, 110, 3);
@@ -1474,17 +1476,17 @@ public final class ScreenPainter {
         graphics.setColor(0, 0, 0);
         graphics.fillRect(0, 0, 128, 128);
         if (GameState.cycle == 1) {
-            BitmapFont.drawString2(graphics, 1, Texts.endTexts[3][RenderConfig.renderMode], 64, 43, 3, -1);
-            BitmapFont.drawString2(graphics, 0, Texts.endTexts[6][RenderConfig.renderMode], 64, 55, 3, -1);
+            BitmapFont.drawString2(graphics, 1, Texts.endTexts[3][RenderConfig.language], 64, 43, 3, -1);
+            BitmapFont.drawString2(graphics, 0, Texts.endTexts[6][RenderConfig.language], 64, 55, 3, -1);
         } else if (GameState.cycle == 2) {
-            BitmapFont.drawString2(graphics, 1, Texts.endTexts[4][RenderConfig.renderMode], 64, 43, 3, -1);
-            BitmapFont.drawString2(graphics, 0, Texts.endTexts[7][RenderConfig.renderMode], 64, 55, 3, -1);
+            BitmapFont.drawString2(graphics, 1, Texts.endTexts[4][RenderConfig.language], 64, 43, 3, -1);
+            BitmapFont.drawString2(graphics, 0, Texts.endTexts[7][RenderConfig.language], 64, 55, 3, -1);
         } else if (GameState.cycle == 3) {
-            BitmapFont.drawString2(graphics, 1, Texts.endTexts[5][RenderConfig.renderMode], 64, 43, 3, -1);
-            BitmapFont.drawString2(graphics, 0, Texts.endTexts[8][RenderConfig.renderMode], 64, 55, 3, -1);
+            BitmapFont.drawString2(graphics, 1, Texts.endTexts[5][RenderConfig.language], 64, 43, 3, -1);
+            BitmapFont.drawString2(graphics, 0, Texts.endTexts[8][RenderConfig.language], 64, 55, 3, -1);
         }
 
-        BitmapFont.drawString2(graphics, 0, Texts.endTexts[9][RenderConfig.renderMode] + GameState.roundNumber, 64, 67, 3, -1);
+        BitmapFont.drawString2(graphics, 0, Texts.endTexts[9][RenderConfig.language] + GameState.roundNumber, 64, 67, 3, -1);
     }
 
     // Slides the two panels together, switches screens once they meet, then slides them apart again.
@@ -1625,7 +1627,7 @@ public final class ScreenPainter {
                     transitioning = true;
                     // The stage screen's current language becomes the highlighted entry, so the
                     // select screen opens on it.
-                    GameState.menuIndex = RenderConfig.renderMode;
+                    GameState.menuIndex = RenderConfig.language;
                 }
 
                 if (selection == 0 && slideMin == 0) {
@@ -1679,9 +1681,9 @@ public final class ScreenPainter {
                     GameState.currentScreen = GameState.SCREEN_STAGE;
                     GameState.applyScreen();
                     transitioning = true;
-                    // The entry chosen on the select screen becomes the new renderMode before
+                    // The entry chosen on the select screen becomes the new language before
                     // menuIndex is reset. Swapping these two lines would lose the choice.
-                    RenderConfig.renderMode = GameState.menuIndex;
+                    RenderConfig.language = GameState.menuIndex;
                     GameState.menuIndex = 1;
                     GameState.selectPending = false;
                     return;
@@ -1773,9 +1775,9 @@ public final class ScreenPainter {
             } else if (selection == GameState.SCREEN_INTRO) {
                 if (slideMin == 0) {
                     if (!GameState.locked) {
-                        GameState.drawBanner(graphics, Texts.banners[0][RenderConfig.renderMode], 64, 103);
+                        GameState.drawBanner(graphics, Texts.banners[0][RenderConfig.language], 64, 103);
                     } else {
-                        GameState.drawBanner(graphics, Texts.banners[1][RenderConfig.renderMode], 64, 103);
+                        GameState.drawBanner(graphics, Texts.banners[1][RenderConfig.language], 64, 103);
                     }
 
                     // The intro holds with the panels closed and the banner shown until confirm is

@@ -1,10 +1,10 @@
 /**
  * Every text of the game. Each String[][] row holds one entry per language, indexed by
- * RenderConfig.renderMode: 0 English, 1 Spanish, 2 Portuguese, 3 Bengali, 4 Arabic.
- * Modes 0-2 are drawn with the bitmap fonts, so they use only printable ASCII, the
+ * RenderConfig.language: 0 English, 1 Spanish, 2 Portuguese, 3 Bengali, 4 Arabic.
+ * Languages 0-2 are drawn with the bitmap fonts, so they use only printable ASCII, the
  * accented vowels U+00C0-00C4, 00C8-00CF, 00D2-00D6, 00D9-00DC and their lower-case forms,
  * N and C with tilde or cedilla, and the inverted question and exclamation marks.
- * Modes 3 and 4 are drawn with the device font.
+ * Languages 3 and 4 are drawn with the device font.
  * Non-ASCII characters are written as escapes so the file stays plain ASCII.
  */
 public final class Texts {
@@ -394,7 +394,8 @@ public final class Texts {
 		{"NO", "NO", "N\u00C3O", "\u09A8\u09BE", "\u0644\u0627"},
 	};
 
-	// Hero select: 0 heading (modes 1/2 split after char 11), 1-3 stat labels at x 67, 4-6 hero names.
+	// Hero select: 0 heading (languages 1/2 split after char 11), 1-3 stat labels at x 67, 4-6 hero
+	// names.
 	public static final String[][] creditItems = {
 		// 0 heading
 		{

@@ -62,7 +62,7 @@ public class MenuScreensTest {
 	@Test
 	public void b_languageChoiceChangesTheTextOnScreen() {
 		assertEquals(GameState.SCREEN_STAGE, GameState.currentScreen);
-		assertEquals(1, RenderConfig.renderMode);
+		assertEquals(1, RenderConfig.language);
 		int[] spanish = paintStage();
 		Emulator.press(Emulator.DOWN);
 		Emulator.press(Emulator.FIRE);
@@ -73,7 +73,7 @@ public class MenuScreensTest {
 		assertEquals(0, GameState.menuIndex);
 		Emulator.press(Emulator.FIRE);
 		Emulator.waitScreen(GameState.SCREEN_STAGE);
-		assertEquals(0, RenderConfig.renderMode);
+		assertEquals(0, RenderConfig.language);
 		assertEquals(1, GameState.menuIndex);
 		int[] english = paintStage();
 		boolean differs = false;
@@ -83,7 +83,7 @@ public class MenuScreensTest {
 		Emulator.press(Emulator.BACK);
 		Emulator.waitScreen(GameState.SCREEN_MENU);
 		assertEquals(1, GameState.menuIndex);
-		assertEquals(0, RenderConfig.renderMode);
+		assertEquals(0, RenderConfig.language);
 	}
 
 	@Test
@@ -108,7 +108,7 @@ public class MenuScreensTest {
 		Emulator.waitScreen(GameState.SCREEN_STAGE);
 		Emulator.press(Emulator.BACK);
 		Emulator.waitScreen(GameState.SCREEN_MENU);
-		assertEquals(0, RenderConfig.renderMode);
+		assertEquals(0, RenderConfig.language);
 	}
 
 	@Test
