@@ -25,7 +25,7 @@ public final class Anim extends Projectile {
     public Anim(byte damage, byte speed, short hp, Image img, byte frameRows, byte frameCols) {
         super(damage, speed, hp, img, (byte) 4, (byte) 4);
         alertDone = false;
-        switch (GameState.cycle) { // Pick the attack frame sequences for the current stage
+        switch (GameState.world) { // Pick the attack frame sequences for the current stage
             case 1:
                 attackFramesA = PlayerController.lightAttackFrames1;
                 attackFramesB = PlayerController.heavyAttackFrames1;

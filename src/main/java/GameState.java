@@ -44,16 +44,16 @@ public final class GameState extends GameCanvas implements Runnable {
 	public static byte menuIndex = 0;
 	public static byte subIndex = 0;
 	public static byte overlayState = 0;
-	public static byte weapon = 1;
-	public static byte cycle = 1;
-	public static byte roundNumber = 1;
+	public static byte hero = 1;
+	public static byte world = 1;
+	public static byte stage = 1;
 	public static boolean redraw;
 	public static boolean skipRedraw;
 	public static boolean dirty = true;
 	public static boolean pendingQuit;
 	public static boolean selectPending;
 	public static boolean hasNext;
-	public static boolean locked;
+	public static boolean touchMode;
 	public static boolean canContinue;
 	public static boolean arrowHidden;
 	public static byte currentMode = 0;
@@ -153,7 +153,7 @@ public final class GameState extends GameCanvas implements Runnable {
 	public GameState() {
 		super(false);
 		setFullScreenMode(true);
-		locked = hasPointerEvents();
+		touchMode = hasPointerEvents();
 		menuIndex = 1;
 	}
 
@@ -201,7 +201,7 @@ public final class GameState extends GameCanvas implements Runnable {
 		return s;
 	}
 
-	private static Sprite hero(int number) {
+	private static Sprite heroPreview(int number) {
 		Image sheet = load("/player" + number + ".png");
 		Sprite s = new Sprite(sheet, sheet.getWidth() / 4, sheet.getHeight() / 4);
 		s.setFrameSequence(PlayerController.idleFrames);
@@ -237,9 +237,9 @@ public final class GameState extends GameCanvas implements Runnable {
 		creditsIcon = load("/hero1.png");
 		creditsIconB = load("/hero2.png");
 		creditsIconC = load("/hero3.png");
-		frameAnimA = hero(1);
-		frameAnimB = hero(2);
-		frameAnimC = hero(3);
+		frameAnimA = heroPreview(1);
+		frameAnimB = heroPreview(2);
+		frameAnimC = heroPreview(3);
 		logoImage = load("/logo.png");
 		hudImage = load("/hud.png");
 		arrowImage = load("/go.png");
@@ -551,10 +551,10 @@ public final class GameState extends GameCanvas implements Runnable {
 		case SCREEN_CHARS:
 			page(a, 2);
 			if (a == A_FIRE) {
-				weapon = (byte) (menuIndex + 1);
+				hero = (byte) (menuIndex + 1);
 				// Each hero starts in the next world and ends in his own.
-				cycle = (byte) (weapon % 3 + 1);
-				roundNumber = 1;
+				world = (byte) (hero % 3 + 1);
+				stage = 1;
 				redraw = true;
 			} else if (a == A_BACK) {
 				subIndex = menuIndex;
@@ -826,7 +826,7 @@ public final class GameState extends GameCanvas implements Runnable {
 				playSong((byte) 1);
 			break;
 		case SCREEN_NEXT:
-			overlayState = weapon;
+			overlayState = hero;
 			ScreenPainter.shakeOffset = 0;
 			playSong((byte) 7);
 			break;
@@ -864,11 +864,11 @@ public final class GameState extends GameCanvas implements Runnable {
 		}
 		Level.initialized = false;
 		Level.messageTimerStarted = false;
-		playerImage = load("/player" + weapon + ".png");
-		bossImage = load("/player" + cycle + ".png");
-		groundImage = load("/ground" + cycle + ".png");
+		playerImage = load("/player" + hero + ".png");
+		bossImage = load("/player" + world + ".png");
+		groundImage = load("/ground" + world + ".png");
 		cachedImage = groundImage;
-		playSong((byte) (cycle + 1));
+		playSong((byte) (world + 1));
 	}
 
 	public static void checkSave() {
@@ -877,9 +877,9 @@ public final class GameState extends GameCanvas implements Runnable {
 			store = RecordStore.openRecordStore(STORE_NAME, false);
 			byte[] b = store.getRecord(1);
 			if (b != null && b.length == 3 && b[0] >= 1 && b[0] <= 3 && b[1] >= 1 && b[1] <= 3 && b[2] >= 1 && b[2] <= 3) {
-				weapon = b[0];
-				cycle = b[1];
-				roundNumber = b[2];
+				hero = b[0];
+				world = b[1];
+				stage = b[2];
 				hasNext = true;
 			}
 		} catch (Exception e) {
@@ -896,7 +896,7 @@ public final class GameState extends GameCanvas implements Runnable {
 		} catch (Exception e) {
 		}
 		hasNext = false;
-		roundNumber = 1;
+		stage = 1;
 	}
 
 	public static void openStore() {

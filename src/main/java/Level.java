@@ -66,7 +66,7 @@ public final class Level
             // Hero stats derive from defense: lightDamage equals it, heavyDamage is 3 times it and
             // specialDamage 11 times. Hero 1 gets 12, 36 and 132. A hero outside 1..3 keeps the
             // previous values.
-            if(GameState.weapon == 1)
+            if(GameState.hero == 1)
             {
                 PlayerController.defense = 12;
                 PlayerController.speed = 4;
@@ -74,7 +74,7 @@ public final class Level
                 PlayerController.heavyDamage = PlayerController.defense * 3;
                 PlayerController.specialDamage = PlayerController.defense * 11;
             } else
-            if(GameState.weapon == 2)
+            if(GameState.hero == 2)
             {
                 PlayerController.defense = 9;
                 PlayerController.speed = 5;
@@ -82,7 +82,7 @@ public final class Level
                 PlayerController.heavyDamage = PlayerController.defense * 3;
                 PlayerController.specialDamage = PlayerController.defense * 11;
             } else
-            if(GameState.weapon == 3)
+            if(GameState.hero == 3)
             {
                 PlayerController.defense = 10;
                 PlayerController.speed = 4;
@@ -92,12 +92,12 @@ public final class Level
             }
             Screen.init();
             Delay.init((short)GameState.markerSprite.getFrameSequenceLength(), (short)10);
-            // GameState.cycle and GameState.roundNumber must both be in 1..3, or no map is loaded and the lists
-            // used below are not rebuilt.
-            switch(GameState.cycle)
+            // GameState.world and GameState.stage must both be in 1..3, or no map is loaded and
+            // the lists used below are not rebuilt.
+            switch(GameState.world)
             {
             case 1: // '\001'
-                switch(GameState.roundNumber)
+                switch(GameState.stage)
                 {
                 case 1: // '\001'
                     load(LevelData.world1Stage1);
@@ -114,7 +114,7 @@ public final class Level
                 break;
 
             case 2: // '\002'
-                switch(GameState.roundNumber)
+                switch(GameState.stage)
                 {
                 case 1: // '\001'
                     load(LevelData.world2Stage1);
@@ -131,7 +131,7 @@ public final class Level
                 break;
 
             case 3: // '\003'
-                switch(GameState.roundNumber)
+                switch(GameState.stage)
                 {
                 case 1: // '\001'
                     load(LevelData.world3Stage1);
@@ -160,15 +160,15 @@ public final class Level
             // Each of the nine world/hero pairs with values 1..3 falls into exactly one branch.
             // Pairs where world equals hero get the third boss, built with 3 and 300 instead of 2
             // with 170 or 240.
-            if(GameState.cycle == 2 && GameState.weapon == 1 || GameState.cycle == 3 && GameState.weapon == 2 || GameState.cycle == 1 && GameState.weapon == 3)
+            if(GameState.world == 2 && GameState.hero == 1 || GameState.world == 3 && GameState.hero == 2 || GameState.world == 1 && GameState.hero == 3)
             {
                 GameState.boss = new Anim((byte)RenderConfig.bossDamage, (byte)2, (short)170, GameState.bossImage, (byte)4, (byte)4);
             } else
-            if(GameState.cycle == 2 && GameState.weapon == 3 || GameState.cycle == 3 && GameState.weapon == 1 || GameState.cycle == 1 && GameState.weapon == 2)
+            if(GameState.world == 2 && GameState.hero == 3 || GameState.world == 3 && GameState.hero == 1 || GameState.world == 1 && GameState.hero == 2)
             {
                 GameState.boss = new Anim((byte)RenderConfig.bossDamage, (byte)2, (short)240, GameState.bossImage, (byte)4, (byte)4);
             } else
-            if(GameState.cycle == 2 && GameState.weapon == 2 || GameState.cycle == 3 && GameState.weapon == 3 || GameState.cycle == 1 && GameState.weapon == 1)
+            if(GameState.world == 2 && GameState.hero == 2 || GameState.world == 3 && GameState.hero == 3 || GameState.world == 1 && GameState.hero == 1)
             {
                 GameState.boss = new Anim((byte)RenderConfig.bossDamage, (byte)3, (short)300, GameState.bossImage, (byte)4, (byte)4);
             }
@@ -218,7 +218,7 @@ public final class Level
             showGoArrow = true;
             scrolling = true;
         } else
-        if(sectionEnemies[section] == 0 && GameState.roundNumber == 3)
+        if(sectionEnemies[section] == 0 && GameState.stage == 3)
         {
             // In stage 3, clearing section 2 extends the limit once by a 128-px boss arena, from
             // 1536 to 1664 with 512-px sections. The phase and limit checks keep it from being
@@ -287,7 +287,7 @@ public final class Level
             // Set every frame in this phase. finished is granted only when the world number
             // equals the hero number.
             PlayerController.exitReached = true;
-            if(GameState.cycle == GameState.weapon)
+            if(GameState.world == GameState.hero)
             {
                 PlayerController.finished = true;
             }
@@ -312,7 +312,7 @@ public final class Level
         {
             groundOffset = 0;
         }
-        if(GameState.cycle == 3)
+        if(GameState.world == 3)
         {
             g.setColor(57, 97, 145);
             g.fillRect(0, 0, 128, 128);
@@ -420,7 +420,7 @@ public final class Level
         Screen.paintVisible(g);
         if(!PlayerController.deathShown && !PlayerController.stageCleared && !PlayerController.exitReached)
         {
-            if(GameState.locked)
+            if(GameState.touchMode)
             {
                 short knobX = (short)GameState.joystick.getRefPixelX();
                 short knobY = (short)GameState.joystick.getRefPixelY();
@@ -529,7 +529,7 @@ public final class Level
             {
                 GameState.canContinue = true;
                 playable = true;
-                if(!GameState.locked)
+                if(!GameState.touchMode)
                 {
                     BitmapFont.drawString2(g, 0, Texts.gameOverTexts[1][RenderConfig.language], 64, 76, 3, -1);
                 } else
@@ -670,11 +670,11 @@ public final class Level
                     // and the result is cut to a short. E.g. 125 s with divisor 5 and 3 hits gives
                     // 25 * 4 = 100.
                     score = (short)((totalSeconds / PlayerController.defense) * (PlayerController.hitsTaken + 1));
-                    if(GameState.weapon != GameState.cycle)
+                    if(GameState.hero != GameState.world)
                     {
                         GameState.openStore();
                         String progress = new String((new byte[] {
-                            GameState.weapon, (byte)(GameState.cycle % 3 + 1), 1
+                            GameState.hero, (byte)(GameState.world % 3 + 1), 1
                         }));
                         GameState.saveProgress(progress);
                         GameState.closeStore();
@@ -687,7 +687,7 @@ public final class Level
                     g.fillRect(0, 71, 128, 12);
                     if(RenderConfig.language == 3)
                     {
-                        if(GameState.locked)
+                        if(GameState.touchMode)
                         {
                             BitmapFont.drawString2(g, 0, Texts.endTexts[10][RenderConfig.language], 64, 76, 17, -1);
                         } else
@@ -695,7 +695,7 @@ public final class Level
                             BitmapFont.drawString2(g, 0, Texts.endTexts[2][RenderConfig.language], 64, 76, 17, -1);
                         }
                     } else
-                    if(GameState.locked)
+                    if(GameState.touchMode)
                     {
                         BitmapFont.drawString2(g, 0, Texts.endTexts[10][RenderConfig.language], 64, 76, 3, -1);
                     } else
@@ -725,7 +725,7 @@ public final class Level
                     // The progress record is three bytes: hero, world and the next stage number.
                     GameState.openStore();
                     String progress = new String((new byte[] {
-                        GameState.weapon, GameState.cycle, (byte)(GameState.roundNumber + 1)
+                        GameState.hero, GameState.world, (byte)(GameState.stage + 1)
                     }));
                     GameState.saveProgress(progress);
                     GameState.closeStore();
@@ -737,7 +737,7 @@ public final class Level
                     g.fillRect(0, 71, 128, 12);
                     if(RenderConfig.language == 3)
                     {
-                        if(GameState.locked)
+                        if(GameState.touchMode)
                         {
                             BitmapFont.drawString2(g, 0, Texts.endTexts[10][RenderConfig.language], 64, 76, 17, -1);
                         } else
@@ -745,7 +745,7 @@ public final class Level
                             BitmapFont.drawString2(g, 0, Texts.endTexts[2][RenderConfig.language], 64, 76, 17, -1);
                         }
                     } else
-                    if(GameState.locked)
+                    if(GameState.touchMode)
                     {
                         BitmapFont.drawString2(g, 0, Texts.endTexts[10][RenderConfig.language], 64, 76, 3, -1);
                     } else

@@ -344,7 +344,7 @@ public final class PlayerController {
 							// 20; from 4 to 27 it is light and costs 4; below 4 nothing happens
 							// beyond setting state 3.
 							if (energy >= 28) {
-								switch (GameState.weapon) {
+								switch (GameState.hero) {
 									case 1:
 										sprite.setFrameSequence(heavyAttackFrames1);
 										break;
@@ -489,7 +489,7 @@ public final class PlayerController {
 								}
 								energy -= 20;
 							} else if (energy >= 4 && energy < 28) {
-								switch (GameState.weapon) {
+								switch (GameState.hero) {
 									case 1:
 										sprite.setFrameSequence(lightAttackFrames1);
 										break;

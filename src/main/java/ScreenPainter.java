@@ -45,8 +45,8 @@ public final class ScreenPainter {
         // The front layer is aligned to the bottom of the 128-pixel screen, whatever its height.
         GameState.frontLayer.setPosition(0, 128 - GameState.frontLayer.getHeight());
         GameState.frontLayer.paint(graphics);
-        // While locked, no footer is drawn and no row is highlighted, so menuIndex is ignored.
-        if (!GameState.locked) {
+        // In touch mode, no footer is drawn and no row is highlighted, so menuIndex is ignored.
+        if (!GameState.touchMode) {
             // Anchor 36 is LEFT | BOTTOM, so the footer hugs the bottom-left corner.
             graphics.drawImage(GameState.footerImage, 0, 128, 36);
             if (GameState.menuIndex == 0) {
@@ -154,7 +154,7 @@ public final class ScreenPainter {
         GameState.backLayer.paint(graphics);
         GameState.frontLayer.setPosition(0, 128 - GameState.frontLayer.getHeight());
         GameState.frontLayer.paint(graphics);
-        if (!GameState.locked) {
+        if (!GameState.touchMode) {
             // Anchor 40 is RIGHT | BOTTOM, so this image sits in the bottom-right corner.
             graphics.drawImage(GameState.topBar, 128, 128, 40);
             graphics.drawImage(GameState.footerImage, 0, 128, 36);
@@ -233,9 +233,9 @@ public final class ScreenPainter {
             graphics.setFont(defaultFont);
         } else if (GameState.menuIndex == 1) {
             BitmapFont.drawString2(graphics, 2, Texts.titleItems[1][RenderConfig.language], 64, 25, 3, -1);
-            // A locked game shows entry 6 in place of entry 4 on the middle page. The locked
+            // Touch mode shows entry 6 in place of entry 4 on the middle page. The touch-mode
             // branch has no separate layout for language 3.
-            if (!GameState.locked) {
+            if (!GameState.touchMode) {
                 if (RenderConfig.language != 2 && RenderConfig.language != 3 && RenderConfig.language != 4) {
                     BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[4][RenderConfig.language]}, 25, 43, 86, 7, 0, 0, Texts.titleItems[4][RenderConfig.language].length(), true);
                 } else if (RenderConfig.language == 3) {
@@ -288,7 +288,7 @@ public final class ScreenPainter {
                 graphics.setFont(defaultFont);
             } else if (GameState.subIndex == 1) {
                 BitmapFont.drawString2(graphics, 2, Texts.titleItems[1][RenderConfig.language], 64, 25, 3, -1);
-                if (!GameState.locked) {
+                if (!GameState.touchMode) {
                     if (RenderConfig.language != 2 && RenderConfig.language != 3 && RenderConfig.language != 4) {
                         BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[4][RenderConfig.language]}, 25, 43, 86, 7, 0, 0, Texts.titleItems[4][RenderConfig.language].length(), true);
                     } else if (RenderConfig.language == 3) {
@@ -330,7 +330,7 @@ public final class ScreenPainter {
 
     /**
      * Menu with a fixed heading. Only menuIndex 1 and 2 draw a highlight; any other value while
-     * unlocked draws only the background, bars and footer.
+     * in key mode draws only the background, bars and footer.
      */
     public static void paintThreeItemMenu(Graphics graphics) {
         updateBlink();
@@ -338,7 +338,7 @@ public final class ScreenPainter {
         GameState.backLayer.paint(graphics);
         GameState.frontLayer.setPosition(0, 128 - GameState.frontLayer.getHeight());
         GameState.frontLayer.paint(graphics);
-        if (!GameState.locked) {
+        if (!GameState.touchMode) {
             graphics.drawImage(GameState.topBar, 128, 128, 40);
             graphics.drawImage(GameState.footerImage, 0, 128, 36);
             if (GameState.menuIndex == 1) {
@@ -452,7 +452,7 @@ public final class ScreenPainter {
         updateBlink();
         graphics.setColor(0, 0, 0);
         graphics.fillRect(0, 0, 128, 128);
-        if (!GameState.locked) {
+        if (!GameState.touchMode) {
             graphics.drawImage(GameState.footerImage, 0, 128, 36);
             if (GameState.menuIndex == 1) {
                 GameState.leftSprite.setTransform(0);
@@ -499,7 +499,7 @@ public final class ScreenPainter {
 
     /**
      * Settings panel. Its entries are indexed 1 to 3. The sound and music icons are drawn whatever
-     * the lock state.
+     * the input mode.
      */
     public static void paintStatusPanel(Graphics graphics) {
         updateBlink();
@@ -509,7 +509,7 @@ public final class ScreenPainter {
         GameState.frontLayer.paint(graphics);
         graphics.drawImage(GameState.topBar, 128, 128, 40);
         BitmapFont.drawString2(graphics, 0, Texts.statusItems[0][RenderConfig.language], 64, 25, 3, -1);
-        if (!GameState.locked) {
+        if (!GameState.touchMode) {
             graphics.drawImage(GameState.footerImage, 0, 128, 36);
             // For index 1 and 3, no middle row is drawn or blanked. Only index 2 draws the y 61
             // row.
@@ -742,7 +742,7 @@ public final class ScreenPainter {
         GameState.backLayer.paint(graphics);
         GameState.frontLayer.setPosition(0, 128 - GameState.frontLayer.getHeight());
         GameState.frontLayer.paint(graphics);
-        if (!GameState.locked) {
+        if (!GameState.touchMode) {
             if (!skipIntro) {
                 graphics.drawImage(GameState.topBar, 128, 128, 40);
             }
@@ -1021,7 +1021,7 @@ public final class ScreenPainter {
         GameState.backLayer.paint(graphics);
         GameState.frontLayer.setPosition(0, 128 - GameState.frontLayer.getHeight());
         GameState.frontLayer.paint(graphics);
-        if (!GameState.locked) {
+        if (!GameState.touchMode) {
             graphics.drawImage(GameState.footerImage, 0, 128, 36);
             if (GameState.menuIndex == 0) {
                 graphics.drawImage(GameState.cursorImage, 62, 25, 3);
@@ -1076,7 +1076,7 @@ public final class ScreenPainter {
         GameState.backLayer.paint(graphics);
         GameState.frontLayer.setPosition(0, 128 - GameState.frontLayer.getHeight());
         GameState.frontLayer.paint(graphics);
-        if (!GameState.locked) {
+        if (!GameState.touchMode) {
             graphics.drawImage(GameState.footerImage, 0, 128, 36);
             if (GameState.menuIndex == 1) {
                 BitmapFont.drawString2(graphics, 0, Texts.altItems[0][RenderConfig.language], 64, 25, 3, -1);
@@ -1116,7 +1116,7 @@ public final class ScreenPainter {
         GameState.backLayer.paint(graphics);
         GameState.frontLayer.setPosition(0, 128 - GameState.frontLayer.getHeight());
         GameState.frontLayer.paint(graphics);
-        if (!GameState.locked) {
+        if (!GameState.touchMode) {
             graphics.drawImage(GameState.footerImage, 0, 128, 36);
             if (GameState.menuIndex == 0) {
                 BitmapFont.drawString2(graphics, 0, Texts.altTwoItems[2][RenderConfig.language], 64, 25, 3, -1);
@@ -1259,7 +1259,7 @@ public final class ScreenPainter {
                 BitmapFont.drawString2(graphics, 3, "e", 64, 112, 65, -1);
             }
 
-            if (!GameState.locked) {
+            if (!GameState.touchMode) {
                 BitmapFont.drawString2(graphics, 0, Texts.endTexts[2][RenderConfig.language], 64, 120, 3, -1);
             } else {
                 BitmapFont.drawString2(graphics, 0, Texts.endTexts[10][RenderConfig.language], 64, 120, 3, -1);
@@ -1297,7 +1297,7 @@ public final class ScreenPainter {
         } else if (GameState.menuIndex == 1) {
             graphics.drawRegion(GameState.topBar, 0, 0, GameState.topBar.getWidth(), GameState.topBar.getHeight(), 2, 0, 128, 36);
             BitmapFont.drawString2(graphics, 2, Texts.titleItems[1][RenderConfig.language], 64, 25, 3, -1);
-            if (!GameState.locked) {
+            if (!GameState.touchMode) {
                 if (RenderConfig.language != 2 && RenderConfig.language != 3 && RenderConfig.language != 4) {
                     BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.titleItems[4][RenderConfig.language]}, 25, 43, 86, 7, 0, 0, Texts.titleItems[4][RenderConfig.language].length(), true);
                 } else if (RenderConfig.language == 3) {
@@ -1370,9 +1370,9 @@ public final class ScreenPainter {
                 PlayerController.hitEffect = null;
                 GameState.confirmPressed = false;
             } else if (resultShown && PlayerController.exitReached && GameState.confirmPressed) {
-                // Advances the cycle 1 -> 2 -> 3 -> 1
-                GameState.cycle = (byte)((byte)(GameState.cycle++ % 3) + 1);
-                GameState.roundNumber = 1;
+                // Advances the world 1 -> 2 -> 3 -> 1
+                GameState.world = (byte)((byte)(GameState.world++ % 3) + 1);
+                GameState.stage = 1;
                 Level.showIntro = true;
                 Level.initialized = false;
                 GameState.bossImage = null;
@@ -1384,10 +1384,10 @@ public final class ScreenPainter {
                 GameState.applyScreen();
                 GameState.confirmPressed = false;
             } else if (resultShown && PlayerController.stageCleared && GameState.confirmPressed) {
-                // The round number stops rising at 3. In that case the screen is not changed,
+                // The stage number stops rising at 3. In that case the screen is not changed,
                 // though applyScreen and the image release still run.
-                if (GameState.roundNumber != 3) {
-                    ++GameState.roundNumber;
+                if (GameState.stage != 3) {
+                    ++GameState.stage;
                     GameState.currentScreen = GameState.SCREEN_LEVELS;
                     Level.initialized = false;
                 }
@@ -1404,13 +1404,13 @@ public final class ScreenPainter {
             // Confirm during the count-up skips to the end, showing every results line at once.
             // The first press cannot also act as the advance above, because those checks need
             // resultShown to be true already.
-            if (!GameState.locked && !resultShown && GameState.confirmPressed) {
+            if (!GameState.touchMode && !resultShown && GameState.confirmPressed) {
                 resultShown = true;
                 timerDone = true;
                 scoreShown = true;
                 counter = PlayerController.maxCombo;
                 GameState.confirmPressed = false;
-            } else if (GameState.locked && GameState.confirmPressed) {
+            } else if (GameState.touchMode && GameState.confirmPressed) {
                 resultShown = true;
                 timerDone = true;
                 scoreShown = true;
@@ -1469,24 +1469,24 @@ public final class ScreenPainter {
     }
 
     /**
-     * The cycle (1 to 3) picks the heading pair, and the round number is added to the last line.
-     * Any other cycle value shows only the round line.
+     * The world (1 to 3) picks the heading pair, and the stage number is added to the last line.
+     * Any other world value shows only the stage line.
      */
     public static void paintRoundInfo(Graphics graphics) {
         graphics.setColor(0, 0, 0);
         graphics.fillRect(0, 0, 128, 128);
-        if (GameState.cycle == 1) {
+        if (GameState.world == 1) {
             BitmapFont.drawString2(graphics, 1, Texts.endTexts[3][RenderConfig.language], 64, 43, 3, -1);
             BitmapFont.drawString2(graphics, 0, Texts.endTexts[6][RenderConfig.language], 64, 55, 3, -1);
-        } else if (GameState.cycle == 2) {
+        } else if (GameState.world == 2) {
             BitmapFont.drawString2(graphics, 1, Texts.endTexts[4][RenderConfig.language], 64, 43, 3, -1);
             BitmapFont.drawString2(graphics, 0, Texts.endTexts[7][RenderConfig.language], 64, 55, 3, -1);
-        } else if (GameState.cycle == 3) {
+        } else if (GameState.world == 3) {
             BitmapFont.drawString2(graphics, 1, Texts.endTexts[5][RenderConfig.language], 64, 43, 3, -1);
             BitmapFont.drawString2(graphics, 0, Texts.endTexts[8][RenderConfig.language], 64, 55, 3, -1);
         }
 
-        BitmapFont.drawString2(graphics, 0, Texts.endTexts[9][RenderConfig.language] + GameState.roundNumber, 64, 67, 3, -1);
+        BitmapFont.drawString2(graphics, 0, Texts.endTexts[9][RenderConfig.language] + GameState.stage, 64, 67, 3, -1);
     }
 
     // Slides the two panels together, switches screens once they meet, then slides them apart again.
@@ -1774,7 +1774,7 @@ public final class ScreenPainter {
                 }
             } else if (selection == GameState.SCREEN_INTRO) {
                 if (slideMin == 0) {
-                    if (!GameState.locked) {
+                    if (!GameState.touchMode) {
                         GameState.drawBanner(graphics, Texts.banners[0][RenderConfig.language], 64, 103);
                     } else {
                         GameState.drawBanner(graphics, Texts.banners[1][RenderConfig.language], 64, 103);

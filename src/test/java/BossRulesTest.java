@@ -135,8 +135,8 @@ public class BossRulesTest {
 		});
 		assertTrue(GameState.boss.dead);
 		assertFalse(PlayerController.finished);
-		GameState.cycle = 1;
-		GameState.weapon = 1;
+		GameState.world = 1;
+		GameState.hero = 1;
 		Emulator.paintLevel();
 		assertTrue(PlayerController.finished);
 	}
@@ -146,14 +146,14 @@ public class BossRulesTest {
 		PlayerController.finished = false;
 		byte[] next = new byte[4];
 		for (byte world = 1; world <= 3; world++) {
-			GameState.cycle = world;
+			GameState.world = world;
 			GameState.currentScreen = GameState.SCREEN_PLAY;
 			ScreenPainter.resultShown = true;
 			PlayerController.exitReached = true;
 			GameState.confirmPressed = true;
 			ScreenPainter.handleKey(GameState.menuIndex);
-			next[world] = GameState.cycle;
-			assertEquals(1, GameState.roundNumber);
+			next[world] = GameState.world;
+			assertEquals(1, GameState.stage);
 			assertEquals(GameState.SCREEN_LEVELS, GameState.currentScreen);
 		}
 		assertEquals(2, next[1]);

@@ -28,8 +28,8 @@ public class BossTest {
 		assertEquals(6, Audio.currentSong);
 		Emulator.throughResults();
 		Emulator.waitLevel();
-		assertEquals(3, GameState.cycle);
-		assertEquals(1, GameState.roundNumber);
+		assertEquals(3, GameState.world);
+		assertEquals(1, GameState.stage);
 		assertEquals(4, Audio.currentSong);
 	}
 }

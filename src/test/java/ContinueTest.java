@@ -18,14 +18,14 @@ public class ContinueTest {
 		Emulator.waitScreen(GameState.SCREEN_ALT);
 		Emulator.press(Emulator.FIRE);
 		Emulator.waitScreen(GameState.SCREEN_MENU);
-		GameState.weapon = 0;
-		GameState.roundNumber = 0;
+		GameState.hero = 0;
+		GameState.stage = 0;
 		Emulator.press(Emulator.FIRE);
 		Emulator.waitScreen(GameState.SCREEN_PROMPT);
 		Emulator.press(Emulator.FIRE);
 		Emulator.waitLevel();
-		assertEquals(3, GameState.weapon);
-		assertEquals(1, GameState.cycle);
-		assertEquals(2, GameState.roundNumber);
+		assertEquals(3, GameState.hero);
+		assertEquals(1, GameState.world);
+		assertEquals(2, GameState.stage);
 	}
 }

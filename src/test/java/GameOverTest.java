@@ -36,8 +36,8 @@ public class GameOverTest {
 		Emulator.waitLevel();
 		assertEquals(41, PlayerController.health);
 		assertFalse(PlayerController.deathShown);
-		assertEquals(2, GameState.cycle);
-		assertEquals(1, GameState.roundNumber);
+		assertEquals(2, GameState.world);
+		assertEquals(1, GameState.stage);
 	}
 
 	@Test

@@ -8,9 +8,9 @@ public class NewGameTest {
 	public void heroPickLeadsThroughTheHowToPlayPagesToABuiltLevel() {
 		Emulator.toMainMenu();
 		Emulator.newGame(1);
-		assertEquals(2, GameState.weapon);
-		assertEquals(3, GameState.cycle);
-		assertEquals(1, GameState.roundNumber);
+		assertEquals(2, GameState.hero);
+		assertEquals(3, GameState.world);
+		assertEquals(1, GameState.stage);
 		assertEquals(3, Level.sectionEnemies.length);
 		assertTrue(Level.projectiles.size() > 0);
 		assertTrue(Level.enemies.size() > 0);

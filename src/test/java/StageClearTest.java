@@ -17,8 +17,8 @@ public class StageClearTest {
 		store.closeRecordStore();
 		Emulator.throughResults();
 		Emulator.waitLevel();
-		assertEquals(2, GameState.roundNumber);
-		assertEquals(2, GameState.cycle);
+		assertEquals(2, GameState.stage);
+		assertEquals(2, GameState.world);
 		assertTrue(!PlayerController.stageCleared && PlayerController.health == 41);
 	}
 }

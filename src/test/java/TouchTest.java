@@ -10,7 +10,7 @@ public class TouchTest {
 	@Test
 	public void a_tapsTakeTheStartUpAndOpenATappedRow() {
 		Emulator.startTouch();
-		assertTrue(GameState.locked);
+		assertTrue(GameState.touchMode);
 		Emulator.tap(64, 75, 50);
 		assertEquals(GameState.SCREEN_INTRO, GameState.currentScreen);
 		for (int i = 0; i < 5; i++)
