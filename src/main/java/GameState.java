@@ -14,20 +14,20 @@ public final class GameState extends GameCanvas implements Runnable {
 	public static final byte SCREEN_PREGAME = 2;
 	// The prompt's "continue" value and the exit of the how-to-play pages both equal this id.
 	public static final byte SCREEN_LEVELS = 3;
-	public static final byte SCREEN_PLAY = 4;
+	public static final byte SCREEN_RESULTS = 4;
 	// Main menu row r opens screen r + 5, so these five follow the rows in order.
 	public static final byte SCREEN_CHARS = 5;
-	public static final byte SCREEN_STAGE = 6;
-	public static final byte SCREEN_CONFIRM = 7;
-	public static final byte SCREEN_PICK = 8;
-	public static final byte SCREEN_INFO = 9;
-	public static final byte SCREEN_SELECT = 10;
-	public static final byte SCREEN_OPTIONS = 11;
+	public static final byte SCREEN_OPTIONS = 6;
+	public static final byte SCREEN_HELP = 7;
+	public static final byte SCREEN_ABOUT = 8;
+	public static final byte SCREEN_EXIT = 9;
+	public static final byte SCREEN_LANGUAGE = 10;
+	public static final byte SCREEN_SOUND = 11;
 	public static final byte SCREEN_PROMPT = 12;
-	public static final byte SCREEN_START = 13;
-	public static final byte SCREEN_NEXT = 14;
-	public static final byte SCREEN_MAIN = 15;
-	public static final byte SCREEN_ALT = 16;
+	public static final byte SCREEN_GAME_OVER = 13;
+	public static final byte SCREEN_ENDING = 14;
+	public static final byte SCREEN_PAUSE = 15;
+	public static final byte SCREEN_QUIT = 16;
 
 	private static final int FRAME_TIME = 70;
 	private static final int SOFT_LEFT = -6;
@@ -342,43 +342,43 @@ public final class GameState extends GameCanvas implements Runnable {
 			if (ScreenPainter.menuLocked)
 				Level.paint(g);
 			break;
-		case SCREEN_PLAY:
+		case SCREEN_RESULTS:
 			ScreenPainter.paintResults(g);
 			break;
 		case SCREEN_CHARS:
 			ScreenPainter.paintCredits(g);
 			break;
-		case SCREEN_STAGE:
+		case SCREEN_OPTIONS:
 			ScreenPainter.paintTwoItemMenu(g);
 			break;
-		case SCREEN_CONFIRM:
+		case SCREEN_HELP:
 			ScreenPainter.paintTitleMenu(g);
 			break;
-		case SCREEN_PICK:
+		case SCREEN_ABOUT:
 			ScreenPainter.paintFourItemMenu(g);
 			break;
-		case SCREEN_INFO:
+		case SCREEN_EXIT:
 			ScreenPainter.paintThreeItemMenu(g);
 			break;
-		case SCREEN_SELECT:
+		case SCREEN_LANGUAGE:
 			ScreenPainter.paintCharacterSelect(g);
 			break;
-		case SCREEN_OPTIONS:
+		case SCREEN_SOUND:
 			ScreenPainter.paintStatusPanel(g);
 			break;
 		case SCREEN_PROMPT:
 			ScreenPainter.paintOptionsMenu(g);
 			break;
-		case SCREEN_START:
+		case SCREEN_GAME_OVER:
 			ScreenPainter.paintAltMenuTwo(g);
 			break;
-		case SCREEN_NEXT:
+		case SCREEN_ENDING:
 			ScreenPainter.paintCountdown(g);
 			break;
-		case SCREEN_MAIN:
+		case SCREEN_PAUSE:
 			ScreenPainter.paintSlotMenu(g);
 			break;
-		case SCREEN_ALT:
+		case SCREEN_QUIT:
 			ScreenPainter.paintAltMenu(g);
 			break;
 		}
@@ -542,7 +542,7 @@ public final class GameState extends GameCanvas implements Runnable {
 				ScreenPainter.handleKey(menuIndex);
 			}
 			break;
-		case SCREEN_PLAY:
+		case SCREEN_RESULTS:
 			if (a == A_FIRE) {
 				confirmPressed = true;
 				ScreenPainter.handleKey(menuIndex);
@@ -562,13 +562,13 @@ public final class GameState extends GameCanvas implements Runnable {
 				redraw = true;
 			}
 			break;
-		case SCREEN_STAGE:
+		case SCREEN_OPTIONS:
 			step(a, 0, 1);
 			if (a == A_BACK)
 				menuIndex = 2;
 			redraw = a == A_FIRE || a == A_BACK;
 			break;
-		case SCREEN_CONFIRM:
+		case SCREEN_HELP:
 			page(a, 2);
 			if (a == A_BACK) {
 				subIndex = menuIndex;
@@ -576,17 +576,17 @@ public final class GameState extends GameCanvas implements Runnable {
 				redraw = true;
 			}
 			break;
-		case SCREEN_PICK:
+		case SCREEN_ABOUT:
 			redraw = a == A_BACK;
 			break;
-		case SCREEN_INFO:
+		case SCREEN_EXIT:
 			step(a, 1, 2);
 			if (a == A_FIRE && menuIndex == 1)
 				MidletPBSP.midlet.exit();
 			else
 				redraw = a == A_FIRE || a == A_BACK;
 			break;
-		case SCREEN_SELECT:
+		case SCREEN_LANGUAGE:
 			if (a == A_LEFT && menuIndex > 0)
 				menuIndex--;
 			else if (a == A_RIGHT && (menuIndex < 2 || menuIndex == 2
@@ -595,7 +595,7 @@ public final class GameState extends GameCanvas implements Runnable {
 				menuIndex++;
 			redraw = a == A_FIRE || a == A_BACK;
 			break;
-		case SCREEN_OPTIONS:
+		case SCREEN_SOUND:
 			if (a == A_UP || a == A_DOWN)
 				menuIndex = (byte) (4 - menuIndex);
 			else if (a == A_FIRE && menuIndex == 1) {
@@ -631,19 +631,19 @@ public final class GameState extends GameCanvas implements Runnable {
 			} else if (a == A_BACK && !ScreenPainter.skipIntro)
 				redraw = true;
 			break;
-		case SCREEN_START:
+		case SCREEN_GAME_OVER:
 			step(a, 0, 1);
 			redraw = a == A_FIRE;
 			break;
-		case SCREEN_NEXT:
+		case SCREEN_ENDING:
 			redraw = a == A_FIRE;
 			break;
-		case SCREEN_MAIN:
+		case SCREEN_PAUSE:
 			step(a, 0, 2);
 			if (a == A_FIRE)
 				ScreenPainter.handleKey(menuIndex);
 			break;
-		case SCREEN_ALT:
+		case SCREEN_QUIT:
 			step(a, 1, 2);
 			if (a == A_FIRE && menuIndex == 1)
 				redraw = true;
@@ -745,25 +745,25 @@ public final class GameState extends GameCanvas implements Runnable {
 		case SCREEN_MENU:
 			rows = new int[] { 25, 18, 5, 0, 1 };
 			break;
-		case SCREEN_MAIN:
+		case SCREEN_PAUSE:
 			rows = new int[] { 25, 18, 3, 0, 1 };
 			break;
-		case SCREEN_STAGE:
-		case SCREEN_START:
+		case SCREEN_OPTIONS:
+		case SCREEN_GAME_OVER:
 			rows = new int[] { 43, 36, 2, 0, 1 };
 			break;
-		case SCREEN_INFO:
-		case SCREEN_ALT:
+		case SCREEN_EXIT:
+		case SCREEN_QUIT:
 			rows = new int[] { 43, 36, 2, 1, 1 };
 			break;
-		case SCREEN_OPTIONS:
+		case SCREEN_SOUND:
 			rows = new int[] { 43, 36, 2, 1, 2 };
 			break;
 		case SCREEN_PROMPT:
 			rows = new int[] { 61, 18, 2, 0, 1 };
 			break;
-		case SCREEN_PLAY:
-		case SCREEN_NEXT:
+		case SCREEN_RESULTS:
+		case SCREEN_ENDING:
 			action(A_FIRE);
 			return;
 		default:
@@ -825,12 +825,12 @@ public final class GameState extends GameCanvas implements Runnable {
 			if (Audio.currentSong != 1)
 				playSong((byte) 1);
 			break;
-		case SCREEN_NEXT:
+		case SCREEN_ENDING:
 			overlayState = hero;
 			ScreenPainter.shakeOffset = 0;
 			playSong((byte) 7);
 			break;
-		case SCREEN_SELECT:
+		case SCREEN_LANGUAGE:
 			selectPending = true;
 			break;
 		}
@@ -854,7 +854,7 @@ public final class GameState extends GameCanvas implements Runnable {
 	 * returns to the menu.
 	 */
 	public static void loadScene() {
-		if (currentScreen == SCREEN_NEXT) {
+		if (currentScreen == SCREEN_ENDING) {
 			playerImage = null;
 			bossImage = null;
 			groundImage = null;

@@ -1347,7 +1347,7 @@ public final class ScreenPainter {
         Audio.resume();
         // A restart request takes priority over every other key handling.
         if (PlayerController.deathShown) {
-            GameState.currentScreen = GameState.SCREEN_START;
+            GameState.currentScreen = GameState.SCREEN_GAME_OVER;
             GameState.menuIndex = 0;
             GameState.bossImage = null;
             GameState.playerImage = null;
@@ -1355,12 +1355,12 @@ public final class ScreenPainter {
             PlayerController.sprite = null;
             PlayerController.hitEffect = null;
             GameState.applyScreen();
-        } else if (GameState.currentScreen == GameState.SCREEN_PLAY) {
+        } else if (GameState.currentScreen == GameState.SCREEN_RESULTS) {
             // Once results are fully shown, the held action picks what happens: finished goes
             // to the ending, exitReached moves to the next world, and stageCleared moves to the
             // next round. Each clears confirmPressed so one press does not trigger twice.
             if (resultShown && PlayerController.finished && GameState.confirmPressed) {
-                GameState.currentScreen = GameState.SCREEN_NEXT;
+                GameState.currentScreen = GameState.SCREEN_ENDING;
                 GameState.applyScreen();
                 GameState.menuIndex = 0;
                 GameState.bossImage = null;
@@ -1418,44 +1418,45 @@ public final class ScreenPainter {
                 GameState.confirmPressed = false;
             }
         } else if (PlayerController.finished) {
-            GameState.currentScreen = GameState.SCREEN_PLAY;
+            GameState.currentScreen = GameState.SCREEN_RESULTS;
             GameState.applyScreen();
             GameState.confirmPressed = false;
             GameState.drawIntro();
             GameState.drawHud();
         } else if (!PlayerController.stageCleared && !PlayerController.exitReached) {
             if (GameState.pendingQuit && GameState.currentScreen == GameState.SCREEN_LEVELS) {
-                GameState.currentScreen = GameState.SCREEN_MAIN;
+                GameState.currentScreen = GameState.SCREEN_PAUSE;
                 GameState.applyScreen();
                 GameState.menuIndex = 0;
-            } else if (GameState.currentScreen == GameState.SCREEN_OPTIONS) {
-                GameState.currentScreen = GameState.SCREEN_MAIN;
+            } else if (GameState.currentScreen == GameState.SCREEN_SOUND) {
+                GameState.currentScreen = GameState.SCREEN_PAUSE;
                 GameState.applyScreen();
                 GameState.menuIndex = 0;
-            } else if (GameState.currentScreen == GameState.SCREEN_ALT) {
-                GameState.currentScreen = GameState.SCREEN_MAIN;
+            } else if (GameState.currentScreen == GameState.SCREEN_QUIT) {
+                GameState.currentScreen = GameState.SCREEN_PAUSE;
                 GameState.applyScreen();
                 GameState.menuIndex = 0;
-            } else if (GameState.currentScreen == GameState.SCREEN_MAIN) {
-                // selection 0 enters the level screen and starts level preparation. Options and
-                // the alternate screen open with menuIndex 1, matching their first real entry.
+            } else if (GameState.currentScreen == GameState.SCREEN_PAUSE) {
+                // selection 0 resumes the level and shifts its timers past the pause. The sound
+                // panel and the quit question open with menuIndex 1, matching their first real
+                // entry.
                 if (selection == 0) {
                     GameState.currentScreen = GameState.SCREEN_LEVELS;
                     GameState.applyScreen();
                     GameState.pendingQuit = false;
                     Level.updateTimers();
                 } else if (selection == 1) {
-                    GameState.currentScreen = GameState.SCREEN_OPTIONS;
+                    GameState.currentScreen = GameState.SCREEN_SOUND;
                     GameState.applyScreen();
                     GameState.menuIndex = 1;
                 } else if (selection == 2) {
-                    GameState.currentScreen = GameState.SCREEN_ALT;
+                    GameState.currentScreen = GameState.SCREEN_QUIT;
                     GameState.applyScreen();
                     GameState.menuIndex = 1;
                 }
             }
         } else {
-            GameState.currentScreen = GameState.SCREEN_PLAY;
+            GameState.currentScreen = GameState.SCREEN_RESULTS;
             GameState.applyScreen();
             GameState.confirmPressed = false;
             GameState.drawIntro();
@@ -1546,7 +1547,7 @@ public final class ScreenPainter {
                     return;
                 }
 
-                if (selection + 5 == GameState.SCREEN_STAGE && slideMin == 0) {
+                if (selection + 5 == GameState.SCREEN_OPTIONS && slideMin == 0) {
                     GameState.clearSelection();
                     GameState.currentScreen = (byte)(selection + 5);
                     GameState.applyScreen();
@@ -1555,7 +1556,7 @@ public final class ScreenPainter {
                     return;
                 }
 
-                if (selection + 5 == GameState.SCREEN_CONFIRM && slideMin == 0) {
+                if (selection + 5 == GameState.SCREEN_HELP && slideMin == 0) {
                     GameState.clearSelection();
                     GameState.currentScreen = (byte)(selection + 5);
                     GameState.applyScreen();
@@ -1564,7 +1565,7 @@ public final class ScreenPainter {
                     return;
                 }
 
-                if (selection + 5 == GameState.SCREEN_PICK && slideMin == 0) {
+                if (selection + 5 == GameState.SCREEN_ABOUT && slideMin == 0) {
                     GameState.clearSelection();
                     GameState.currentScreen = (byte)(selection + 5);
                     GameState.applyScreen();
@@ -1573,7 +1574,7 @@ public final class ScreenPainter {
                     return;
                 }
 
-                if (selection + 5 == GameState.SCREEN_INFO && slideMin == 0) {
+                if (selection + 5 == GameState.SCREEN_EXIT && slideMin == 0) {
                     GameState.clearSelection();
                     GameState.currentScreen = (byte)(selection + 5);
                     GameState.applyScreen();
@@ -1608,7 +1609,7 @@ public final class ScreenPainter {
                     GameState.currentScreen = GameState.SCREEN_LEVELS;
                     return;
                 }
-            } else if (GameState.currentScreen == GameState.SCREEN_STAGE) {
+            } else if (GameState.currentScreen == GameState.SCREEN_OPTIONS) {
                 // These three checks have no return between the first two. If an earlier branch
                 // switches the screen, later checks in this same call still test the same
                 // selection against the old screen's meaning. Only selection 0 returns early.
@@ -1622,32 +1623,32 @@ public final class ScreenPainter {
 
                 if (selection == 1 && slideMin == 0) {
                     GameState.clearSelection();
-                    GameState.currentScreen = GameState.SCREEN_SELECT;
+                    GameState.currentScreen = GameState.SCREEN_LANGUAGE;
                     GameState.applyScreen();
                     transitioning = true;
-                    // The stage screen's current language becomes the highlighted entry, so the
-                    // select screen opens on it.
+                    // The current language becomes the highlighted entry, so the language list
+                    // opens on it.
                     GameState.menuIndex = RenderConfig.language;
                 }
 
                 if (selection == 0 && slideMin == 0) {
                     GameState.clearSelection();
-                    GameState.currentScreen = GameState.SCREEN_OPTIONS;
+                    GameState.currentScreen = GameState.SCREEN_SOUND;
                     GameState.applyScreen();
                     transitioning = true;
                     GameState.menuIndex = 1;
                     return;
                 }
-            } else if (GameState.currentScreen == GameState.SCREEN_OPTIONS) {
+            } else if (GameState.currentScreen == GameState.SCREEN_SOUND) {
                 if (slideMin == 0) {
                     GameState.clearSelection();
-                    GameState.currentScreen = GameState.SCREEN_STAGE;
+                    GameState.currentScreen = GameState.SCREEN_OPTIONS;
                     GameState.applyScreen();
                     transitioning = true;
                     GameState.menuIndex = 0;
                     return;
                 }
-            } else if (GameState.currentScreen == GameState.SCREEN_CONFIRM) {
+            } else if (GameState.currentScreen == GameState.SCREEN_HELP) {
                 if (selection == 3 && slideMin == 0) {
                     GameState.clearSelection();
                     GameState.currentScreen = GameState.SCREEN_MENU;
@@ -1657,7 +1658,7 @@ public final class ScreenPainter {
                     GameState.subIndex = 0;
                     return;
                 }
-            } else if (GameState.currentScreen == GameState.SCREEN_PICK) {
+            } else if (GameState.currentScreen == GameState.SCREEN_ABOUT) {
                 if (slideMin == 0) {
                     GameState.clearSelection();
                     GameState.currentScreen = GameState.SCREEN_MENU;
@@ -1666,7 +1667,7 @@ public final class ScreenPainter {
                     GameState.menuIndex = 3;
                     return;
                 }
-            } else if (GameState.currentScreen == GameState.SCREEN_INFO) {
+            } else if (GameState.currentScreen == GameState.SCREEN_EXIT) {
                 if (slideMin == 0) {
                     GameState.clearSelection();
                     GameState.currentScreen = GameState.SCREEN_MENU;
@@ -1675,24 +1676,24 @@ public final class ScreenPainter {
                     GameState.menuIndex = 4;
                     return;
                 }
-            } else if (GameState.currentScreen == GameState.SCREEN_SELECT) {
+            } else if (GameState.currentScreen == GameState.SCREEN_LANGUAGE) {
                 if (slideMin == 0) {
                     GameState.clearSelection();
-                    GameState.currentScreen = GameState.SCREEN_STAGE;
+                    GameState.currentScreen = GameState.SCREEN_OPTIONS;
                     GameState.applyScreen();
                     transitioning = true;
-                    // The entry chosen on the select screen becomes the new language before
+                    // The entry chosen on the language list becomes the new language before
                     // menuIndex is reset. Swapping these two lines would lose the choice.
                     RenderConfig.language = GameState.menuIndex;
                     GameState.menuIndex = 1;
                     GameState.selectPending = false;
                     return;
                 }
-            } else if (GameState.currentScreen == GameState.SCREEN_ALT) {
+            } else if (GameState.currentScreen == GameState.SCREEN_QUIT) {
                 if (slideMin == 0) {
                     GameState.clearSelection();
                     GameState.currentScreen = GameState.SCREEN_MENU;
-                    // Leaving the alternate screen drops the level images so the next level load
+                    // Leaving the quit question drops the level images so the next level load
                     // starts fresh.
                     Level.showIntro = true;
                     GameState.bossImage = null;
@@ -1735,7 +1736,7 @@ public final class ScreenPainter {
                     menuLocked = false;
                     return;
                 }
-            } else if (GameState.currentScreen == GameState.SCREEN_START) {
+            } else if (GameState.currentScreen == GameState.SCREEN_GAME_OVER) {
                 if (slideMin == 0) {
                     if (GameState.menuIndex == 0) {
                         // The scene loads only when no staged load is in progress (loadingStep ==
@@ -1762,7 +1763,7 @@ public final class ScreenPainter {
                         return;
                     }
                 }
-            } else if (GameState.currentScreen == GameState.SCREEN_NEXT) {
+            } else if (GameState.currentScreen == GameState.SCREEN_ENDING) {
                 if (slideMin == 0) {
                     GameState.loadScene();
                     Audio.resume();

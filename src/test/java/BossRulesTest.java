@@ -147,7 +147,7 @@ public class BossRulesTest {
 		byte[] next = new byte[4];
 		for (byte world = 1; world <= 3; world++) {
 			GameState.world = world;
-			GameState.currentScreen = GameState.SCREEN_PLAY;
+			GameState.currentScreen = GameState.SCREEN_RESULTS;
 			ScreenPainter.resultShown = true;
 			PlayerController.exitReached = true;
 			GameState.confirmPressed = true;

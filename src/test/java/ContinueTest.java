@@ -12,10 +12,10 @@ public class ContinueTest {
 		Emulator.throughResults();
 		Emulator.waitLevel();
 		Emulator.press(Emulator.BACK);
-		Emulator.waitScreen(GameState.SCREEN_MAIN);
+		Emulator.waitScreen(GameState.SCREEN_PAUSE);
 		Emulator.press(Emulator.UP);
 		Emulator.press(Emulator.FIRE);
-		Emulator.waitScreen(GameState.SCREEN_ALT);
+		Emulator.waitScreen(GameState.SCREEN_QUIT);
 		Emulator.press(Emulator.FIRE);
 		Emulator.waitScreen(GameState.SCREEN_MENU);
 		GameState.hero = 0;

@@ -168,7 +168,7 @@ final class Emulator {
 	 */
 	static void throughResults() {
 		press(FIRE);
-		waitScreen(GameState.SCREEN_PLAY);
+		waitScreen(GameState.SCREEN_RESULTS);
 		waitFor(new Condition() {
 			public boolean holds() {
 				return ScreenPainter.resultShown;
@@ -265,7 +265,7 @@ final class Emulator {
 	 */
 	static void pause() {
 		press(BACK);
-		waitScreen(GameState.SCREEN_MAIN);
+		waitScreen(GameState.SCREEN_PAUSE);
 	}
 
 	/**

@@ -17,7 +17,7 @@ public class EndingTest {
 			}
 		});
 		Emulator.throughResults();
-		Emulator.waitScreen(GameState.SCREEN_NEXT);
+		Emulator.waitScreen(GameState.SCREEN_ENDING);
 		assertEquals(3, GameState.overlayState);
 		assertEquals(7, Audio.currentSong);
 		Emulator.sleep(500);

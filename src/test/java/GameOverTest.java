@@ -23,7 +23,7 @@ public class GameOverTest {
 		assertEquals(0, PlayerController.health);
 		assertEquals(5, Audio.currentSong);
 		Emulator.press(Emulator.FIRE);
-		Emulator.waitScreen(GameState.SCREEN_START);
+		Emulator.waitScreen(GameState.SCREEN_GAME_OVER);
 		assertNull(GameState.cachedImage);
 	}
 

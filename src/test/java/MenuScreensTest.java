@@ -31,9 +31,9 @@ public class MenuScreensTest {
 
 	@Test
 	public void a_soundRowTogglesSoundAndVolumeRowStepsTheVolume() {
-		openRow(1, GameState.SCREEN_STAGE);
+		openRow(1, GameState.SCREEN_OPTIONS);
 		Emulator.press(Emulator.FIRE);
-		Emulator.waitScreen(GameState.SCREEN_OPTIONS);
+		Emulator.waitScreen(GameState.SCREEN_SOUND);
 		assertFalse(Audio.enabled);
 		Emulator.press(Emulator.FIRE);
 		assertTrue(Audio.enabled);
@@ -46,7 +46,7 @@ public class MenuScreensTest {
 			assertEquals((volume + i) % 4, Audio.volumeSetting);
 		}
 		Emulator.press(Emulator.BACK);
-		Emulator.waitScreen(GameState.SCREEN_STAGE);
+		Emulator.waitScreen(GameState.SCREEN_OPTIONS);
 		assertEquals(0, GameState.menuIndex);
 	}
 
@@ -61,18 +61,18 @@ public class MenuScreensTest {
 
 	@Test
 	public void b_languageChoiceChangesTheTextOnScreen() {
-		assertEquals(GameState.SCREEN_STAGE, GameState.currentScreen);
+		assertEquals(GameState.SCREEN_OPTIONS, GameState.currentScreen);
 		assertEquals(1, RenderConfig.language);
 		int[] spanish = paintStage();
 		Emulator.press(Emulator.DOWN);
 		Emulator.press(Emulator.FIRE);
-		Emulator.waitScreen(GameState.SCREEN_SELECT);
+		Emulator.waitScreen(GameState.SCREEN_LANGUAGE);
 		assertEquals(1, GameState.menuIndex);
 		Emulator.press(Emulator.LEFT);
 		Emulator.press(Emulator.LEFT);
 		assertEquals(0, GameState.menuIndex);
 		Emulator.press(Emulator.FIRE);
-		Emulator.waitScreen(GameState.SCREEN_STAGE);
+		Emulator.waitScreen(GameState.SCREEN_OPTIONS);
 		assertEquals(0, RenderConfig.language);
 		assertEquals(1, GameState.menuIndex);
 		int[] english = paintStage();
@@ -88,10 +88,10 @@ public class MenuScreensTest {
 
 	@Test
 	public void b_languageListLeadsOnOnlyToScriptsTheDeviceFontDraws() {
-		openRow(1, GameState.SCREEN_STAGE);
+		openRow(1, GameState.SCREEN_OPTIONS);
 		Emulator.press(Emulator.DOWN);
 		Emulator.press(Emulator.FIRE);
-		Emulator.waitScreen(GameState.SCREEN_SELECT);
+		Emulator.waitScreen(GameState.SCREEN_LANGUAGE);
 		Emulator.press(Emulator.LEFT);
 		assertEquals(0, GameState.menuIndex);
 		Emulator.press(Emulator.RIGHT);
@@ -105,7 +105,7 @@ public class MenuScreensTest {
 		while (GameState.menuIndex > 0)
 			Emulator.press(Emulator.LEFT);
 		Emulator.press(Emulator.FIRE);
-		Emulator.waitScreen(GameState.SCREEN_STAGE);
+		Emulator.waitScreen(GameState.SCREEN_OPTIONS);
 		Emulator.press(Emulator.BACK);
 		Emulator.waitScreen(GameState.SCREEN_MENU);
 		assertEquals(0, RenderConfig.language);
@@ -113,7 +113,7 @@ public class MenuScreensTest {
 
 	@Test
 	public void c_helpPagesStopAtTheirEnds() {
-		openRow(2, GameState.SCREEN_CONFIRM);
+		openRow(2, GameState.SCREEN_HELP);
 		Emulator.press(Emulator.LEFT);
 		assertEquals(0, GameState.menuIndex);
 		for (int i = 0; i < 3; i++)
@@ -126,9 +126,9 @@ public class MenuScreensTest {
 
 	@Test
 	public void d_aboutReturnsToItsRow() {
-		openRow(3, GameState.SCREEN_PICK);
+		openRow(3, GameState.SCREEN_ABOUT);
 		Emulator.press(Emulator.FIRE);
-		assertEquals(GameState.SCREEN_PICK, GameState.currentScreen);
+		assertEquals(GameState.SCREEN_ABOUT, GameState.currentScreen);
 		Emulator.press(Emulator.BACK);
 		Emulator.waitScreen(GameState.SCREEN_MENU);
 		assertEquals(3, GameState.menuIndex);
@@ -136,14 +136,14 @@ public class MenuScreensTest {
 
 	@Test
 	public void e_exitNoReturnsAndYesEndsTheMidlet() {
-		openRow(4, GameState.SCREEN_INFO);
+		openRow(4, GameState.SCREEN_EXIT);
 		assertEquals(1, GameState.menuIndex);
 		Emulator.press(Emulator.DOWN);
 		Emulator.press(Emulator.FIRE);
 		Emulator.waitScreen(GameState.SCREEN_MENU);
 		assertEquals(4, GameState.menuIndex);
 		Emulator.press(Emulator.FIRE);
-		Emulator.waitScreen(GameState.SCREEN_INFO);
+		Emulator.waitScreen(GameState.SCREEN_EXIT);
 		Emulator.press(Emulator.FIRE);
 		Emulator.waitFor(new Emulator.Condition() {
 			public boolean holds() {

@@ -14,7 +14,7 @@ public class PauseTest {
 		Emulator.newGame(0);
 		int start = Level.totalSeconds;
 		Emulator.press(Emulator.BACK);
-		Emulator.waitScreen(GameState.SCREEN_MAIN);
+		Emulator.waitScreen(GameState.SCREEN_PAUSE);
 		assertTrue(GameState.pendingQuit);
 		Emulator.sleep(1500);
 		Emulator.press(Emulator.FIRE);
@@ -26,20 +26,20 @@ public class PauseTest {
 	@Test
 	public void b_soundOptionsAndQuitNoReturnToThePauseMenu() {
 		Emulator.press(Emulator.BACK);
-		Emulator.waitScreen(GameState.SCREEN_MAIN);
+		Emulator.waitScreen(GameState.SCREEN_PAUSE);
 		Emulator.press(Emulator.DOWN);
 		Emulator.press(Emulator.FIRE);
-		Emulator.waitScreen(GameState.SCREEN_OPTIONS);
+		Emulator.waitScreen(GameState.SCREEN_SOUND);
 		Emulator.press(Emulator.FIRE);
 		assertTrue(Audio.enabled);
 		Emulator.press(Emulator.BACK);
-		Emulator.waitScreen(GameState.SCREEN_MAIN);
+		Emulator.waitScreen(GameState.SCREEN_PAUSE);
 		Emulator.press(Emulator.UP);
 		Emulator.press(Emulator.FIRE);
-		Emulator.waitScreen(GameState.SCREEN_ALT);
+		Emulator.waitScreen(GameState.SCREEN_QUIT);
 		Emulator.press(Emulator.DOWN);
 		Emulator.press(Emulator.FIRE);
-		Emulator.waitScreen(GameState.SCREEN_MAIN);
+		Emulator.waitScreen(GameState.SCREEN_PAUSE);
 	}
 
 	@Test
@@ -47,7 +47,7 @@ public class PauseTest {
 		Emulator.press(Emulator.UP);
 		assertEquals(2, GameState.menuIndex);
 		Emulator.press(Emulator.FIRE);
-		Emulator.waitScreen(GameState.SCREEN_ALT);
+		Emulator.waitScreen(GameState.SCREEN_QUIT);
 		Emulator.press(Emulator.FIRE);
 		Emulator.waitScreen(GameState.SCREEN_MENU);
 		assertFalse(GameState.pendingQuit);

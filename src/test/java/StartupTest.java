@@ -12,7 +12,7 @@ public class StartupTest {
 		Emulator.press(Emulator.DOWN);
 		Emulator.press(Emulator.DOWN);
 		Emulator.press(Emulator.FIRE);
-		Emulator.waitScreen(GameState.SCREEN_CONFIRM);
+		Emulator.waitScreen(GameState.SCREEN_HELP);
 		Emulator.press(Emulator.BACK);
 		Emulator.waitScreen(GameState.SCREEN_MENU);
 		assertEquals(2, GameState.menuIndex);

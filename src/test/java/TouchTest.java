@@ -23,7 +23,7 @@ public class TouchTest {
 		Emulator.tap(64, 64, 50);
 		Emulator.waitScreen(GameState.SCREEN_MENU);
 		Emulator.tap(64, 61, 50);
-		Emulator.waitScreen(GameState.SCREEN_CONFIRM);
+		Emulator.waitScreen(GameState.SCREEN_HELP);
 		Emulator.tap(100, 64, 50);
 		assertEquals(1, GameState.menuIndex);
 		Emulator.tap(124, 124, 50);
