@@ -328,7 +328,7 @@ public final class GameState extends GameCanvas implements Runnable {
 		switch (currentScreen) {
 		case SCREEN_INTRO:
 			if (introPhase == 0)
-				ScreenPainter.paintCarousel(g);
+				ScreenPainter.paintSoundQuestion(g);
 			else
 				ScreenPainter.paintIntroScroll(g);
 			break;
@@ -336,7 +336,7 @@ public final class GameState extends GameCanvas implements Runnable {
 			ScreenPainter.paintMainMenu(g);
 			break;
 		case SCREEN_PREGAME:
-			ScreenPainter.paintMenuWithRegion(g);
+			ScreenPainter.paintPregameHelp(g);
 			break;
 		case SCREEN_LEVELS:
 			if (ScreenPainter.menuLocked)
@@ -346,40 +346,40 @@ public final class GameState extends GameCanvas implements Runnable {
 			ScreenPainter.paintResults(g);
 			break;
 		case SCREEN_CHARS:
-			ScreenPainter.paintCredits(g);
+			ScreenPainter.paintHeroSelect(g);
 			break;
 		case SCREEN_OPTIONS:
-			ScreenPainter.paintTwoItemMenu(g);
-			break;
-		case SCREEN_HELP:
-			ScreenPainter.paintTitleMenu(g);
-			break;
-		case SCREEN_ABOUT:
-			ScreenPainter.paintFourItemMenu(g);
-			break;
-		case SCREEN_EXIT:
-			ScreenPainter.paintThreeItemMenu(g);
-			break;
-		case SCREEN_LANGUAGE:
-			ScreenPainter.paintCharacterSelect(g);
-			break;
-		case SCREEN_SOUND:
-			ScreenPainter.paintStatusPanel(g);
-			break;
-		case SCREEN_PROMPT:
 			ScreenPainter.paintOptionsMenu(g);
 			break;
+		case SCREEN_HELP:
+			ScreenPainter.paintHelp(g);
+			break;
+		case SCREEN_ABOUT:
+			ScreenPainter.paintAbout(g);
+			break;
+		case SCREEN_EXIT:
+			ScreenPainter.paintExitMenu(g);
+			break;
+		case SCREEN_LANGUAGE:
+			ScreenPainter.paintLanguageSelect(g);
+			break;
+		case SCREEN_SOUND:
+			ScreenPainter.paintSoundPanel(g);
+			break;
+		case SCREEN_PROMPT:
+			ScreenPainter.paintContinuePrompt(g);
+			break;
 		case SCREEN_GAME_OVER:
-			ScreenPainter.paintAltMenuTwo(g);
+			ScreenPainter.paintGameOverMenu(g);
 			break;
 		case SCREEN_ENDING:
-			ScreenPainter.paintCountdown(g);
+			ScreenPainter.paintEnding(g);
 			break;
 		case SCREEN_PAUSE:
-			ScreenPainter.paintSlotMenu(g);
+			ScreenPainter.paintPauseMenu(g);
 			break;
 		case SCREEN_QUIT:
-			ScreenPainter.paintAltMenu(g);
+			ScreenPainter.paintQuitMenu(g);
 			break;
 		}
 	}

@@ -146,9 +146,9 @@ public final class ScreenPainter {
     }
 
     /**
-     * Two-entry variant, with rows at y 43 and y 79.
+     * Options menu, sound and language, with rows at y 43 and y 79.
      */
-    public static void paintTwoItemMenu(Graphics graphics) {
+    public static void paintOptionsMenu(Graphics graphics) {
         updateBlink();
         GameState.backLayer.setPosition(0, 0);
         GameState.backLayer.paint(graphics);
@@ -198,11 +198,11 @@ public final class ScreenPainter {
     }
 
     /**
-     * Title pages with three panels, paged by menuIndex, or by subIndex when menuIndex is 3.
+     * Help, three pages paged by menuIndex, or by subIndex when menuIndex is 3.
      * Arrows show which directions can be paged: the first page shows only ">", the middle page
      * both, and the last only "<".
      */
-    public static void paintTitleMenu(Graphics graphics) {
+    public static void paintHelp(Graphics graphics) {
         Font defaultFont = Font.getDefaultFont();
         GameState.backLayer.setPosition(0, 0);
         GameState.backLayer.paint(graphics);
@@ -329,10 +329,10 @@ public final class ScreenPainter {
     }
 
     /**
-     * Menu with a fixed heading. Only menuIndex 1 and 2 draw a highlight; any other value while
-     * in key mode draws only the background, bars and footer.
+     * Exit question with its yes and no rows. Only menuIndex 1 and 2 draw a highlight; any other
+     * value in key mode draws only the background, bars and footer.
      */
-    public static void paintThreeItemMenu(Graphics graphics) {
+    public static void paintExitMenu(Graphics graphics) {
         updateBlink();
         GameState.backLayer.setPosition(0, 0);
         GameState.backLayer.paint(graphics);
@@ -375,9 +375,9 @@ public final class ScreenPainter {
     }
 
     /**
-     * Static four-line screen with no highlight and no blink.
+     * About page: four static lines with no highlight and no blink.
      */
-    public static void paintFourItemMenu(Graphics graphics) {
+    public static void paintAbout(Graphics graphics) {
         GameState.backLayer.setPosition(0, 0);
         GameState.backLayer.paint(graphics);
         GameState.frontLayer.setPosition(0, 128 - GameState.frontLayer.getHeight());
@@ -390,10 +390,10 @@ public final class ScreenPainter {
     }
 
     /**
-     * The selected entry is written into language right here, so moving through this list
-     * changes the language of every other screen at once.
+     * Language list. The selected entry is written into language right here, so moving through
+     * this list changes the language of every other screen at once.
      */
-    public static void paintCharacterSelect(Graphics graphics) {
+    public static void paintLanguageSelect(Graphics graphics) {
         GameState.backLayer.setPosition(0, 0);
         GameState.backLayer.paint(graphics);
         GameState.frontLayer.setPosition(0, 128 - GameState.frontLayer.getHeight());
@@ -445,10 +445,10 @@ public final class ScreenPainter {
     }
 
     /**
-     * The carousel clears to black and draws leftSprite twice, mirrored, on each side of the
-     * highlighted row. Its rows reuse threeItems text for the entries.
+     * The start-up sound question clears to black and draws leftSprite twice, mirrored, on each
+     * side of the highlighted row. Its rows reuse threeItems text for the entries.
      */
-    public static void paintCarousel(Graphics graphics) {
+    public static void paintSoundQuestion(Graphics graphics) {
         updateBlink();
         graphics.setColor(0, 0, 0);
         graphics.fillRect(0, 0, 128, 128);
@@ -498,10 +498,10 @@ public final class ScreenPainter {
     }
 
     /**
-     * Settings panel. Its entries are indexed 1 to 3. The sound and music icons are drawn whatever
+     * Sound panel. Its entries are indexed 1 to 3. The sound and music icons are drawn whatever
      * the input mode.
      */
-    public static void paintStatusPanel(Graphics graphics) {
+    public static void paintSoundPanel(Graphics graphics) {
         updateBlink();
         GameState.backLayer.setPosition(0, 0);
         GameState.backLayer.paint(graphics);
@@ -733,10 +733,10 @@ public final class ScreenPainter {
     }
 
     /**
-     * When skipIntro is set, the options screen shows a different pair of entries under a wrapped
-     * caption and hides the top-right bar.
+     * Continue or new game, for a saved game. When skipIntro is set, it shows a different pair of
+     * entries under a wrapped caption and hides the top-right bar.
      */
-    public static void paintOptionsMenu(Graphics graphics) {
+    public static void paintContinuePrompt(Graphics graphics) {
         updateBlink();
         GameState.backLayer.setPosition(0, 0);
         GameState.backLayer.paint(graphics);
@@ -837,10 +837,10 @@ public final class ScreenPainter {
     }
 
     /**
-     * Credits page. Animation frames advance only while paused is 0, but they are painted every
+     * Hero select. Animation frames advance only while paused is 0, but they are painted every
      * call. menuIndex 4 pages by subIndex through the same three panels as menuIndex 0 to 2.
      */
-    public static void paintCredits(Graphics graphics) {
+    public static void paintHeroSelect(Graphics graphics) {
         graphics.setColor(0, 0, 0);
         GameState.backLayer.setPosition(0, 0);
         GameState.backLayer.paint(graphics);
@@ -1014,7 +1014,7 @@ public final class ScreenPainter {
 
     }
 
-    public static void paintSlotMenu(Graphics graphics) {
+    public static void paintPauseMenu(Graphics graphics) {
         updateBlink();
         graphics.setColor(0, 0, 0);
         GameState.backLayer.setPosition(0, 0);
@@ -1070,7 +1070,7 @@ public final class ScreenPainter {
 
     }
 
-    public static void paintAltMenu(Graphics graphics) {
+    public static void paintQuitMenu(Graphics graphics) {
         updateBlink();
         GameState.backLayer.setPosition(0, 0);
         GameState.backLayer.paint(graphics);
@@ -1110,7 +1110,7 @@ public final class ScreenPainter {
 
     }
 
-    public static void paintAltMenuTwo(Graphics graphics) {
+    public static void paintGameOverMenu(Graphics graphics) {
         updateBlink();
         GameState.backLayer.setPosition(0, 0);
         GameState.backLayer.paint(graphics);
@@ -1151,10 +1151,10 @@ public final class ScreenPainter {
     }
 
     /**
-     * Scrolls one text block upward by one pixel per unpaused frame, chosen by overlayState. Any
-     * other state shows only the header and footer.
+     * The ending scrolls one text block upward by one pixel per unpaused frame, chosen by
+     * overlayState. Any other state shows only the header and footer.
      */
-    public static void paintCountdown(Graphics graphics) {
+    public static void paintEnding(Graphics graphics) {
         graphics.setColor(0, 0, 0);
         graphics.fillRect(0, 0, 128, 128);
         switch (GameState.overlayState) {
@@ -1269,10 +1269,11 @@ public final class ScreenPainter {
     }
 
     /**
-     * Same pages as paintTitleMenu, but the bar is mirrored to the top-left with drawRegion
-     * (transform 2 is TRANS_MIRROR, anchor 36). The last page shows the footer in its place.
+     * The help pages shown before a new game: the same pages as paintHelp, but the bar is
+     * mirrored to the top-left with drawRegion (transform 2 is TRANS_MIRROR, anchor 36). The last
+     * page shows the footer in its place.
      */
-    public static void paintMenuWithRegion(Graphics graphics) {
+    public static void paintPregameHelp(Graphics graphics) {
         Font defaultFont = Font.getDefaultFont();
         GameState.backLayer.setPosition(0, 0);
         GameState.backLayer.paint(graphics);

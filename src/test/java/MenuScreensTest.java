@@ -53,7 +53,7 @@ public class MenuScreensTest {
 	private static int[] paintStage() {
 		Image image = Image.createImage(128, 128);
 		Graphics g = image.getGraphics();
-		ScreenPainter.paintTwoItemMenu(g);
+		ScreenPainter.paintOptionsMenu(g);
 		int[] pixels = new int[128 * 20];
 		image.getRGB(pixels, 0, 128, 0, 70, 128, 20);
 		return pixels;
