@@ -35,7 +35,7 @@ public final class Texts {
 	};
 
 	// Options submenu rows, x 42, fonts 1/2.
-	public static final String[][] twoItems = {
+	public static final String[][] optionItems = {
 		// 0 sound
 		{"SOUND", "SONIDO", "SOM", "\u09B6\u09AC\u09CD\u09A6", "\u0627\u0644\u0635\u0648\u062A"},
 		// 1 language
@@ -43,7 +43,7 @@ public final class Texts {
 	};
 
 	// Help pages: 0-2 headings (font 2), 3-5 wrapped texts (font 0), 6 touch version of 4.
-	public static final String[][] titleItems = {
+	public static final String[][] helpTexts = {
 		// 0 heading, page 1
 		{"GOAL", "OBJETIVO", "OBJETIVO", "\u09B2\u0995\u09CD\u09B7\u09CD\u09AF", "\u0627\u0644\u0647\u062F\u0641"},
 		// 1 heading, page 2
@@ -157,8 +157,8 @@ public final class Texts {
 		},
 	};
 
-	// Exit question (font 0) and its answers (fonts 1/2); 1/2 also answer carouselItems[0].
-	public static final String[][] threeItems = {
+	// Exit question (font 0) and its answers (fonts 1/2); 1/2 also answer soundQuestion[0].
+	public static final String[][] exitItems = {
 		// 0 question
 		{
 			"Exit the game?",
@@ -174,7 +174,7 @@ public final class Texts {
 	};
 
 	// About page, four centred lines, font 0.
-	public static final String[][] fourItems = {
+	public static final String[][] aboutLines = {
 		// 0 game name
 		{"BEAT EM UP", "BEAT EM UP", "BEAT EM UP", "BEAT EM UP", "BEAT EM UP"},
 		// 1 version
@@ -198,8 +198,8 @@ public final class Texts {
 		{"2024", "2024", "2024", "2024", "2024"},
 	};
 
-	// Start-up question, font 0, answered with threeItems[1]/[2].
-	public static final String[][] carouselItems = {
+	// Start-up question, font 0, answered with exitItems[1]/[2].
+	public static final String[][] soundQuestion = {
 		// 0 sound question
 		{
 			"Enable sound?",
@@ -212,7 +212,7 @@ public final class Texts {
 
 	// Sound panel: 0 heading (font 0); 1 row left of the on/off icon (<= 44 px); 2 hint; 3 row left of
 	// the volume icon (<= 22 px).
-	public static final String[][] statusItems = {
+	public static final String[][] soundItems = {
 		// 0 heading
 		{"Sound", "Sonido", "Som", "\u09B6\u09AC\u09CD\u09A6", "\u0627\u0644\u0635\u0648\u062A"},
 		// 1 sound on/off
@@ -357,7 +357,7 @@ public final class Texts {
 	};
 
 	// Saved-game prompt: 0/1 first page rows; 4 caption (wrapped, 64 px) over rows 2/5; 3 unused.
-	public static final String[][] optionItems = {
+	public static final String[][] promptItems = {
 		// 0 continue
 		{
 			"CONTINUE",
@@ -396,7 +396,7 @@ public final class Texts {
 
 	// Hero select: 0 heading (languages 1/2 split after char 11), 1-3 stat labels at x 67, 4-6 hero
 	// names.
-	public static final String[][] creditItems = {
+	public static final String[][] heroTexts = {
 		// 0 heading
 		{
 			"CHOOSE YOUR HERO",
@@ -426,7 +426,7 @@ public final class Texts {
 	};
 
 	// Pause menu rows, x 42, fonts 1/2.
-	public static final String[][] slotItems = {
+	public static final String[][] pauseItems = {
 		// 0 resume
 		{
 			"RESUME",
@@ -442,7 +442,7 @@ public final class Texts {
 	};
 
 	// Quit-the-level question (font 0) and its answers (fonts 1/2).
-	public static final String[][] altItems = {
+	public static final String[][] quitItems = {
 		// 0 question
 		{
 			"Quit to menu?",
@@ -459,7 +459,7 @@ public final class Texts {
 	};
 
 	// After game over: 2 question (font 0), 3/4 answers (fonts 1/2); 0/1 unused.
-	public static final String[][] altTwoItems = {
+	public static final String[][] continueItems = {
 		// 0 unused
 		{"YES", "S\u00CD", "SIM", "\u09B9\u09CD\u09AF\u09BE\u0981", "\u0646\u0639\u0645"},
 		// 1 unused
@@ -491,7 +491,7 @@ public final class Texts {
 	};
 
 	// Endings, scrolled in font 0: 0 RUSLA (hero 1), 1 MAX FIREHEART (hero 3), 2 ROBERTO (hero 2).
-	public static final String[][] overlayLines = {
+	public static final String[][] endingTexts = {
 		// 0 RUSLA
 		{
 			"With the boss beaten, the gang falls apart. At dawn Rusla walks back to the docks. Ships come "
@@ -604,7 +604,7 @@ public final class Texts {
 	};
 
 	// Results labels, font 2, centred.
-	public static final String[][] countdownItems = {
+	public static final String[][] resultLabels = {
 		// 0 max combo
 		{
 			"MAX COMBO",
@@ -790,7 +790,7 @@ public final class Texts {
 	};
 
 	// Language list, indexed by list position; each name is written in its own language.
-	public static final String[] charTitles = {
+	public static final String[] languageNames = {
 		"ENGLISH",
 		"ESPA\u00D1OL",
 		"PORTUGU\u00CAS",
