@@ -55,7 +55,7 @@ public final class Delay {
 						// shifted up by half the marker height.
 						markers[i].y = (short) (Math.abs(rand.nextInt())
 								% (Screen.screenWidth - Screen.originX)
-								+ Screen.originX - (GameState.markerSprite
+								+ Screen.originX - (GameState.flashSprite
 								.getHeight() >> 1));
 						markers[i].frame = 0;
 						markers[i].waiting = false;
@@ -85,11 +85,11 @@ public final class Delay {
 			for (int i = 0; i < markers.length; i++) {
 				if (markers[i].waiting == false) {
 					PoolSlot marker = markers[i];
-					GameState.markerSprite.setFrame(marker.frame);
-					GameState.markerSprite.setPosition(marker.x
-							- (GameState.markerSprite.getWidth() >> 1),
-							marker.y - (GameState.markerSprite.getHeight() >> 1));
-					GameState.markerSprite.paint(g);
+					GameState.flashSprite.setFrame(marker.frame);
+					GameState.flashSprite.setPosition(marker.x
+							- (GameState.flashSprite.getWidth() >> 1),
+							marker.y - (GameState.flashSprite.getHeight() >> 1));
+					GameState.flashSprite.paint(g);
 				}
 			}
 		}

@@ -53,7 +53,7 @@ public final class Enemy {
         // sprite. For example, a height of 64 gives y 39 and height 41, covering 39 to 80.
         hitSprite.defineCollisionRectangle(0, hitSprite.getHeight() - (hitSprite.getHeight() >> 3)-16-1, hitSprite.getWidth(), (hitSprite.getHeight() >> 3)+32+1);
 
-        hitEffect = new Sprite(GameState.indicatorImage);
+        hitEffect = new Sprite(GameState.sparkImage);
 
         
 

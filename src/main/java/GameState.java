@@ -43,16 +43,16 @@ public final class GameState extends GameCanvas implements Runnable {
 	public static byte currentScreen = SCREEN_INTRO;
 	public static byte menuIndex = 0;
 	public static byte subIndex = 0;
-	public static byte overlayState = 0;
+	public static byte endingHero = 0;
 	public static byte hero = 1;
 	public static byte world = 1;
 	public static byte stage = 1;
-	public static boolean redraw;
+	public static boolean sliding;
 	public static boolean skipRedraw;
 	public static boolean dirty = true;
-	public static boolean pendingQuit;
+	public static boolean inPauseMenu;
 	public static boolean selectPending;
-	public static boolean hasNext;
+	public static boolean hasSave;
 	public static boolean touchMode;
 	public static boolean canContinue;
 	public static boolean arrowHidden;
@@ -93,17 +93,17 @@ public final class GameState extends GameCanvas implements Runnable {
 	public static Sprite lowerLayer;
 	public static Sprite leftSprite;
 	public static Sprite rightSprite;
-	public static Sprite frameAnimA;
-	public static Sprite frameAnimB;
-	public static Sprite frameAnimC;
-	public static Sprite markerSprite;
+	public static Sprite heroPreview1;
+	public static Sprite heroPreview2;
+	public static Sprite heroPreview3;
+	public static Sprite flashSprite;
 	public static Sprite joystick;
 	public static Sprite joystickKnob;
 	public static Sprite buttonA;
 	public static Sprite buttonB;
 	public static Sprite specialButton;
-	public static Image footerImage;
-	public static Image topBar;
+	public static Image selectIcon;
+	public static Image backIcon;
 	public static Image cursorImage;
 	public static Image blankImage;
 	public static Image arrowDown;
@@ -111,27 +111,25 @@ public final class GameState extends GameCanvas implements Runnable {
 	public static Image arrowBoth;
 	public static Image soundOnImage;
 	public static Image soundOffImage;
-	public static Image musicIcon0;
-	public static Image musicIcon1;
-	public static Image musicIcon2;
-	public static Image musicIcon3;
+	public static Image volumeIcon0;
+	public static Image volumeIcon1;
+	public static Image volumeIcon2;
+	public static Image volumeIcon3;
 	public static Image scrollImage;
 	public static Image barImage;
-	public static Image creditsIcon;
-	public static Image creditsIconB;
-	public static Image creditsIconC;
+	public static Image heroPortrait1;
+	public static Image heroPortrait2;
+	public static Image heroPortrait3;
 	public static Image logoImage;
 	public static Image hudImage;
 	public static Image arrowImage;
-	public static Image markerImage;
-	public static Image shadowSprite;
-	public static Image indicatorImage;
-	public static Image projectileImage1;
-	public static Image projectileImage2;
-	public static Image projectileImage3;
-	public static Image enemyBaseImage;
-	public static Image enemyImage;
-	public static Image enemyAltImage;
+	public static Image sparkImage;
+	public static Image enemyImage1;
+	public static Image enemyImage2;
+	public static Image enemyImage3;
+	public static Image crateImage;
+	public static Image pickupImage1;
+	public static Image pickupImage2;
 	public static Image playerImage;
 	public static Image bossImage;
 	public static Image groundImage;
@@ -216,8 +214,8 @@ public final class GameState extends GameCanvas implements Runnable {
 		Image panel = load("/panel.png");
 		upperLayer = new Sprite(panel);
 		lowerLayer = new Sprite(panel);
-		footerImage = load("/select.png");
-		topBar = load("/back.png");
+		selectIcon = load("/select.png");
+		backIcon = load("/back.png");
 		cursorImage = load("/cursor.png");
 		blankImage = load("/blank.png");
 		arrowDown = load("/arrowdown.png");
@@ -228,32 +226,30 @@ public final class GameState extends GameCanvas implements Runnable {
 		rightSprite = new Sprite(arrow);
 		soundOnImage = load("/soundon.png");
 		soundOffImage = load("/soundoff.png");
-		musicIcon0 = load("/vol0.png");
-		musicIcon1 = load("/vol1.png");
-		musicIcon2 = load("/vol2.png");
-		musicIcon3 = load("/vol3.png");
+		volumeIcon0 = load("/vol0.png");
+		volumeIcon1 = load("/vol1.png");
+		volumeIcon2 = load("/vol2.png");
+		volumeIcon3 = load("/vol3.png");
 		scrollImage = load("/intro.png");
 		barImage = load("/introbar.png");
-		creditsIcon = load("/hero1.png");
-		creditsIconB = load("/hero2.png");
-		creditsIconC = load("/hero3.png");
-		frameAnimA = heroPreview(1);
-		frameAnimB = heroPreview(2);
-		frameAnimC = heroPreview(3);
+		heroPortrait1 = load("/hero1.png");
+		heroPortrait2 = load("/hero2.png");
+		heroPortrait3 = load("/hero3.png");
+		heroPreview1 = heroPreview(1);
+		heroPreview2 = heroPreview(2);
+		heroPreview3 = heroPreview(3);
 		logoImage = load("/logo.png");
 		hudImage = load("/hud.png");
 		arrowImage = load("/go.png");
-		projectileImage1 = load("/enemy1.png");
-		projectileImage2 = load("/enemy2.png");
-		projectileImage3 = load("/enemy3.png");
-		enemyBaseImage = load("/crate.png");
-		enemyImage = load("/pickup1.png");
-		enemyAltImage = load("/pickup2.png");
+		enemyImage1 = load("/enemy1.png");
+		enemyImage2 = load("/enemy2.png");
+		enemyImage3 = load("/enemy3.png");
+		crateImage = load("/crate.png");
+		pickupImage1 = load("/pickup1.png");
+		pickupImage2 = load("/pickup2.png");
 		Image flash = load("/flash.png");
-		markerSprite = new Sprite(flash, flash.getHeight(), flash.getHeight());
-		markerImage = load("/spark.png");
-		shadowSprite = markerImage;
-		indicatorImage = markerImage;
+		flashSprite = new Sprite(flash, flash.getHeight(), flash.getHeight());
+		sparkImage = load("/spark.png");
 		joystick = centred(load("/joystick.png"), 24, 104);
 		joystickKnob = centred(load("/knob.png"), 24, 104);
 		buttonA = centred(load("/buttona.png"), 112, 112);
@@ -271,7 +267,7 @@ public final class GameState extends GameCanvas implements Runnable {
 		comboBlinkTick = (comboBlinkTick + 1) % 3;
 		arrowBlinkTick = (arrowBlinkTick + 1) % 4;
 		// The level's stage-clear, world-clear and game-over messages continue on confirm.
-		if (currentScreen == SCREEN_LEVELS && !redraw && canContinue && confirmPressed && endMessage())
+		if (currentScreen == SCREEN_LEVELS && !sliding && canContinue && confirmPressed && endMessage())
 			ScreenPainter.handleKey(menuIndex);
 	}
 
@@ -302,14 +298,14 @@ public final class GameState extends GameCanvas implements Runnable {
 		g.setClip(0, 0, 128, 128);
 		if (!(skipRedraw && ScreenPainter.slideMin == 0))
 			paintScreen(g);
-		if (redraw) {
+		if (sliding) {
 			byte before = currentScreen;
 			ScreenPainter.updateTransition(g, menuIndex);
 			// Stop once the panels have opened, or once a level is loaded behind closed panels,
 			// whose branch opens nothing and would load again.
 			if (dirty || (before == SCREEN_LEVELS && currentScreen == SCREEN_LEVELS
 					&& ScreenPainter.menuLocked && ScreenPainter.slideMin == 0))
-				redraw = false;
+				sliding = false;
 		}
 		// Glyphs set their own clip, so text running off the 128 x 128 area is blacked out here,
 		// as a 128 x 128 screen would cut it.
@@ -454,7 +450,7 @@ public final class GameState extends GameCanvas implements Runnable {
 			r = game == RIGHT;
 			fire = game == FIRE;
 		}
-		if (currentScreen == SCREEN_LEVELS && !redraw) {
+		if (currentScreen == SCREEN_LEVELS && !sliding) {
 			if (down && fire && endMessage())
 				confirmPressed = true;
 			else if (down && back)
@@ -477,7 +473,7 @@ public final class GameState extends GameCanvas implements Runnable {
 					specialKey = true;
 			}
 		} else if (down) {
-			if (redraw) {
+			if (sliding) {
 				// During a slide only the start-up banner takes a key.
 				if (currentScreen == SCREEN_INTRO && introPhase == 2)
 					confirmPressed = true;
@@ -515,14 +511,14 @@ public final class GameState extends GameCanvas implements Runnable {
 				} else if (a == A_FIRE || a == A_BACK) {
 					introPhase = 2;
 					menuIndex = SCREEN_INTRO;
-					redraw = true;
+					sliding = true;
 				}
 			}
 			break;
 		case SCREEN_MENU:
 			step(a, 0, 4);
 			if (a == A_FIRE)
-				redraw = true;
+				sliding = true;
 			break;
 		case SCREEN_PREGAME:
 			page(a, 2);
@@ -531,14 +527,14 @@ public final class GameState extends GameCanvas implements Runnable {
 					menuIndex++;
 				else {
 					menuIndex = SCREEN_LEVELS;
-					redraw = true;
+					sliding = true;
 				}
 			}
 			break;
 		case SCREEN_LEVELS:
 			if (a == A_BACK && canContinue && Level.playable && !endMessage()) {
 				Level.startTimer();
-				pendingQuit = true;
+				inPauseMenu = true;
 				ScreenPainter.handleKey(menuIndex);
 			}
 			break;
@@ -555,36 +551,36 @@ public final class GameState extends GameCanvas implements Runnable {
 				// Each hero starts in the next world and ends in his own.
 				world = (byte) (hero % 3 + 1);
 				stage = 1;
-				redraw = true;
+				sliding = true;
 			} else if (a == A_BACK) {
 				subIndex = menuIndex;
 				menuIndex = 4;
-				redraw = true;
+				sliding = true;
 			}
 			break;
 		case SCREEN_OPTIONS:
 			step(a, 0, 1);
 			if (a == A_BACK)
 				menuIndex = 2;
-			redraw = a == A_FIRE || a == A_BACK;
+			sliding = a == A_FIRE || a == A_BACK;
 			break;
 		case SCREEN_HELP:
 			page(a, 2);
 			if (a == A_BACK) {
 				subIndex = menuIndex;
 				menuIndex = 3;
-				redraw = true;
+				sliding = true;
 			}
 			break;
 		case SCREEN_ABOUT:
-			redraw = a == A_BACK;
+			sliding = a == A_BACK;
 			break;
 		case SCREEN_EXIT:
 			step(a, 1, 2);
 			if (a == A_FIRE && menuIndex == 1)
 				MidletPBSP.midlet.exit();
 			else
-				redraw = a == A_FIRE || a == A_BACK;
+				sliding = a == A_FIRE || a == A_BACK;
 			break;
 		case SCREEN_LANGUAGE:
 			if (a == A_LEFT && menuIndex > 0)
@@ -593,7 +589,7 @@ public final class GameState extends GameCanvas implements Runnable {
 					&& (BitmapFont.arabicSupported || BitmapFont.bengaliSupported)
 					|| menuIndex == 3 && BitmapFont.arabicSupported))
 				menuIndex++;
-			redraw = a == A_FIRE || a == A_BACK;
+			sliding = a == A_FIRE || a == A_BACK;
 			break;
 		case SCREEN_SOUND:
 			if (a == A_UP || a == A_DOWN)
@@ -605,10 +601,10 @@ public final class GameState extends GameCanvas implements Runnable {
 				Audio.volumeSetting = (Audio.volumeSetting + 1) % 4;
 				Audio.applyVolume();
 			} else if (a == A_BACK) {
-				if (pendingQuit)
+				if (inPauseMenu)
 					ScreenPainter.handleKey(menuIndex);
 				else
-					redraw = true;
+					sliding = true;
 			}
 			break;
 		case SCREEN_PROMPT:
@@ -616,27 +612,27 @@ public final class GameState extends GameCanvas implements Runnable {
 			if (a == A_FIRE && !ScreenPainter.skipIntro) {
 				if (menuIndex == 0) {
 					menuIndex = SCREEN_LEVELS;
-					redraw = true;
+					sliding = true;
 				} else {
 					ScreenPainter.skipIntro = true;
 					menuIndex = 0;
 				}
 			} else if (a == A_FIRE) {
 				if (menuIndex == 0)
-					redraw = true;
+					sliding = true;
 				else {
 					ScreenPainter.skipIntro = false;
 					menuIndex = 1;
 				}
 			} else if (a == A_BACK && !ScreenPainter.skipIntro)
-				redraw = true;
+				sliding = true;
 			break;
 		case SCREEN_GAME_OVER:
 			step(a, 0, 1);
-			redraw = a == A_FIRE;
+			sliding = a == A_FIRE;
 			break;
 		case SCREEN_ENDING:
-			redraw = a == A_FIRE;
+			sliding = a == A_FIRE;
 			break;
 		case SCREEN_PAUSE:
 			step(a, 0, 2);
@@ -646,7 +642,7 @@ public final class GameState extends GameCanvas implements Runnable {
 		case SCREEN_QUIT:
 			step(a, 1, 2);
 			if (a == A_FIRE && menuIndex == 1)
-				redraw = true;
+				sliding = true;
 			else if (a == A_FIRE)
 				ScreenPainter.handleKey(menuIndex);
 			break;
@@ -671,9 +667,9 @@ public final class GameState extends GameCanvas implements Runnable {
 		synchronized (lock) {
 			x -= left();
 			y -= top();
-			if (currentScreen == SCREEN_LEVELS && !redraw)
+			if (currentScreen == SCREEN_LEVELS && !sliding)
 				touchLevel(x, y);
-			else if (redraw) {
+			else if (sliding) {
 				if (currentScreen == SCREEN_INTRO && introPhase == 2)
 					confirmPressed = true;
 			} else
@@ -723,11 +719,11 @@ public final class GameState extends GameCanvas implements Runnable {
 	}
 
 	private static void touchMenu(int x, int y) {
-		if (y >= 128 - topBar.getHeight() && x >= 128 - topBar.getWidth()) {
+		if (y >= 128 - backIcon.getHeight() && x >= 128 - backIcon.getWidth()) {
 			action(A_BACK);
 			return;
 		}
-		if (y >= 128 - footerImage.getHeight() && x < footerImage.getWidth()) {
+		if (y >= 128 - selectIcon.getHeight() && x < selectIcon.getWidth()) {
 			action(A_FIRE);
 			return;
 		}
@@ -793,7 +789,7 @@ public final class GameState extends GameCanvas implements Runnable {
 
 	protected void hideNotify() {
 		synchronized (lock) {
-			if (currentScreen == SCREEN_LEVELS && !redraw)
+			if (currentScreen == SCREEN_LEVELS && !sliding)
 				action(A_BACK);
 			paused = 1;
 			Audio.stop();
@@ -826,7 +822,7 @@ public final class GameState extends GameCanvas implements Runnable {
 				playSong((byte) 1);
 			break;
 		case SCREEN_ENDING:
-			overlayState = hero;
+			endingHero = hero;
 			ScreenPainter.shakeOffset = 0;
 			playSong((byte) 7);
 			break;
@@ -872,7 +868,7 @@ public final class GameState extends GameCanvas implements Runnable {
 	}
 
 	public static void checkSave() {
-		hasNext = false;
+		hasSave = false;
 		try {
 			store = RecordStore.openRecordStore(STORE_NAME, false);
 			byte[] b = store.getRecord(1);
@@ -880,7 +876,7 @@ public final class GameState extends GameCanvas implements Runnable {
 				hero = b[0];
 				world = b[1];
 				stage = b[2];
-				hasNext = true;
+				hasSave = true;
 			}
 		} catch (Exception e) {
 		}
@@ -890,12 +886,12 @@ public final class GameState extends GameCanvas implements Runnable {
 	/**
 	 * A new game over a saved one: the saved record is erased.
 	 */
-	public static void restoreSave() {
+	public static void eraseSave() {
 		try {
 			RecordStore.deleteRecordStore(STORE_NAME);
 		} catch (Exception e) {
 		}
-		hasNext = false;
+		hasSave = false;
 		stage = 1;
 	}
 
@@ -935,14 +931,14 @@ public final class GameState extends GameCanvas implements Runnable {
 	/**
 	 * The results screen counts up from the start each time it opens.
 	 */
-	public static void drawIntro() {
+	public static void resetResults() {
 		ScreenPainter.counter = 0;
 		ScreenPainter.timerDone = false;
 		ScreenPainter.scoreShown = false;
 		ScreenPainter.resultShown = false;
 	}
 
-	public static void drawHud() {
+	public static void resetResourcesFreed() {
 		ScreenPainter.resourcesFreed = false;
 	}
 }

@@ -91,7 +91,7 @@ public final class Level
                 PlayerController.specialDamage = PlayerController.defense * 11;
             }
             Screen.init();
-            Delay.init((short)GameState.markerSprite.getFrameSequenceLength(), (short)10);
+            Delay.init((short)GameState.flashSprite.getFrameSequenceLength(), (short)10);
             // GameState.world and GameState.stage must both be in 1..3, or no map is loaded and
             // the lists used below are not rebuilt.
             switch(GameState.world)
@@ -811,40 +811,40 @@ public final class Level
                 switch(map[row][col])
                 {
                 case 1: // '\001'
-                    (projectile = new Projectile((byte)RenderConfig.enemy1Damage, (byte)2, (short)40, GameState.projectileImage1, (byte)3, (byte)4)).setPosition((col << 5) + 16, row * 6 + Screen.originX - projectile.halfHeight);
+                    (projectile = new Projectile((byte)RenderConfig.enemy1Damage, (byte)2, (short)40, GameState.enemyImage1, (byte)3, (byte)4)).setPosition((col << 5) + 16, row * 6 + Screen.originX - projectile.halfHeight);
                     projectiles.addElement(projectile);
                     projectile.lane = col / 16;
                     sectionEnemies[col / 16]++;
                     break;
 
                 case 2: // '\002'
-                    (projectile = new Projectile((byte)RenderConfig.enemy2Damage, (byte)2, (short)65, GameState.projectileImage2, (byte)3, (byte)4)).setPosition((col << 5) + 16, row * 6 + Screen.originX - projectile.halfHeight);
+                    (projectile = new Projectile((byte)RenderConfig.enemy2Damage, (byte)2, (short)65, GameState.enemyImage2, (byte)3, (byte)4)).setPosition((col << 5) + 16, row * 6 + Screen.originX - projectile.halfHeight);
                     projectiles.addElement(projectile);
                     projectile.lane = col / 16;
                     sectionEnemies[col / 16]++;
                     break;
 
                 case 3: // '\003'
-                    (projectile = new Projectile((byte)RenderConfig.enemy3Damage, (byte)2, (short)200, GameState.projectileImage3, (byte)3, (byte)4)).setPosition((col << 5) + 16, row * 6 + Screen.originX - projectile.halfHeight);
+                    (projectile = new Projectile((byte)RenderConfig.enemy3Damage, (byte)2, (short)200, GameState.enemyImage3, (byte)3, (byte)4)).setPosition((col << 5) + 16, row * 6 + Screen.originX - projectile.halfHeight);
                     projectiles.addElement(projectile);
                     projectile.lane = col / 16;
                     sectionEnemies[col / 16]++;
                     break;
 
                 case 5: // '\005'
-                    enemy = new Enemy(GameState.enemyBaseImage, GameState.enemyImage, (byte)0);
+                    enemy = new Enemy(GameState.crateImage, GameState.pickupImage1, (byte)0);
                     enemy.setPosition((col << 5) + 16, row * 6 + Screen.originX + (Screen.bucketWidth >> 1) - 1 - ((enemy.bodySprite.getHeight() - Screen.bucketWidth) >> 1));
                     enemies.addElement(enemy);
                     break;
 
                 case 6: // '\006'
-                    enemy = new Enemy(GameState.enemyBaseImage, GameState.enemyImage, (byte)1);
+                    enemy = new Enemy(GameState.crateImage, GameState.pickupImage1, (byte)1);
                     enemy.setPosition((col << 5) + 16, row * 6 + Screen.originX + (Screen.bucketWidth >> 1) - 1 - ((enemy.bodySprite.getHeight() - Screen.bucketWidth) >> 1));
                     enemies.addElement(enemy);
                     break;
 
                 case 7: // '\007'
-                    enemy = new Enemy(GameState.enemyBaseImage, GameState.enemyAltImage, (byte)2);
+                    enemy = new Enemy(GameState.crateImage, GameState.pickupImage2, (byte)2);
                     enemy.setPosition((col << 5) + 16, row * 6 + Screen.originX + (Screen.bucketWidth >> 1) - 1 - ((enemy.bodySprite.getHeight() - Screen.bucketWidth) >> 1));
                     enemies.addElement(enemy);
                     break;

@@ -53,7 +53,7 @@ public final class PlayerController {
 		halfHeight = (short) (sprite.getHeight() / 2);
 		// only the feet (bottom sixteenth, middle third) collide
 		sprite.defineCollisionRectangle(sprite.getWidth() / 3, sprite.getHeight() - (sprite.getHeight() / 16), sprite.getWidth() / 3, sprite.getHeight() / 16);
-		hitEffect = new Sprite(GameState.markerImage);
+		hitEffect = new Sprite(GameState.sparkImage);
 	}
 
 	public static void reset() {

@@ -66,7 +66,7 @@ public class Projectile {
 
 		this.sprite.setFrame(0);
 		this.sprite.setFrameSequence(idleSeq);
-		this.hitEffect = new Sprite(GameState.shadowSprite);
+		this.hitEffect = new Sprite(GameState.sparkImage);
 		this.jumpStarted = false;
 		setMirrored(true);
 	}

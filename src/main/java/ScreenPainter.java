@@ -48,7 +48,7 @@ public final class ScreenPainter {
         // In touch mode, no footer is drawn and no row is highlighted, so menuIndex is ignored.
         if (!GameState.touchMode) {
             // Anchor 36 is LEFT | BOTTOM, so the footer hugs the bottom-left corner.
-            graphics.drawImage(GameState.footerImage, 0, 128, 36);
+            graphics.drawImage(GameState.selectIcon, 0, 128, 36);
             if (GameState.menuIndex == 0) {
                 // Anchor 3 is HCENTER | VCENTER. Rows are 18 px apart, from y 25 to y 97.
                 graphics.drawImage(GameState.cursorImage, 62, 25, 3);
@@ -156,8 +156,8 @@ public final class ScreenPainter {
         GameState.frontLayer.paint(graphics);
         if (!GameState.touchMode) {
             // Anchor 40 is RIGHT | BOTTOM, so this image sits in the bottom-right corner.
-            graphics.drawImage(GameState.topBar, 128, 128, 40);
-            graphics.drawImage(GameState.footerImage, 0, 128, 36);
+            graphics.drawImage(GameState.backIcon, 128, 128, 40);
+            graphics.drawImage(GameState.selectIcon, 0, 128, 36);
             if (GameState.menuIndex == 0) {
                 graphics.drawImage(GameState.cursorImage, 62, 43, 3);
                 graphics.drawImage(GameState.blankImage, 62, 79, 3);
@@ -188,7 +188,7 @@ public final class ScreenPainter {
                 BitmapFont.drawString2(graphics, 1, Texts.optionItems[1][RenderConfig.language], 42, 79, 6, -1);
             }
         } else {
-            graphics.drawImage(GameState.topBar, 128, 128, 40);
+            graphics.drawImage(GameState.backIcon, 128, 128, 40);
             graphics.drawImage(GameState.blankImage, 62, 43, 3);
             graphics.drawImage(GameState.blankImage, 62, 79, 3);
             BitmapFont.drawString2(graphics, 1, Texts.optionItems[0][RenderConfig.language], 42, 43, 6, -1);
@@ -208,7 +208,7 @@ public final class ScreenPainter {
         GameState.backLayer.paint(graphics);
         GameState.frontLayer.setPosition(0, 128 - GameState.frontLayer.getHeight());
         GameState.frontLayer.paint(graphics);
-        graphics.drawImage(GameState.topBar, 128, 128, 40);
+        graphics.drawImage(GameState.backIcon, 128, 128, 40);
         if (GameState.menuIndex == 0) {
             BitmapFont.drawString2(graphics, 2, Texts.helpTexts[0][RenderConfig.language], 64, 25, 3, -1);
             // Wrapped-text boxes differ by language: language 3 gets a wider box that starts
@@ -339,8 +339,8 @@ public final class ScreenPainter {
         GameState.frontLayer.setPosition(0, 128 - GameState.frontLayer.getHeight());
         GameState.frontLayer.paint(graphics);
         if (!GameState.touchMode) {
-            graphics.drawImage(GameState.topBar, 128, 128, 40);
-            graphics.drawImage(GameState.footerImage, 0, 128, 36);
+            graphics.drawImage(GameState.backIcon, 128, 128, 40);
+            graphics.drawImage(GameState.selectIcon, 0, 128, 36);
             if (GameState.menuIndex == 1) {
                 BitmapFont.drawString2(graphics, 0, Texts.exitItems[0][RenderConfig.language], 64, 25, 3, -1);
                 graphics.drawImage(GameState.cursorImage, 62, 43, 3);
@@ -364,7 +364,7 @@ public final class ScreenPainter {
                 }
             }
         } else {
-            graphics.drawImage(GameState.topBar, 128, 128, 40);
+            graphics.drawImage(GameState.backIcon, 128, 128, 40);
             graphics.drawImage(GameState.blankImage, 62, 43, 3);
             graphics.drawImage(GameState.blankImage, 62, 79, 3);
             BitmapFont.drawString2(graphics, 0, Texts.exitItems[0][RenderConfig.language], 64, 25, 3, -1);
@@ -382,7 +382,7 @@ public final class ScreenPainter {
         GameState.backLayer.paint(graphics);
         GameState.frontLayer.setPosition(0, 128 - GameState.frontLayer.getHeight());
         GameState.frontLayer.paint(graphics);
-        graphics.drawImage(GameState.topBar, 128, 128, 40);
+        graphics.drawImage(GameState.backIcon, 128, 128, 40);
         BitmapFont.drawString2(graphics, 0, Texts.aboutLines[0][RenderConfig.language], 64, 25, 3, -1);
         BitmapFont.drawString2(graphics, 0, Texts.aboutLines[1][RenderConfig.language], 64, 43, 3, -1);
         BitmapFont.drawString2(graphics, 0, Texts.aboutLines[2][RenderConfig.language], 64, 61, 3, -1);
@@ -398,8 +398,8 @@ public final class ScreenPainter {
         GameState.backLayer.paint(graphics);
         GameState.frontLayer.setPosition(0, 128 - GameState.frontLayer.getHeight());
         GameState.frontLayer.paint(graphics);
-        graphics.drawImage(GameState.footerImage, 0, 128, 36);
-        graphics.drawImage(GameState.topBar, 128, 128, 40);
+        graphics.drawImage(GameState.selectIcon, 0, 128, 36);
+        graphics.drawImage(GameState.backIcon, 128, 128, 40);
         GameState.leftSprite.setTransform(0);
         // The sprites are centred on y 61 by subtracting half the height (>> 1).
         GameState.leftSprite.setPosition(12, 61 - (GameState.leftSprite.getHeight() >> 1));
@@ -453,7 +453,7 @@ public final class ScreenPainter {
         graphics.setColor(0, 0, 0);
         graphics.fillRect(0, 0, 128, 128);
         if (!GameState.touchMode) {
-            graphics.drawImage(GameState.footerImage, 0, 128, 36);
+            graphics.drawImage(GameState.selectIcon, 0, 128, 36);
             if (GameState.menuIndex == 1) {
                 GameState.leftSprite.setTransform(0);
                 // The x offset is 1.5 sprite widths from the centre, minus half a width. For a 16
@@ -507,10 +507,10 @@ public final class ScreenPainter {
         GameState.backLayer.paint(graphics);
         GameState.frontLayer.setPosition(0, 128 - GameState.frontLayer.getHeight());
         GameState.frontLayer.paint(graphics);
-        graphics.drawImage(GameState.topBar, 128, 128, 40);
+        graphics.drawImage(GameState.backIcon, 128, 128, 40);
         BitmapFont.drawString2(graphics, 0, Texts.soundItems[0][RenderConfig.language], 64, 25, 3, -1);
         if (!GameState.touchMode) {
-            graphics.drawImage(GameState.footerImage, 0, 128, 36);
+            graphics.drawImage(GameState.selectIcon, 0, 128, 36);
             // For index 1 and 3, no middle row is drawn or blanked. Only index 2 draws the y 61
             // row.
             if (GameState.menuIndex == 1) {
@@ -562,13 +562,13 @@ public final class ScreenPainter {
 
         // Tracks outside 0 to 3 draw no music icon.
         if (Audio.volumeSetting == 0) {
-            graphics.drawImage(GameState.musicIcon0, 64, 79, 6);
+            graphics.drawImage(GameState.volumeIcon0, 64, 79, 6);
         } else if (Audio.volumeSetting == 1) {
-            graphics.drawImage(GameState.musicIcon1, 64, 79, 6);
+            graphics.drawImage(GameState.volumeIcon1, 64, 79, 6);
         } else if (Audio.volumeSetting == 2) {
-            graphics.drawImage(GameState.musicIcon2, 64, 79, 6);
+            graphics.drawImage(GameState.volumeIcon2, 64, 79, 6);
         } else if (Audio.volumeSetting == 3) {
-            graphics.drawImage(GameState.musicIcon3, 64, 79, 6);
+            graphics.drawImage(GameState.volumeIcon3, 64, 79, 6);
         }
 
     }
@@ -607,7 +607,7 @@ public final class ScreenPainter {
                 // The text box is inset by the margin plus the footer width on each side. With a
                 // 12 px margin and a 10 px footer, it starts at x 22 and is 128 - 24 - 20 = 84 px
                 // wide, with its top 36 px above the bottom.
-                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.introLines[4][RenderConfig.language]}, margin + GameState.footerImage.getWidth(), 128 - lineHeight * 3, 128 - (margin << 1) - (GameState.footerImage.getWidth() << 1), 7, 0, 0, charsShown, true);
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.introLines[4][RenderConfig.language]}, margin + GameState.selectIcon.getWidth(), 128 - lineHeight * 3, 128 - (margin << 1) - (GameState.selectIcon.getWidth() << 1), 7, 0, 0, charsShown, true);
             }
 
             if (frameCount > 70) {
@@ -718,7 +718,7 @@ public final class ScreenPainter {
         // The side labels and bottom bar appear only in stages 1 to 3. Stage 0 and the last stage
         // draw only the corner images after this.
         if (animStage > 0 && animStage < 4) {
-            graphics.drawImage(GameState.barImage, 64, 128 - GameState.footerImage.getHeight(), 33);
+            graphics.drawImage(GameState.barImage, 64, 128 - GameState.selectIcon.getHeight(), 33);
             BarRenderer.drawSwatch(graphics, padding, padding, padding >> 1, padding >> 1, "RED");
             BarRenderer.drawSwatch(graphics, padding, padding << 1, padding >> 1, padding >> 1, "RED");
             BarRenderer.drawSwatch(graphics, padding, padding * 3, padding >> 1, padding >> 1, "RED");
@@ -728,8 +728,8 @@ public final class ScreenPainter {
         }
 
         // The corner images are drawn last so the scrolling text passes under them.
-        graphics.drawImage(GameState.footerImage, 0, 128, 36);
-        graphics.drawImage(GameState.topBar, 128, 128, 40);
+        graphics.drawImage(GameState.selectIcon, 0, 128, 36);
+        graphics.drawImage(GameState.backIcon, 128, 128, 40);
     }
 
     /**
@@ -744,10 +744,10 @@ public final class ScreenPainter {
         GameState.frontLayer.paint(graphics);
         if (!GameState.touchMode) {
             if (!skipIntro) {
-                graphics.drawImage(GameState.topBar, 128, 128, 40);
+                graphics.drawImage(GameState.backIcon, 128, 128, 40);
             }
 
-            graphics.drawImage(GameState.footerImage, 0, 128, 36);
+            graphics.drawImage(GameState.selectIcon, 0, 128, 36);
             if (GameState.menuIndex == 0) {
                 if (!skipIntro) {
                     graphics.drawImage(GameState.cursorImage, 62, 61, 3);
@@ -805,7 +805,7 @@ public final class ScreenPainter {
             }
         } else {
             if (!skipIntro) {
-                graphics.drawImage(GameState.topBar, 128, 128, 40);
+                graphics.drawImage(GameState.backIcon, 128, 128, 40);
             }
 
             graphics.drawImage(GameState.blankImage, 62, 61, 3);
@@ -846,8 +846,8 @@ public final class ScreenPainter {
         GameState.backLayer.paint(graphics);
         GameState.frontLayer.setPosition(0, 128 - GameState.frontLayer.getHeight());
         GameState.frontLayer.paint(graphics);
-        graphics.drawImage(GameState.topBar, 128, 128, 40);
-        graphics.drawImage(GameState.footerImage, 0, 128, 36);
+        graphics.drawImage(GameState.backIcon, 128, 128, 40);
+        graphics.drawImage(GameState.selectIcon, 0, 128, 36);
         // The inner test for language 2 can never be true, because the outer condition already
         // excludes language 2. Languages 1 and 2 split the heading after the 11th character, so
         // those heading texts must be at least 11 characters long, or substring throws.
@@ -864,13 +864,13 @@ public final class ScreenPainter {
         }
 
         if (GameState.menuIndex == 0) {
-            graphics.drawImage(GameState.creditsIcon, 64, 43, 3);
+            graphics.drawImage(GameState.heroPortrait1, 64, 43, 3);
             BitmapFont.drawString2(graphics, 0, Texts.heroTexts[4][RenderConfig.language], 64, 61, 3, -1);
             if (GameState.paused == 0) {
-                GameState.frameAnimA.nextFrame();
+                GameState.heroPreview1.nextFrame();
             }
 
-            GameState.frameAnimA.paint(graphics);
+            GameState.heroPreview1.paint(graphics);
             // Language 4 draws all three bars 2 px tall first and then the text above them at y
             // 72, 84 and 96. Other languages draw bars 4 px tall, each straight after its text
             // line.
@@ -892,13 +892,13 @@ public final class ScreenPainter {
                 drawGradientBar(graphics, 16580352, 458496, 67, 105, 10, 4, 1);
             }
         } else if (GameState.menuIndex == 1) {
-            graphics.drawImage(GameState.creditsIconB, 64, 43, 3);
+            graphics.drawImage(GameState.heroPortrait2, 64, 43, 3);
             BitmapFont.drawString2(graphics, 0, Texts.heroTexts[5][RenderConfig.language], 64, 61, 3, -1);
             if (GameState.paused == 0) {
-                GameState.frameAnimB.nextFrame();
+                GameState.heroPreview2.nextFrame();
             }
 
-            GameState.frameAnimB.paint(graphics);
+            GameState.heroPreview2.paint(graphics);
             if (RenderConfig.language == 4) {
                 drawGradientBar(graphics, 16580352, 458496, 67, 81, 10, 2, 1);
                 drawGradientBar(graphics, 16580352, 458496, 67, 93, 40, 2, 1);
@@ -915,13 +915,13 @@ public final class ScreenPainter {
                 drawGradientBar(graphics, 16580352, 458496, 67, 105, 23, 4, 1);
             }
         } else if (GameState.menuIndex == 2) {
-            graphics.drawImage(GameState.creditsIconC, 64, 43, 3);
+            graphics.drawImage(GameState.heroPortrait3, 64, 43, 3);
             BitmapFont.drawString2(graphics, 0, Texts.heroTexts[6][RenderConfig.language], 64, 61, 3, -1);
             if (GameState.paused == 0) {
-                GameState.frameAnimC.nextFrame();
+                GameState.heroPreview3.nextFrame();
             }
 
-            GameState.frameAnimC.paint(graphics);
+            GameState.heroPreview3.paint(graphics);
             if (RenderConfig.language == 4) {
                 drawGradientBar(graphics, 16580352, 458496, 67, 81, 23, 2, 1);
                 drawGradientBar(graphics, 16580352, 458496, 67, 93, 10, 2, 1);
@@ -939,13 +939,13 @@ public final class ScreenPainter {
             }
         } else if (GameState.menuIndex == 4) {
             if (GameState.subIndex == 0) {
-                graphics.drawImage(GameState.creditsIcon, 64, 43, 3);
+                graphics.drawImage(GameState.heroPortrait1, 64, 43, 3);
                 BitmapFont.drawString2(graphics, 0, Texts.heroTexts[4][RenderConfig.language], 64, 61, 3, -1);
                 if (GameState.paused == 0) {
-                    GameState.frameAnimA.nextFrame();
+                    GameState.heroPreview1.nextFrame();
                 }
 
-                GameState.frameAnimA.paint(graphics);
+                GameState.heroPreview1.paint(graphics);
                 if (RenderConfig.language == 4) {
                     drawGradientBar(graphics, 16580352, 458496, 67, 81, 40, 2, 1);
                     drawGradientBar(graphics, 16580352, 458496, 67, 93, 23, 2, 1);
@@ -962,13 +962,13 @@ public final class ScreenPainter {
                     drawGradientBar(graphics, 16580352, 458496, 67, 105, 10, 4, 1);
                 }
             } else if (GameState.subIndex == 1) {
-                graphics.drawImage(GameState.creditsIconB, 64, 43, 3);
+                graphics.drawImage(GameState.heroPortrait2, 64, 43, 3);
                 BitmapFont.drawString2(graphics, 0, Texts.heroTexts[5][RenderConfig.language], 64, 61, 3, -1);
                 if (GameState.paused == 0) {
-                    GameState.frameAnimB.nextFrame();
+                    GameState.heroPreview2.nextFrame();
                 }
 
-                GameState.frameAnimB.paint(graphics);
+                GameState.heroPreview2.paint(graphics);
                 if (RenderConfig.language == 4) {
                     drawGradientBar(graphics, 16580352, 458496, 67, 81, 10, 2, 1);
                     drawGradientBar(graphics, 16580352, 458496, 67, 93, 40, 2, 1);
@@ -986,13 +986,13 @@ public final class ScreenPainter {
                 }
             } else if (GameState.subIndex == 2) {
                 if (GameState.paused == 0) {
-                    GameState.frameAnimC.nextFrame();
+                    GameState.heroPreview3.nextFrame();
                 }
 
                 // On this sub-panel the animation is painted before the icon and caption, so the
                 // icon covers it. The other panels paint the animation after the icon.
-                GameState.frameAnimC.paint(graphics);
-                graphics.drawImage(GameState.creditsIconC, 64, 43, 3);
+                GameState.heroPreview3.paint(graphics);
+                graphics.drawImage(GameState.heroPortrait3, 64, 43, 3);
                 BitmapFont.drawString2(graphics, 0, Texts.heroTexts[6][RenderConfig.language], 64, 61, 3, -1);
                 if (RenderConfig.language == 4) {
                     drawGradientBar(graphics, 16580352, 458496, 67, 81, 23, 2, 1);
@@ -1022,7 +1022,7 @@ public final class ScreenPainter {
         GameState.frontLayer.setPosition(0, 128 - GameState.frontLayer.getHeight());
         GameState.frontLayer.paint(graphics);
         if (!GameState.touchMode) {
-            graphics.drawImage(GameState.footerImage, 0, 128, 36);
+            graphics.drawImage(GameState.selectIcon, 0, 128, 36);
             if (GameState.menuIndex == 0) {
                 graphics.drawImage(GameState.cursorImage, 62, 25, 3);
                 graphics.drawImage(GameState.blankImage, 62, 43, 3);
@@ -1077,7 +1077,7 @@ public final class ScreenPainter {
         GameState.frontLayer.setPosition(0, 128 - GameState.frontLayer.getHeight());
         GameState.frontLayer.paint(graphics);
         if (!GameState.touchMode) {
-            graphics.drawImage(GameState.footerImage, 0, 128, 36);
+            graphics.drawImage(GameState.selectIcon, 0, 128, 36);
             if (GameState.menuIndex == 1) {
                 BitmapFont.drawString2(graphics, 0, Texts.quitItems[0][RenderConfig.language], 64, 25, 3, -1);
                 graphics.drawImage(GameState.cursorImage, 62, 43, 3);
@@ -1117,7 +1117,7 @@ public final class ScreenPainter {
         GameState.frontLayer.setPosition(0, 128 - GameState.frontLayer.getHeight());
         GameState.frontLayer.paint(graphics);
         if (!GameState.touchMode) {
-            graphics.drawImage(GameState.footerImage, 0, 128, 36);
+            graphics.drawImage(GameState.selectIcon, 0, 128, 36);
             if (GameState.menuIndex == 0) {
                 BitmapFont.drawString2(graphics, 0, Texts.continueItems[2][RenderConfig.language], 64, 25, 3, -1);
                 graphics.drawImage(GameState.cursorImage, 62, 43, 3);
@@ -1152,12 +1152,12 @@ public final class ScreenPainter {
 
     /**
      * The ending scrolls one text block upward by one pixel per unpaused frame, chosen by
-     * overlayState. Any other state shows only the header and footer.
+     * endingHero. Any other state shows only the header and footer.
      */
     public static void paintEnding(Graphics graphics) {
         graphics.setColor(0, 0, 0);
         graphics.fillRect(0, 0, 128, 128);
-        switch (GameState.overlayState) {
+        switch (GameState.endingHero) {
             case 1 -> {
                 if (GameState.paused == 0) {
                     ++shakeOffset;
@@ -1165,21 +1165,21 @@ public final class ScreenPainter {
 
                 // The text starts at the bottom edge and rises as shakeOffset grows. The reveal
                 // limit of 500 characters is meant to show the whole string at once.
-                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.endingTexts[0][RenderConfig.language]}, GameState.footerImage.getWidth(), 128 - shakeOffset, 128 - (GameState.footerImage.getWidth() << 1), 7, 0, 0, 500, true);
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.endingTexts[0][RenderConfig.language]}, GameState.selectIcon.getWidth(), 128 - shakeOffset, 128 - (GameState.selectIcon.getWidth() << 1), 7, 0, 0, 500, true);
             }
             case 2 -> {
                 if (GameState.paused == 0) {
                     ++shakeOffset;
                 }
 
-                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.endingTexts[2][RenderConfig.language]}, GameState.footerImage.getWidth(), 128 - shakeOffset, 128 - (GameState.footerImage.getWidth() << 1), 7, 0, 0, 500, true);
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.endingTexts[2][RenderConfig.language]}, GameState.selectIcon.getWidth(), 128 - shakeOffset, 128 - (GameState.selectIcon.getWidth() << 1), 7, 0, 0, 500, true);
             }
             case 3 -> {
                 if (GameState.paused == 0) {
                     ++shakeOffset;
                 }
 
-                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.endingTexts[1][RenderConfig.language]}, GameState.footerImage.getWidth(), 128 - shakeOffset, 128 - (GameState.footerImage.getWidth() << 1), 7, 0, 0, 500, true);
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.endingTexts[1][RenderConfig.language]}, GameState.selectIcon.getWidth(), 128 - shakeOffset, 128 - (GameState.selectIcon.getWidth() << 1), 7, 0, 0, 500, true);
             }
             default -> {
             }
@@ -1191,7 +1191,7 @@ public final class ScreenPainter {
         graphics.fillRect(0, 0, 128, 18 + GameState.logoImage.getHeight());
         // Anchor 17 is HCENTER | TOP.
         graphics.drawImage(GameState.logoImage, 64, 12, 17);
-        graphics.drawImage(GameState.footerImage, 0, 128, 36);
+        graphics.drawImage(GameState.selectIcon, 0, 128, 36);
     }
 
     /**
@@ -1280,7 +1280,7 @@ public final class ScreenPainter {
         GameState.frontLayer.setPosition(0, 128 - GameState.frontLayer.getHeight());
         GameState.frontLayer.paint(graphics);
         if (GameState.menuIndex == 0) {
-            graphics.drawRegion(GameState.topBar, 0, 0, GameState.topBar.getWidth(), GameState.topBar.getHeight(), 2, 0, 128, 36);
+            graphics.drawRegion(GameState.backIcon, 0, 0, GameState.backIcon.getWidth(), GameState.backIcon.getHeight(), 2, 0, 128, 36);
             BitmapFont.drawString2(graphics, 2, Texts.helpTexts[0][RenderConfig.language], 64, 25, 3, -1);
             if (RenderConfig.language != 2 && RenderConfig.language != 3 && RenderConfig.language != 4) {
                 BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.helpTexts[3][RenderConfig.language]}, 25, 43, 86, 7, 0, 0, Texts.helpTexts[3][RenderConfig.language].length(), true);
@@ -1296,7 +1296,7 @@ public final class ScreenPainter {
             graphics.drawString(">", 64 + GameState.arrowDown.getWidth(), 110, 72);
             graphics.setFont(defaultFont);
         } else if (GameState.menuIndex == 1) {
-            graphics.drawRegion(GameState.topBar, 0, 0, GameState.topBar.getWidth(), GameState.topBar.getHeight(), 2, 0, 128, 36);
+            graphics.drawRegion(GameState.backIcon, 0, 0, GameState.backIcon.getWidth(), GameState.backIcon.getHeight(), 2, 0, 128, 36);
             BitmapFont.drawString2(graphics, 2, Texts.helpTexts[1][RenderConfig.language], 64, 25, 3, -1);
             if (!GameState.touchMode) {
                 if (RenderConfig.language != 2 && RenderConfig.language != 3 && RenderConfig.language != 4) {
@@ -1319,7 +1319,7 @@ public final class ScreenPainter {
             graphics.drawString("<", 64 - GameState.arrowDown.getWidth(), 110, 68);
             graphics.setFont(defaultFont);
         } else if (GameState.menuIndex == 2) {
-            graphics.drawImage(GameState.footerImage, 0, 128, 36);
+            graphics.drawImage(GameState.selectIcon, 0, 128, 36);
             BitmapFont.drawString2(graphics, 2, Texts.helpTexts[2][RenderConfig.language], 64, 25, 3, -1);
             if (RenderConfig.language != 2 && RenderConfig.language != 3 && RenderConfig.language != 4) {
                 BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.helpTexts[5][RenderConfig.language]}, 25, 43, 86, 7, 0, 0, Texts.helpTexts[5][RenderConfig.language].length(), true);
@@ -1339,9 +1339,9 @@ public final class ScreenPainter {
     }
 
     /**
-     * Key dispatcher for the end-of-level and menu screens. Every path ends by clearing the redraw
+     * Key dispatcher for the end-of-level and menu screens. Every path ends by clearing the slide
      * flags, marking the screen dirty and asking for a collection. Each branch that leaves a level
-     * drops the level, shadow and player images first.
+     * drops the boss, player and ground images first.
      */
     public static void handleKey(int selection) {
         GameState.clearSelection();
@@ -1422,10 +1422,10 @@ public final class ScreenPainter {
             GameState.currentScreen = GameState.SCREEN_RESULTS;
             GameState.applyScreen();
             GameState.confirmPressed = false;
-            GameState.drawIntro();
-            GameState.drawHud();
+            GameState.resetResults();
+            GameState.resetResourcesFreed();
         } else if (!PlayerController.stageCleared && !PlayerController.exitReached) {
-            if (GameState.pendingQuit && GameState.currentScreen == GameState.SCREEN_LEVELS) {
+            if (GameState.inPauseMenu && GameState.currentScreen == GameState.SCREEN_LEVELS) {
                 GameState.currentScreen = GameState.SCREEN_PAUSE;
                 GameState.applyScreen();
                 GameState.menuIndex = 0;
@@ -1444,7 +1444,7 @@ public final class ScreenPainter {
                 if (selection == 0) {
                     GameState.currentScreen = GameState.SCREEN_LEVELS;
                     GameState.applyScreen();
-                    GameState.pendingQuit = false;
+                    GameState.inPauseMenu = false;
                     Level.updateTimers();
                 } else if (selection == 1) {
                     GameState.currentScreen = GameState.SCREEN_SOUND;
@@ -1460,11 +1460,11 @@ public final class ScreenPainter {
             GameState.currentScreen = GameState.SCREEN_RESULTS;
             GameState.applyScreen();
             GameState.confirmPressed = false;
-            GameState.drawIntro();
-            GameState.drawHud();
+            GameState.resetResults();
+            GameState.resetResourcesFreed();
         }
 
-        GameState.redraw = false;
+        GameState.sliding = false;
         GameState.skipRedraw = false;
         GameState.dirty = true;
         System.gc();
@@ -1529,11 +1529,11 @@ public final class ScreenPainter {
                 // SCREEN_* ids for these menu entries being exactly selection + 5.
                 if (selection + 5 == GameState.SCREEN_CHARS && slideMin == 0) {
                     GameState.clearSelection();
-                    // checkSave decides through hasNext whether to show the prompt screen before
+                    // checkSave decides through hasSave whether to show the prompt screen before
                     // character select. skipIntro is cleared so the prompt starts in its default
                     // branch.
                     GameState.checkSave();
-                    if (GameState.hasNext) {
+                    if (GameState.hasSave) {
                         skipIntro = false;
                         GameState.currentScreen = GameState.SCREEN_PROMPT;
                     } else {
@@ -1703,7 +1703,7 @@ public final class ScreenPainter {
                     transitioning = true;
                     GameState.menuIndex = 0;
                     menuLocked = false;
-                    GameState.pendingQuit = false;
+                    GameState.inPauseMenu = false;
                     return;
                 }
             } else if (GameState.currentScreen == GameState.SCREEN_PROMPT) {
@@ -1713,7 +1713,7 @@ public final class ScreenPainter {
                     if (skipIntro) {
                         GameState.clearSelection();
                         GameState.currentScreen = GameState.SCREEN_CHARS;
-                        GameState.restoreSave();
+                        GameState.eraseSave();
                         GameState.applyScreen();
                         transitioning = true;
                         GameState.menuIndex = 0;

@@ -30,7 +30,7 @@ public class CombatRulesTest {
 	}
 
 	private static Projectile enemyInReach() {
-		Projectile enemy = new Projectile((byte) 2, (byte) 2, (short) 40, GameState.projectileImage1, (byte) 3, (byte) 4);
+		Projectile enemy = new Projectile((byte) 2, (byte) 2, (short) 40, GameState.enemyImage1, (byte) 3, (byte) 4);
 		enemy.lane = Level.section;
 		Level.sectionEnemies[Level.section]++;
 		Level.projectiles.addElement(enemy);
@@ -118,7 +118,7 @@ public class CombatRulesTest {
 	}
 
 	private static Enemy breakable(int type, int dx) {
-		Enemy crate = new Enemy(GameState.enemyBaseImage, type == 2 ? GameState.enemyAltImage : GameState.enemyImage, (byte) type);
+		Enemy crate = new Enemy(GameState.crateImage, type == 2 ? GameState.pickupImage2 : GameState.pickupImage1, (byte) type);
 		crate.setPosition(PlayerController.x + dx, PlayerController.getBottom() - crate.halfHeight);
 		step();
 		crate.triggered = true;
@@ -174,7 +174,7 @@ public class CombatRulesTest {
 				// The object's foot strip is level with the player's feet after the step, and its
 				// right edge meets their left edge.
 				startDownRight(dash == 1);
-				Enemy crate = new Enemy(GameState.enemyBaseImage, GameState.enemyImage, (byte) 0);
+				Enemy crate = new Enemy(GameState.crateImage, GameState.pickupImage1, (byte) 0);
 				Level.cameraX = 136;
 				crate.setPosition(x - PlayerController.halfWidth + PlayerController.sprite.getWidth() / 3 - crate.halfWidth,
 						bottom - crate.halfHeight);
@@ -302,11 +302,11 @@ public class CombatRulesTest {
 			store.setRecord(1, records[i], 0, records[i].length);
 			store.closeRecordStore();
 			GameState.checkSave();
-			assertEquals("record " + i, i == 0, GameState.hasNext);
+			assertEquals("record " + i, i == 0, GameState.hasSave);
 		}
-		GameState.restoreSave();
+		GameState.eraseSave();
 		GameState.checkSave();
-		assertFalse(GameState.hasNext);
+		assertFalse(GameState.hasSave);
 	}
 
 	@Test

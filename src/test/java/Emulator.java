@@ -63,8 +63,8 @@ final class Emulator {
 		long end = System.currentTimeMillis() + timeout;
 		while (!condition.holds()) {
 			if (System.currentTimeMillis() > end)
-				throw new AssertionError("timed out; screen " + GameState.currentScreen + ", redraw "
-						+ GameState.redraw + ", canContinue " + GameState.canContinue + ", confirm "
+				throw new AssertionError("timed out; screen " + GameState.currentScreen + ", sliding "
+						+ GameState.sliding + ", canContinue " + GameState.canContinue + ", confirm "
 						+ GameState.confirmPressed);
 			sleep(20);
 		}
@@ -93,7 +93,7 @@ final class Emulator {
 	static void waitScreen(final byte screen) {
 		waitFor(new Condition() {
 			public boolean holds() {
-				return GameState.currentScreen == screen && !GameState.redraw;
+				return GameState.currentScreen == screen && !GameState.sliding;
 			}
 		});
 	}
@@ -136,7 +136,7 @@ final class Emulator {
 	static void waitLevel() {
 		waitFor(new Condition() {
 			public boolean holds() {
-				return GameState.currentScreen == GameState.SCREEN_LEVELS && !GameState.redraw
+				return GameState.currentScreen == GameState.SCREEN_LEVELS && !GameState.sliding
 						&& Level.initialized && !Level.showIntro && Level.playable;
 			}
 		});

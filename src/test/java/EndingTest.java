@@ -18,7 +18,7 @@ public class EndingTest {
 		});
 		Emulator.throughResults();
 		Emulator.waitScreen(GameState.SCREEN_ENDING);
-		assertEquals(3, GameState.overlayState);
+		assertEquals(3, GameState.endingHero);
 		assertEquals(7, Audio.currentSong);
 		Emulator.sleep(500);
 		assertTrue(ScreenPainter.shakeOffset > 0);

@@ -15,11 +15,11 @@ public class PauseTest {
 		int start = Level.totalSeconds;
 		Emulator.press(Emulator.BACK);
 		Emulator.waitScreen(GameState.SCREEN_PAUSE);
-		assertTrue(GameState.pendingQuit);
+		assertTrue(GameState.inPauseMenu);
 		Emulator.sleep(1500);
 		Emulator.press(Emulator.FIRE);
 		Emulator.waitScreen(GameState.SCREEN_LEVELS);
-		assertFalse(GameState.pendingQuit);
+		assertFalse(GameState.inPauseMenu);
 		assertTrue(Level.totalSeconds - start >= 1500);
 	}
 
@@ -50,7 +50,7 @@ public class PauseTest {
 		Emulator.waitScreen(GameState.SCREEN_QUIT);
 		Emulator.press(Emulator.FIRE);
 		Emulator.waitScreen(GameState.SCREEN_MENU);
-		assertFalse(GameState.pendingQuit);
+		assertFalse(GameState.inPauseMenu);
 		assertFalse(ScreenPainter.menuLocked);
 		assertEquals(0, GameState.menuIndex);
 	}
