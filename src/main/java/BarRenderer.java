@@ -5,7 +5,7 @@ public final class BarRenderer {
 	/**
 	 * Fill height kept per bar index, so index must be 0..9.
 	 */
-	private static int[] currentCell = new int[10];
+	private static int[] fillHeight = new int[10];
 
 	public static void drawBar(Graphics g, int type, int x, int y,
 			int width, int height, int index, boolean highlight) {
@@ -16,15 +16,15 @@ public final class BarRenderer {
 		int barH = segH * 10;
 		int i;
 		if (!highlight) {
-			if (currentCell[index] < barH) {
+			if (fillHeight[index] < barH) {
 				// Fill grows by half a segment width per call; a segW below 2 adds nothing.
-				currentCell[index] += (segW >> 1);
+				fillHeight[index] += (segW >> 1);
 				g.setColor(0, 0, 80);
-				g.fillRect(x, y, barW, currentCell[index]);
+				g.fillRect(x, y, barW, fillHeight[index]);
 			} else {
-				currentCell[index] = barH;
+				fillHeight[index] = barH;
 				g.setColor(0, 0, 80);
-				g.fillRect(x, y, barW, currentCell[index]);
+				g.fillRect(x, y, barW, fillHeight[index]);
 				g.setColor(0, 0, 150);
 				for (i = 0; i < 10; i++) {
 					g.drawRect(x + i * segW, y, segW, segH);
@@ -34,9 +34,9 @@ public final class BarRenderer {
 			}
 		} else {
 			// Highlight skips the grow animation and shows the full grid at once.
-			currentCell[index] = barH;
+			fillHeight[index] = barH;
 			g.setColor(0, 0, 80);
-			g.fillRect(x, y, barW, currentCell[index]);
+			g.fillRect(x, y, barW, fillHeight[index]);
 			g.setColor(0, 0, 150);
 			for (i = 0; i < 10; i++) {
 				g.drawRect(x + i * segW, y, segW, segH);
@@ -45,7 +45,7 @@ public final class BarRenderer {
 			}
 		}
 		g.setColor(0, 0, 255);
-		g.drawRect(x, y, barW, currentCell[index]);
+		g.drawRect(x, y, barW, fillHeight[index]);
 	}
 
 	public static void drawSwatch(Graphics g, int x, int y, int width, int height,

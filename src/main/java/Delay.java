@@ -7,9 +7,9 @@ public final class Delay {
 	private static Random rand;
 	private static PoolSlot[] markers;
 	public static boolean active;
-	private static boolean allow;
-	private static int delayTime;
-	public static int timeKeep;
+	private static boolean placing;
+	private static int duration;
+	public static int startTime;
 
 	public static void init(short frames, short bonus) {
 		Delay.frameCount = frames;
@@ -19,7 +19,7 @@ public final class Delay {
 
 		Delay.rand = new Random();
 		Delay.active = false;
-		Delay.allow = false;
+		Delay.placing = false;
 	}
 
 	public static void start(int screenShift) {
@@ -29,12 +29,12 @@ public final class Delay {
 				markers[i].ready = false;
 				// nextInt() % 1500 lies in -1499..1499, so a negative offset makes that marker
 				// ready on the first update.
-				markers[i].timeKeep = Delay.rand.nextInt() % 1500;
+				markers[i].startDelay = Delay.rand.nextInt() % 1500;
 			}
-			Delay.allow = true;
+			Delay.placing = true;
 			active = true;
-			delayTime = 2000;
-			timeKeep = (int) System.currentTimeMillis();
+			duration = 2000;
+			startTime = (int) System.currentTimeMillis();
 		}
 	}
 
@@ -42,20 +42,20 @@ public final class Delay {
 		if (active) {
 			// After 2000 ms no new marker is placed, but markers already animating still play to
 			// their last frame.
-			if ((int) System.currentTimeMillis() - timeKeep > delayTime)
-				allow = false;
+			if ((int) System.currentTimeMillis() - startTime > duration)
+				placing = false;
 			for (int i = 0; i < markers.length; i++) {
 				if (markers[i].waiting) {
-					if ((int) System.currentTimeMillis() - timeKeep > markers[i].timeKeep)
+					if ((int) System.currentTimeMillis() - startTime > markers[i].startDelay)
 						markers[i].ready = true;
-					if (allow == true && markers[i].ready == true) {
+					if (placing == true && markers[i].ready == true) {
 						markers[i].x = (short) (Math.abs(rand.nextInt())
 								% 129);
-						// With the Screen.init values (originX 68, screenWidth 128), y is 68..127
-						// shifted up by half the marker height.
+						// With the Screen.init values (groundTop 68, groundBottom 128), y is
+						// 68..127 shifted up by half the marker height.
 						markers[i].y = (short) (Math.abs(rand.nextInt())
-								% (Screen.screenWidth - Screen.originX)
-								+ Screen.originX - (GameState.flashSprite
+								% (Screen.groundBottom - Screen.groundTop)
+								+ Screen.groundTop - (GameState.flashSprite
 								.getHeight() >> 1));
 						markers[i].frame = 0;
 						markers[i].waiting = false;
@@ -71,7 +71,7 @@ public final class Delay {
 				}
 			}
 			// active stays true until every placed marker has finished its frames.
-			if (allow == false) {
+			if (placing == false) {
 				active = false;
 				for (int i = 0; i < markers.length; i++)
 					if (markers[i].waiting == false)

@@ -609,22 +609,22 @@ public final class GameState extends GameCanvas implements Runnable {
 			break;
 		case SCREEN_PROMPT:
 			step(a, 0, 1);
-			if (a == A_FIRE && !ScreenPainter.skipIntro) {
+			if (a == A_FIRE && !ScreenPainter.eraseWarning) {
 				if (menuIndex == 0) {
 					menuIndex = SCREEN_LEVELS;
 					sliding = true;
 				} else {
-					ScreenPainter.skipIntro = true;
+					ScreenPainter.eraseWarning = true;
 					menuIndex = 0;
 				}
 			} else if (a == A_FIRE) {
 				if (menuIndex == 0)
 					sliding = true;
 				else {
-					ScreenPainter.skipIntro = false;
+					ScreenPainter.eraseWarning = false;
 					menuIndex = 1;
 				}
-			} else if (a == A_BACK && !ScreenPainter.skipIntro)
+			} else if (a == A_BACK && !ScreenPainter.eraseWarning)
 				sliding = true;
 			break;
 		case SCREEN_GAME_OVER:
@@ -823,7 +823,7 @@ public final class GameState extends GameCanvas implements Runnable {
 			break;
 		case SCREEN_ENDING:
 			endingHero = hero;
-			ScreenPainter.shakeOffset = 0;
+			ScreenPainter.endingScroll = 0;
 			playSong((byte) 7);
 			break;
 		case SCREEN_LANGUAGE:

@@ -175,7 +175,7 @@ public final class Level
             // The boss is centred at 3 * sectionWidth + 128, the far edge of the boss arena, which
             // is 1664 with the 512-px sections set above. Its y is the middle of the ground band
             // minus getBottom().
-            GameState.boss.setPosition(3 * sectionWidth + 128 - GameState.boss.halfWidth, (Screen.originX + Screen.screenWidth >> 1) - GameState.boss.getBottom());
+            GameState.boss.setPosition(3 * sectionWidth + 128 - GameState.boss.halfWidth, (Screen.groundTop + Screen.groundBottom >> 1) - GameState.boss.getBottom());
             GameState.boss.update();
             // Snapshot used by the streak bonus below to restore the light and heavy damage.
             savedLightDamage = PlayerController.lightDamage;
@@ -319,7 +319,7 @@ public final class Level
         } else
         {
             // sky gradient in 8 bands from (28, 90, 142) down to white
-            int bandHeight = Screen.originX / 8;
+            int bandHeight = Screen.groundTop / 8;
             int[] skyTop = {28, 90, 142};
             int[] skyBottom = {255, 255, 255};
             // Colour steps are 16.16 fixed point. Red steps by ((255 - 28) << 16) / 8 = 1859584,
@@ -793,7 +793,7 @@ public final class Level
      * Builds the stage from a grid of cell codes. Codes 1..3 create Projectile objects counted in
      * sectionEnemies, codes 5..7 create uncounted Enemy objects of types 0..2, and other codes are
      * ignored. Each column is 32 px wide, so 16 columns form one 512-px section, and x is the cell
-     * centre: column 17 gives x 560 in section 1. Each row moves 6 px down from Screen.originX.
+     * centre: column 17 gives x 560 in section 1. Each row moves 6 px down from Screen.groundTop.
      */
     private static void load(byte map[][])
     {
@@ -811,21 +811,21 @@ public final class Level
                 switch(map[row][col])
                 {
                 case 1: // '\001'
-                    (projectile = new Projectile((byte)RenderConfig.enemy1Damage, (byte)2, (short)40, GameState.enemyImage1, (byte)3, (byte)4)).setPosition((col << 5) + 16, row * 6 + Screen.originX - projectile.halfHeight);
+                    (projectile = new Projectile((byte)RenderConfig.enemy1Damage, (byte)2, (short)40, GameState.enemyImage1, (byte)3, (byte)4)).setPosition((col << 5) + 16, row * 6 + Screen.groundTop - projectile.halfHeight);
                     projectiles.addElement(projectile);
                     projectile.lane = col / 16;
                     sectionEnemies[col / 16]++;
                     break;
 
                 case 2: // '\002'
-                    (projectile = new Projectile((byte)RenderConfig.enemy2Damage, (byte)2, (short)65, GameState.enemyImage2, (byte)3, (byte)4)).setPosition((col << 5) + 16, row * 6 + Screen.originX - projectile.halfHeight);
+                    (projectile = new Projectile((byte)RenderConfig.enemy2Damage, (byte)2, (short)65, GameState.enemyImage2, (byte)3, (byte)4)).setPosition((col << 5) + 16, row * 6 + Screen.groundTop - projectile.halfHeight);
                     projectiles.addElement(projectile);
                     projectile.lane = col / 16;
                     sectionEnemies[col / 16]++;
                     break;
 
                 case 3: // '\003'
-                    (projectile = new Projectile((byte)RenderConfig.enemy3Damage, (byte)2, (short)200, GameState.enemyImage3, (byte)3, (byte)4)).setPosition((col << 5) + 16, row * 6 + Screen.originX - projectile.halfHeight);
+                    (projectile = new Projectile((byte)RenderConfig.enemy3Damage, (byte)2, (short)200, GameState.enemyImage3, (byte)3, (byte)4)).setPosition((col << 5) + 16, row * 6 + Screen.groundTop - projectile.halfHeight);
                     projectiles.addElement(projectile);
                     projectile.lane = col / 16;
                     sectionEnemies[col / 16]++;
@@ -833,19 +833,19 @@ public final class Level
 
                 case 5: // '\005'
                     enemy = new Enemy(GameState.crateImage, GameState.pickupImage1, (byte)0);
-                    enemy.setPosition((col << 5) + 16, row * 6 + Screen.originX + (Screen.bucketWidth >> 1) - 1 - ((enemy.bodySprite.getHeight() - Screen.bucketWidth) >> 1));
+                    enemy.setPosition((col << 5) + 16, row * 6 + Screen.groundTop + (Screen.laneHeight >> 1) - 1 - ((enemy.bodySprite.getHeight() - Screen.laneHeight) >> 1));
                     enemies.addElement(enemy);
                     break;
 
                 case 6: // '\006'
                     enemy = new Enemy(GameState.crateImage, GameState.pickupImage1, (byte)1);
-                    enemy.setPosition((col << 5) + 16, row * 6 + Screen.originX + (Screen.bucketWidth >> 1) - 1 - ((enemy.bodySprite.getHeight() - Screen.bucketWidth) >> 1));
+                    enemy.setPosition((col << 5) + 16, row * 6 + Screen.groundTop + (Screen.laneHeight >> 1) - 1 - ((enemy.bodySprite.getHeight() - Screen.laneHeight) >> 1));
                     enemies.addElement(enemy);
                     break;
 
                 case 7: // '\007'
                     enemy = new Enemy(GameState.crateImage, GameState.pickupImage2, (byte)2);
-                    enemy.setPosition((col << 5) + 16, row * 6 + Screen.originX + (Screen.bucketWidth >> 1) - 1 - ((enemy.bodySprite.getHeight() - Screen.bucketWidth) >> 1));
+                    enemy.setPosition((col << 5) + 16, row * 6 + Screen.groundTop + (Screen.laneHeight >> 1) - 1 - ((enemy.bodySprite.getHeight() - Screen.laneHeight) >> 1));
                     enemies.addElement(enemy);
                     break;
                 }

@@ -718,8 +718,8 @@ public final class PlayerController {
 				if (y > 128 - halfHeight) {
 					y = 128 - halfHeight;
 				}
-				if (y < Screen.originX - halfHeight) {
-					y = Screen.originX - halfHeight;
+				if (y < Screen.groundTop - halfHeight) {
+					y = Screen.groundTop - halfHeight;
 				}
 				sprite.setPosition((x - Level.cameraX) - halfWidth, y - halfHeight);
 				for (int i = 0; i < Level.enemies.size(); i++) {
@@ -852,8 +852,8 @@ public final class PlayerController {
 		if (y > 128 - halfHeight) {
 			y = 128 - halfHeight;
 		}
-		if (y < Screen.originX - halfHeight) {
-			y = Screen.originX - halfHeight;
+		if (y < Screen.groundTop - halfHeight) {
+			y = Screen.groundTop - halfHeight;
 		}
 		sprite.setPosition((x - Level.cameraX) - halfWidth, y - halfHeight);
 		for (int i = 0; i < Level.enemies.size(); i++) {
@@ -958,9 +958,9 @@ public final class PlayerController {
 	}
 
 	public static void shiftDelay(int amount) {
-		// Delay.timeKeep is pushed forward by the same amount as a pause, so the special's delay
+		// Delay.startTime is pushed forward by the same amount as a pause, so the special's delay
 		// does not run out while paused.
-		Delay.timeKeep += amount;
+		Delay.startTime += amount;
 	}
 
 	public static void shiftComboTime(int amount) {

@@ -4,7 +4,7 @@
 public final class PoolSlot {
 	boolean waiting;
 	boolean ready;
-	int timeKeep;
+	int startDelay;
 	short x;
 	short y;
 	int frame;

@@ -195,7 +195,7 @@ public class Projectile {
 								this.worldY += this.speed
 										* (int) Tilt.sin(randomAngle()) >> 10;
 						} else if (this.worldY < PlayerController.y) {
-							if (this.worldY > Screen.originX - this.halfHeight
+							if (this.worldY > Screen.groundTop - this.halfHeight
 									&& this.worldY < 128 - this.halfHeight)
 								this.worldY += this.speed
 										* (int) Tilt.sin(randomAngle()) >> 10;

@@ -4,17 +4,17 @@ import javax.microedition.lcdui.game.Sprite;
 public final class Screen {
 	private static int bucketCount = 10;
 	private static int slotsPerBucket = 70;
-	public static int originX;
-	public static int screenWidth;
-	public static int bucketWidth;
+	public static int groundTop;
+	public static int groundBottom;
+	public static int laneHeight;
 	private static Sprite[][] buckets;
 
 	public static void init() {
-		bucketWidth = 6;
-		screenWidth = 128;
+		laneHeight = 6;
+		groundBottom = 128;
 		// 128 - 6 * 10 = 68.
-		originX = 128 - bucketWidth * bucketCount;
-		// Row bucketCount holds sprites to the right of the last bucket.
+		groundTop = 128 - laneHeight * bucketCount;
+		// Row bucketCount holds sprites below the last bucket.
 		buckets = new Sprite[bucketCount + 1][slotsPerBucket];
 		for (int i = 0; i < bucketCount; i++)
 			buckets[i] = new Sprite[slotsPerBucket];
@@ -32,10 +32,11 @@ public final class Screen {
 		}
 	}
 
-	public static void add(Sprite sprite, int xPos) {
-		int xFixed = xPos - originX;
-		// Division truncates toward zero, e.g. xPos 100 gives 32 / 6 = bin 5; xPos 64 gives bin 0.
-		int bin = xFixed / bucketWidth;
+	public static void add(Sprite sprite, int baseY) {
+		int depth = baseY - groundTop;
+		// Division truncates toward zero, e.g. baseY 100 gives 32 / 6 = bin 5; baseY 64 gives
+		// bin 0.
+		int bin = depth / laneHeight;
 		if (sprite != null) {
 			if (bin < 0)
 				bin = 0;
@@ -56,8 +57,8 @@ public final class Screen {
 	public static void paintVisible(Graphics g) {
 		for (int bin = 0; bin < bucketCount + 1; bin++) {
 			int slot = 0;
-			// Buckets paint left to right, so sprites further right draw on top; all are cleared
-			// afterwards and must be added again each frame.
+			// Buckets paint from the top of the ground down, so lower sprites draw on top; all are
+			// cleared afterwards and must be added again each frame.
 			while (slot < slotsPerBucket && buckets[bin][slot] != null) {
 				if (buckets[bin][slot].getRefPixelX() > -64
 						&& buckets[bin][slot].getRefPixelX() < 192)

@@ -6,7 +6,7 @@ public final class ScreenPainter {
     public static int slideMax = 128;
     private static boolean transitioning = false;
     public static boolean menuLocked = false;
-    public static boolean skipIntro = false;
+    public static boolean eraseWarning = false;
     public static short counter = 0;
     public static boolean resultShown = false;
     public static boolean timerDone = false;
@@ -20,7 +20,7 @@ public final class ScreenPainter {
     private static int lineHeight = 12;
     private static int padding = 6;
     private static int scrollOffset;
-    public static int shakeOffset;
+    public static int endingScroll;
     public static boolean resourcesFreed;
 
     /**
@@ -733,8 +733,8 @@ public final class ScreenPainter {
     }
 
     /**
-     * Continue or new game, for a saved game. When skipIntro is set, it shows a different pair of
-     * entries under a wrapped caption and hides the top-right bar.
+     * Continue or new game, for a saved game. When eraseWarning is set, it shows a different pair
+     * of entries under a wrapped caption and hides the top-right bar.
      */
     public static void paintContinuePrompt(Graphics graphics) {
         updateBlink();
@@ -743,13 +743,13 @@ public final class ScreenPainter {
         GameState.frontLayer.setPosition(0, 128 - GameState.frontLayer.getHeight());
         GameState.frontLayer.paint(graphics);
         if (!GameState.touchMode) {
-            if (!skipIntro) {
+            if (!eraseWarning) {
                 graphics.drawImage(GameState.backIcon, 128, 128, 40);
             }
 
             graphics.drawImage(GameState.selectIcon, 0, 128, 36);
             if (GameState.menuIndex == 0) {
-                if (!skipIntro) {
+                if (!eraseWarning) {
                     graphics.drawImage(GameState.cursorImage, 62, 61, 3);
                     graphics.drawImage(GameState.blankImage, 62, 79, 3);
                     if (blinkOn) {
@@ -772,7 +772,7 @@ public final class ScreenPainter {
                     BitmapFont.drawString2(graphics, 1, Texts.promptItems[5][RenderConfig.language], 42, 79, 6, -1);
                 }
             } else if (GameState.menuIndex == 1) {
-                if (!skipIntro) {
+                if (!eraseWarning) {
                     graphics.drawImage(GameState.blankImage, 62, 61, 3);
                     graphics.drawImage(GameState.cursorImage, 62, 79, 3);
                     BitmapFont.drawString2(graphics, 1, Texts.promptItems[0][RenderConfig.language], 42, 61, 6, -1);
@@ -804,14 +804,14 @@ public final class ScreenPainter {
                 BitmapFont.drawString2(graphics, 1, Texts.promptItems[1][RenderConfig.language], 42, 79, 6, -1);
             }
         } else {
-            if (!skipIntro) {
+            if (!eraseWarning) {
                 graphics.drawImage(GameState.backIcon, 128, 128, 40);
             }
 
             graphics.drawImage(GameState.blankImage, 62, 61, 3);
             graphics.drawImage(GameState.blankImage, 62, 79, 3);
             if (GameState.menuIndex == 0) {
-                if (!skipIntro) {
+                if (!eraseWarning) {
                     BitmapFont.drawString2(graphics, 1, Texts.promptItems[0][RenderConfig.language], 42, 61, 6, -1);
                     BitmapFont.drawString2(graphics, 1, Texts.promptItems[1][RenderConfig.language], 42, 79, 6, -1);
                 } else {
@@ -820,7 +820,7 @@ public final class ScreenPainter {
                     BitmapFont.drawString2(graphics, 1, Texts.promptItems[5][RenderConfig.language], 42, 79, 6, -1);
                 }
             } else if (GameState.menuIndex == 1) {
-                if (!skipIntro) {
+                if (!eraseWarning) {
                     BitmapFont.drawString2(graphics, 1, Texts.promptItems[0][RenderConfig.language], 42, 61, 6, -1);
                     BitmapFont.drawString2(graphics, 1, Texts.promptItems[1][RenderConfig.language], 42, 79, 6, -1);
                 } else {
@@ -1160,26 +1160,26 @@ public final class ScreenPainter {
         switch (GameState.endingHero) {
             case 1 -> {
                 if (GameState.paused == 0) {
-                    ++shakeOffset;
+                    ++endingScroll;
                 }
 
-                // The text starts at the bottom edge and rises as shakeOffset grows. The reveal
+                // The text starts at the bottom edge and rises as endingScroll grows. The reveal
                 // limit of 500 characters is meant to show the whole string at once.
-                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.endingTexts[0][RenderConfig.language]}, GameState.selectIcon.getWidth(), 128 - shakeOffset, 128 - (GameState.selectIcon.getWidth() << 1), 7, 0, 0, 500, true);
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.endingTexts[0][RenderConfig.language]}, GameState.selectIcon.getWidth(), 128 - endingScroll, 128 - (GameState.selectIcon.getWidth() << 1), 7, 0, 0, 500, true);
             }
             case 2 -> {
                 if (GameState.paused == 0) {
-                    ++shakeOffset;
+                    ++endingScroll;
                 }
 
-                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.endingTexts[2][RenderConfig.language]}, GameState.selectIcon.getWidth(), 128 - shakeOffset, 128 - (GameState.selectIcon.getWidth() << 1), 7, 0, 0, 500, true);
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.endingTexts[2][RenderConfig.language]}, GameState.selectIcon.getWidth(), 128 - endingScroll, 128 - (GameState.selectIcon.getWidth() << 1), 7, 0, 0, 500, true);
             }
             case 3 -> {
                 if (GameState.paused == 0) {
-                    ++shakeOffset;
+                    ++endingScroll;
                 }
 
-                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.endingTexts[1][RenderConfig.language]}, GameState.selectIcon.getWidth(), 128 - shakeOffset, 128 - (GameState.selectIcon.getWidth() << 1), 7, 0, 0, 500, true);
+                BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.endingTexts[1][RenderConfig.language]}, GameState.selectIcon.getWidth(), 128 - endingScroll, 128 - (GameState.selectIcon.getWidth() << 1), 7, 0, 0, 500, true);
             }
             default -> {
             }
@@ -1530,11 +1530,11 @@ public final class ScreenPainter {
                 if (selection + 5 == GameState.SCREEN_CHARS && slideMin == 0) {
                     GameState.clearSelection();
                     // checkSave decides through hasSave whether to show the prompt screen before
-                    // character select. skipIntro is cleared so the prompt starts in its default
-                    // branch.
+                    // character select. eraseWarning is cleared so the prompt starts in its
+                    // default branch.
                     GameState.checkSave();
                     if (GameState.hasSave) {
-                        skipIntro = false;
+                        eraseWarning = false;
                         GameState.currentScreen = GameState.SCREEN_PROMPT;
                     } else {
                         // The cast to byte is safe only while selection + 5 fits in a byte screen
@@ -1708,9 +1708,9 @@ public final class ScreenPainter {
                 }
             } else if (GameState.currentScreen == GameState.SCREEN_PROMPT) {
                 if (slideMin == 0) {
-                    // skipIntro is set elsewhere by the prompt's choice. When it is true, the
-                    // saved state is restored and play goes straight to character select.
-                    if (skipIntro) {
+                    // eraseWarning is set when the prompt's new game is chosen. When it is true,
+                    // the saved game is erased and play goes straight to character select.
+                    if (eraseWarning) {
                         GameState.clearSelection();
                         GameState.currentScreen = GameState.SCREEN_CHARS;
                         GameState.eraseSave();

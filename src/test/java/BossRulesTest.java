@@ -114,7 +114,7 @@ public class BossRulesTest {
 		int total = Level.totalSeconds;
 		int minutes = Level.minutes;
 		int seconds = Level.seconds;
-		int delay = Delay.timeKeep;
+		int delay = Delay.startTime;
 		Level.startTimer();
 		Emulator.sleep(300);
 		Level.updateTimers();
@@ -122,7 +122,7 @@ public class BossRulesTest {
 		assertEquals(Level.totalSeconds - total, Level.minutes - minutes);
 		assertEquals(Level.totalSeconds - total, Level.seconds - seconds);
 		assertEquals(Level.totalSeconds - total, crate.startTime - crateStart);
-		assertEquals(Level.totalSeconds - total, Delay.timeKeep - delay);
+		assertEquals(Level.totalSeconds - total, Delay.startTime - delay);
 	}
 
 	@Test

@@ -21,7 +21,7 @@ public class EndingTest {
 		assertEquals(3, GameState.endingHero);
 		assertEquals(7, Audio.currentSong);
 		Emulator.sleep(500);
-		assertTrue(ScreenPainter.shakeOffset > 0);
+		assertTrue(ScreenPainter.endingScroll > 0);
 		Emulator.press(Emulator.FIRE);
 		Emulator.waitScreen(GameState.SCREEN_MENU);
 		assertEquals(1, Audio.currentSong);
