@@ -144,67 +144,62 @@ public final class BitmapFont
     {
         for(int fontIdx = 0; fontIdx < fontCount; fontIdx++)
         {
-            int idx = fontIdx;
             try
             {
                 // Image slot 0 holds the glyph sheet; the other four slots are left empty here,
-                // and drawString2 selects a slot from the upper bits of align.
-                BitmapFont.glyphImages[idx][0] = Image.createImage((new StringBuffer()).append("/").append(fontNames[idx]).append(".png").toString());
+                // and drawString selects a slot from the upper bits of align.
+                glyphImages[fontIdx][0] = Image.createImage((new StringBuffer()).append("/").append(fontNames[fontIdx]).append(".png").toString());
                 // Called after each sheet is decoded to reclaim memory before the data file is
                 // parsed.
                 System.gc();
-                int nameLength;
-                DataInputStream stream = new DataInputStream(((Object) (MidletPBSP.midlet)).getClass().getResourceAsStream((new StringBuffer()).append("/").append(fontNames[idx]).append(".dat").toString()));
+                DataInputStream stream = new DataInputStream(MidletPBSP.midlet.getClass().getResourceAsStream((new StringBuffer()).append("/").append(fontNames[fontIdx]).append(".dat").toString()));
                 // The .dat layout is read strictly in order: name, charset, offset rows, cell
                 // rows, spacing, metrics, native font params, then shadow and outline data.
-                nameLength = stream.readByte();
+                int nameLength = stream.readByte();
                 String name = "";
                 for(int k = 0; k < nameLength; k++)
                 {
-                    char ch;
-                    ch = stream.readChar();
+                    char ch = stream.readChar();
                     name = (new StringBuffer()).append(name).append(ch).toString();
                 }
 
-                charSets[idx] = "";
-                short charCount;
-                charCount = stream.readShort();
+                charSets[fontIdx] = "";
+                short charCount = stream.readShort();
                 for(int k = 0; k < charCount; k++)
                 {
-                    char ch;
-                    ch = stream.readChar();
-                    BitmapFont.charSets[idx] = (new StringBuffer()).append(BitmapFont.charSets[idx]).append(String.valueOf(ch)).toString();
+                    char ch = stream.readChar();
+                    charSets[fontIdx] = (new StringBuffer()).append(charSets[fontIdx]).append(String.valueOf(ch)).toString();
                 }
 
                 short rowCount = stream.readShort();
-                glyphOffsets[idx] = new short[rowCount][];
+                glyphOffsets[fontIdx] = new short[rowCount][];
                 for(int k = 0; k < rowCount; k++)
                 {
                     short offsetCount = stream.readShort();
-                    glyphOffsets[idx][k] = new short[offsetCount];
+                    glyphOffsets[fontIdx][k] = new short[offsetCount];
                     for(int m = 0; m < offsetCount; m++)
-                        glyphOffsets[idx][k][m] = stream.readShort();
+                        glyphOffsets[fontIdx][k][m] = stream.readShort();
 
                 }
 
                 short dataRowCount = stream.readShort();
-                glyphData[idx] = new byte[dataRowCount][];
+                glyphData[fontIdx] = new byte[dataRowCount][];
                 for(int k = 0; k < dataRowCount; k++)
                 {
                     short dataCount = stream.readShort();
-                    glyphData[idx][k] = new byte[dataCount];
+                    glyphData[fontIdx][k] = new byte[dataCount];
                     for(int m = 0; m < dataCount; m++)
-                        glyphData[idx][k][m] = stream.readByte();
+                        glyphData[fontIdx][k][m] = stream.readByte();
                 }
-                charSpacing[idx] = stream.readByte();
-                accentBase[idx] = stream.readByte();
-                lineHeight[idx] = stream.readByte();
+                charSpacing[fontIdx] = stream.readByte();
+                accentBase[fontIdx] = stream.readByte();
+                lineHeight[fontIdx] = stream.readByte();
                 short paramSize = stream.readShort();
                 // Maps a point size to a size index, e.g. 20 / 16 = 1, and anything from 32 up is
                 // clamped to 2.
-                fontParams[idx][0] = Math.min(2, paramSize / 16);
-                fontParams[idx][1] = stream.readByte();
-                fontParams[idx][2] = stream.readInt();
+                fontParams[fontIdx][0] = Math.min(2, paramSize / 16);
+                fontParams[fontIdx][1] = stream.readByte();
+                fontParams[fontIdx][2] = stream.readInt();
                 byte shadowFlag = stream.readByte();
                 byte outlineWidth = stream.readByte();
                 byte outlineHeight = stream.readByte();
@@ -212,36 +207,36 @@ public final class BitmapFont
                 int outlineColor = stream.readInt();
                 if(shadowFlag > 0)
                 {
-                    shadowColors[idx] = new int[1];
-                    shadowColors[idx][0] = shadowColor;
+                    shadowColors[fontIdx] = new int[1];
+                    shadowColors[fontIdx][0] = shadowColor;
                 }
                 // An outline is kept only when both offsets are non-zero; drawPlainString treats a
                 // null entry as no outline.
                 if(outlineWidth != 0 && outlineHeight != 0)
                 {
-                    outlineColors[idx] = new int[3];
-                    outlineColors[idx][0] = outlineColor;
-                    outlineColors[idx][1] = outlineWidth;
-                    outlineColors[idx][2] = outlineHeight;
+                    outlineColors[fontIdx] = new int[3];
+                    outlineColors[fontIdx][0] = outlineColor;
+                    outlineColors[fontIdx][1] = outlineWidth;
+                    outlineColors[fontIdx][2] = outlineHeight;
                 }
                 stream.close();
             }
             catch(Exception e) {}
-            fonts[idx] = Font.getFont(0, styleTable[fontParams[idx][1]], sizeTable[fontParams[idx][0]]);
-            heights[idx] = (byte)fonts[idx].getHeight();
-            ascents[idx] = (byte)fonts[idx].getHeight();
-            baselines[idx] = (byte)fonts[idx].getBaselinePosition();
+            fonts[fontIdx] = Font.getFont(0, styleTable[fontParams[fontIdx][1]], sizeTable[fontParams[fontIdx][0]]);
+            heights[fontIdx] = (byte)fonts[fontIdx].getHeight();
+            ascents[fontIdx] = (byte)fonts[fontIdx].getHeight();
+            baselines[fontIdx] = (byte)fonts[fontIdx].getBaselinePosition();
             // These buffers are overwritten by the cell metrics a few lines below, so the font
             // metrics copied here do not survive.
             System.arraycopy(ascents, 0, ascentsBuffer, 0, ascentsBuffer.length);
             System.arraycopy(baselines, 0, baselinesBuffer, 0, baselinesBuffer.length);
             System.arraycopy(heights, 0, heightsBuffer, 0, heightsBuffer.length);
-            firstCellWidth[idx] = glyphData[idx][0][0];
-            firstCellHeight[idx] = glyphData[idx][0][1];
-            maxCellWidth[idx] = 0;
-            for(int k = 0; k < glyphData[idx].length; k++)
-                if(glyphData[idx][k][0] > maxCellWidth[idx])
-                    maxCellWidth[idx] = glyphData[idx][k][0];
+            firstCellWidth[fontIdx] = glyphData[fontIdx][0][0];
+            firstCellHeight[fontIdx] = glyphData[fontIdx][0][1];
+            maxCellWidth[fontIdx] = 0;
+            for(int k = 0; k < glyphData[fontIdx].length; k++)
+                if(glyphData[fontIdx][k][0] > maxCellWidth[fontIdx])
+                    maxCellWidth[fontIdx] = glyphData[fontIdx][k][0];
 
             System.arraycopy(firstCellWidth, 0, ascentsBuffer, 0, ascentsBuffer.length);
             System.arraycopy(firstCellHeight, 0, baselinesBuffer, 0, baselinesBuffer.length);
@@ -250,8 +245,8 @@ public final class BitmapFont
             {
                 // Built as 255 rows, so character indexes masked with 0xff beyond the charset
                 // length still land inside the table.
-                glyphTable[idx] = new short[255][5];
-                for(int k = 0; k < charSets[idx].length(); k++)
+                glyphTable[fontIdx] = new short[255][5];
+                for(int k = 0; k < charSets[fontIdx].length(); k++)
                 {
                     int cellX = 0;
                     int cellStart = 0;
@@ -259,28 +254,28 @@ public final class BitmapFont
                     // Each offset row covers length minus 1 glyphs, because adjacent offsets bound
                     // one glyph. E.g. rows of 5 and 4 offsets hold glyphs 0-3 and 4-6, and glyph 5
                     // is the second glyph of row 1.
-                    for(row = 0; row < glyphOffsets[idx].length && k >= cellStart + glyphOffsets[idx][row].length - 1; row++)
+                    for(row = 0; row < glyphOffsets[fontIdx].length && k >= cellStart + glyphOffsets[fontIdx][row].length - 1; row++)
                     {
-                        cellStart += glyphOffsets[idx][row].length - 1;
+                        cellStart += glyphOffsets[fontIdx][row].length - 1;
                         // cellX accumulates the heights of the rows passed, giving the y of this
                         // row in the sheet.
-                        cellX += glyphData[idx][row][0];
+                        cellX += glyphData[fontIdx][row][0];
                     }
-                    glyphTable[idx][k][0] = glyphOffsets[idx][row][k - cellStart];
-                    glyphTable[idx][k][1] = (short)(glyphOffsets[idx][row][(k - cellStart) + 1] - glyphOffsets[idx][row][k - cellStart]);
-                    glyphTable[idx][k][2] = (short)cellX;
-                    glyphTable[idx][k][3] = glyphData[idx][row][0];
+                    glyphTable[fontIdx][k][0] = glyphOffsets[fontIdx][row][k - cellStart];
+                    glyphTable[fontIdx][k][1] = (short)(glyphOffsets[fontIdx][row][(k - cellStart) + 1] - glyphOffsets[fontIdx][row][k - cellStart]);
+                    glyphTable[fontIdx][k][2] = (short)cellX;
+                    glyphTable[fontIdx][k][3] = glyphData[fontIdx][row][0];
                     // Rows shorter than the first cell are shifted down by the difference so all
                     // glyphs share a bottom line.
-                    glyphTable[idx][k][4] = (short)(firstCellHeight[idx] - glyphData[idx][row][1]);
+                    glyphTable[fontIdx][k][4] = (short)(firstCellHeight[fontIdx] - glyphData[fontIdx][row][1]);
                 }
 
             }
             catch(Exception e) {}
             // The raw tables are dropped once glyphTable is built, so loadFonts cannot rebuild a
             // font without reading the file again.
-            glyphData[idx] = null;
-            glyphOffsets[idx] = null;
+            glyphData[fontIdx] = null;
+            glyphOffsets[fontIdx] = null;
         }
 
     }
@@ -308,7 +303,7 @@ public final class BitmapFont
         return totalWidth;
     }
 
-    public static void drawString2(Graphics graphics, int fontIndex, String text, int x, int y, int align, int maxLen)
+    public static void drawString(Graphics graphics, int fontIndex, String text, int x, int y, int align, int maxLen)
     {
         if(RenderConfig.language >= 3)
         {
@@ -320,73 +315,62 @@ public final class BitmapFont
             drawPlainString(graphics, fontIndex, text, x, y, align, maxLen);
             return;
         }
-        Graphics gfx = graphics;
-        int fontIdx = fontIndex;
-        String drawText = text;
-        int baseX = x;
-        int baseY = y;
-        int alignFlags = align;
-        int end = maxLen;
         // Bits above 8 of align select the image slot, and the low bits carry the alignment flags.
-        int imageIdx = alignFlags >> 8;
+        int imageIdx = align >> 8;
         int charIdx = 0;
-        int penX;
-        int penY;
-        penX = baseX;
-        penY = baseY;
+        int penX = x;
+        int penY = y;
         int limit;
-        if(end < 0)
-            limit = drawText.length();
+        if(maxLen < 0)
+            limit = text.length();
         else
-            limit = Math.min(end, drawText.length());
+            limit = Math.min(maxLen, text.length());
         // Centring and right alignment measure the whole text even when maxLen draws only part of
         // it.
-        if((alignFlags & 1) != 0)
-            penX -= measureWidth(fontIdx, drawText) >> 1;
+        if((align & 1) != 0)
+            penX -= measureWidth(fontIndex, text) >> 1;
         else
-        if((alignFlags & 8) != 0)
-            penX -= measureWidth(fontIdx, drawText);
-        if((alignFlags & 0x40) != 0)
-            penY -= lineHeight[fontIdx];
+        if((align & 8) != 0)
+            penX -= measureWidth(fontIndex, text);
+        if((align & 0x40) != 0)
+            penY -= lineHeight[fontIndex];
         else
-        if((alignFlags & 2) != 0)
-            penY -= lineHeight[fontIdx] >> 1;
+        if((align & 2) != 0)
+            penY -= lineHeight[fontIndex] >> 1;
         for(; charIdx < limit; charIdx++)
         {
-            int glyphIdx;
-            int idx = (glyphIdx = findGlyphIndex(fontIdx, drawText.charAt(charIdx))) & 0xff;
+            int idx = findGlyphIndex(fontIndex, text.charAt(charIdx)) & 0xff;
             // Clipping to the glyph cell and then drawing the whole sheet offset by the glyph
             // origin shows just that glyph.
-            gfx.setClip(penX, penY + glyphTable[fontIdx][idx][4], glyphTable[fontIdx][idx][1], glyphTable[fontIdx][idx][3]);
-            gfx.drawImage(glyphImages[fontIdx][imageIdx], penX - glyphTable[fontIdx][idx][0], (penY - glyphTable[fontIdx][idx][2]) + glyphTable[fontIdx][idx][4], 20);
+            graphics.setClip(penX, penY + glyphTable[fontIndex][idx][4], glyphTable[fontIndex][idx][1], glyphTable[fontIndex][idx][3]);
+            graphics.drawImage(glyphImages[fontIndex][imageIdx], penX - glyphTable[fontIndex][idx][0], (penY - glyphTable[fontIndex][idx][2]) + glyphTable[fontIndex][idx][4], 20);
             if(pendingAccentIndex > 0)
             {
-                int accentX = (penX + (glyphTable[fontIdx][idx][1] >> 1)) - (glyphTable[fontIdx][pendingAccentIndex][1] >> 1);
+                int accentX = (penX + (glyphTable[fontIndex][idx][1] >> 1)) - (glyphTable[fontIndex][pendingAccentIndex][1] >> 1);
                 // Accents on the first two characters are skipped unless the game is in its
                 // reference mode.
                 if(charIdx > 1 || GameState.currentMode == GameState.referenceMode)
                 {
-                    gfx.setClip(accentX, (penY + glyphTable[fontIdx][pendingAccentIndex][4]) - accentOffset, glyphTable[fontIdx][pendingAccentIndex][1], glyphTable[fontIdx][pendingAccentIndex][3]);
-                    gfx.drawImage(glyphImages[fontIdx][imageIdx], accentX - glyphTable[fontIdx][pendingAccentIndex][0], (penY - glyphTable[fontIdx][pendingAccentIndex][2]) + glyphTable[fontIdx][pendingAccentIndex][4] - accentOffset, 20);
+                    graphics.setClip(accentX, (penY + glyphTable[fontIndex][pendingAccentIndex][4]) - accentOffset, glyphTable[fontIndex][pendingAccentIndex][1], glyphTable[fontIndex][pendingAccentIndex][3]);
+                    graphics.drawImage(glyphImages[fontIndex][imageIdx], accentX - glyphTable[fontIndex][pendingAccentIndex][0], (penY - glyphTable[fontIndex][pendingAccentIndex][2]) + glyphTable[fontIndex][pendingAccentIndex][4] - accentOffset, 20);
                 }
                 pendingAccentIndex = 0;
                 accentOffset = 0;
             }
-            penX += glyphTable[fontIdx][idx][1] + charSpacing[fontIdx];
+            penX += glyphTable[fontIndex][idx][1] + charSpacing[fontIndex];
         }
 
         // Clip reset assumes a 128x128 drawing area.
-        gfx.setClip(0, 0, 128, 128);
+        graphics.setClip(0, 0, 128, 128);
     }
 
     private static void drawPlainString(Graphics graphics, int fontIndex, String text, int x, int y, int align, int maxLen)
     {
         int drawX = x;
         int drawY = y;
-        int end = maxLen;
         int textLen;
-        if(end >= 0)
-            textLen = Math.min(end, text.length());
+        if(maxLen >= 0)
+            textLen = Math.min(maxLen, text.length());
         else
             textLen = text.length();
         graphics.setFont(fonts[fontIndex]);
@@ -395,7 +379,7 @@ public final class BitmapFont
         else
         if((align & 8) != 0)
             drawX -= fonts[fontIndex].stringWidth(text);
-        // Unlike drawString2, both vertical flags can apply here, so their offsets add together.
+        // Unlike drawString, both vertical flags can apply here, so their offsets add together.
         if((align & 2) != 0)
             drawY -= ascents[fontIndex] >> 1;
         if((align & 0x40) != 0)
@@ -427,7 +411,7 @@ public final class BitmapFont
             index = charSets[fontIndex].indexOf("A");
             pendingAccentIndex = charSets[fontIndex].indexOf(accentChars[0][ch - 192]);
             // Raises the accent by about a quarter of accentBase. E.g. for 10 the offset is -(5 -
-            // 2) = -3, and subtracting it in drawString2 moves the accent down by 3 pixels.
+            // 2) = -3, and subtracting it in drawString moves the accent down by 3 pixels.
             accentOffset = -((accentBase[fontIndex] >> 1) - (accentBase[fontIndex] >> 2));
         } else
         if(ch >= 200 && ch <= 203)
@@ -510,8 +494,6 @@ public final class BitmapFont
 
         drawBaseY = y;
         int fontIdx = 0;
-        int lineMaxWidth = maxWidth;
-        String lines[] = texts;
         int charIdx = 0;
         int lineStart = 0;
         int breakPos = 0;
@@ -521,18 +503,18 @@ public final class BitmapFont
         for(int k = 0; k < wrappedLines.length; k++)
             wrappedLines[k] = null;
 
-        while(paragraph < lines.length) 
+        while(paragraph < texts.length) 
         {
-            String s = lines[paragraph];
+            String s = texts[paragraph];
             while(charIdx < s.length()) 
             {
                 // The last space or slash seen while the line still fits becomes the break
                 // candidate, and the break point sits just after it.
-                if((s.charAt(charIdx) == ' ' || s.charAt(charIdx) == '/' || charIdx + 1 == s.length()) && lineWidth < lineMaxWidth)
+                if((s.charAt(charIdx) == ' ' || s.charAt(charIdx) == '/' || charIdx + 1 == s.length()) && lineWidth < maxWidth)
                     breakPos = charIdx + 1;
                 if(RenderConfig.language < 3)
                 {
-                    if(((s.charAt(charIdx) == ' ' || s.charAt(charIdx) == '/') && lineWidth >= lineMaxWidth) || charIdx + 1 == s.length())
+                    if(((s.charAt(charIdx) == ' ' || s.charAt(charIdx) == '/') && lineWidth >= maxWidth) || charIdx + 1 == s.length())
                     {
                         wrappedLines[lineIdx] = s.substring(lineStart, breakPos);
                         lineWidth = 0;
@@ -556,7 +538,7 @@ public final class BitmapFont
                     }
                 } else
                 {
-                    if(((s.charAt(charIdx) == ' ' || s.charAt(charIdx) == '/') && lineWidth >= lineMaxWidth) || charIdx + 1 == s.length())
+                    if(((s.charAt(charIdx) == ' ' || s.charAt(charIdx) == '/') && lineWidth >= maxWidth) || charIdx + 1 == s.length())
                     {
                         wrappedLines[lineIdx] = s.substring(lineStart, breakPos);
                         lineWidth = 0;
@@ -585,7 +567,6 @@ public final class BitmapFont
             lineWidth = 0;
         }
         lineCount = lineIdx;
-        lineCount = lineIdx;
         // Only charLimit can end the method here, since wrappedLines is never null.
         if(wrappedLines == null || charLimit == 0)
             return;
@@ -597,10 +578,10 @@ public final class BitmapFont
             wrappedCharCount += wrappedLines[lineNo].length() - 1;
             if(charLimit < wrappedCharCount)
             {
-                drawString2(graphics, 0, wrappedLines[lineNo], x, lineY, 0, (wrappedLines[lineNo].length() - 1) - (wrappedCharCount - charLimit));
+                drawString(graphics, 0, wrappedLines[lineNo], x, lineY, 0, (wrappedLines[lineNo].length() - 1) - (wrappedCharCount - charLimit));
                 return;
             }
-            drawString2(graphics, 0, wrappedLines[lineNo], x, lineY, 0, -1);
+            drawString(graphics, 0, wrappedLines[lineNo], x, lineY, 0, -1);
             // Lines advance a fixed 7 pixels, and the lineSpacing and paragraphSpacing parameters
             // are not used.
             lineY += 7;

@@ -925,7 +925,7 @@ public final class GameState extends GameCanvas implements Runnable {
 
 	public static void drawBanner(Graphics g, String text, int x, int y) {
 		if (frameTick < 4)
-			BitmapFont.drawString2(g, 0, text, x, y, 3, -1);
+			BitmapFont.drawString(g, 0, text, x, y, 3, -1);
 	}
 
 	/**

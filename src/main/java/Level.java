@@ -515,7 +515,7 @@ public final class Level
             }
         } else
         {
-            BitmapFont.drawString2(g, 1, Texts.gameOverTexts[0][RenderConfig.language], 64, 64, 3, -1);
+            BitmapFont.drawString(g, 1, Texts.gameOverTexts[0][RenderConfig.language], 64, 64, 3, -1);
             if(!messageTimerStarted)
             {
                 messageTime = (int)System.currentTimeMillis();
@@ -531,10 +531,10 @@ public final class Level
                 playable = true;
                 if(!GameState.touchMode)
                 {
-                    BitmapFont.drawString2(g, 0, Texts.gameOverTexts[1][RenderConfig.language], 64, 76, 3, -1);
+                    BitmapFont.drawString(g, 0, Texts.gameOverTexts[1][RenderConfig.language], 64, 76, 3, -1);
                 } else
                 {
-                    BitmapFont.drawString2(g, 0, Texts.endTexts[10][RenderConfig.language], 64, 76, 3, -1);
+                    BitmapFont.drawString(g, 0, Texts.endTexts[10][RenderConfig.language], 64, 76, 3, -1);
                 }
             } else
             {
@@ -593,8 +593,8 @@ public final class Level
         {
             if(PlayerController.combo < 20)
             {
-                BitmapFont.drawString2(g, 3, Texts.streakTexts[0][RenderConfig.language], 0, 31, 20, -1);
-                BitmapFont.drawString2(g, 3, (new StringBuffer()).append("").append(PlayerController.combo).toString(), 12, 43, 36, -1);
+                BitmapFont.drawString(g, 3, Texts.streakTexts[0][RenderConfig.language], 0, 31, 20, -1);
+                BitmapFont.drawString(g, 3, (new StringBuffer()).append("").append(PlayerController.combo).toString(), 12, 43, 36, -1);
                 if(!bonusRestored)
                 {
                     PlayerController.heavyDamage = savedHeavyDamage;
@@ -604,9 +604,9 @@ public final class Level
             } else
             if(PlayerController.combo >= 20 && PlayerController.combo < 40)
             {
-                BitmapFont.drawString2(g, 4, Texts.streakTexts[1][RenderConfig.language], 0, 31, 20, -1);
-                BitmapFont.drawString2(g, 4, (new StringBuffer()).append("").append(PlayerController.combo).toString(), 12, 43, 36, -1);
-                BitmapFont.drawString2(g, 0, Texts.streakTexts[2][RenderConfig.language], 0, 55, 20, -1);
+                BitmapFont.drawString(g, 4, Texts.streakTexts[1][RenderConfig.language], 0, 31, 20, -1);
+                BitmapFont.drawString(g, 4, (new StringBuffer()).append("").append(PlayerController.combo).toString(), 12, 43, 36, -1);
+                BitmapFont.drawString(g, 0, Texts.streakTexts[2][RenderConfig.language], 0, 55, 20, -1);
                 if(bonusRestored)
                 {
                     savedLightDamage = PlayerController.lightDamage;
@@ -621,17 +621,17 @@ public final class Level
                 // Health regenerates by 1 whenever GameState.regenTick is 0, up to 41.
                 if(!streakBlink)
                 {
-                    BitmapFont.drawString2(g, 5, Texts.streakTexts[1][RenderConfig.language], 0, 31, 20, -1);
-                    BitmapFont.drawString2(g, 5, (new StringBuffer()).append("").append(PlayerController.combo).toString(), 12, 43, 36, -1);
+                    BitmapFont.drawString(g, 5, Texts.streakTexts[1][RenderConfig.language], 0, 31, 20, -1);
+                    BitmapFont.drawString(g, 5, (new StringBuffer()).append("").append(PlayerController.combo).toString(), 12, 43, 36, -1);
                     streakBlink = true;
                 } else
                 {
-                    BitmapFont.drawString2(g, 4, Texts.streakTexts[1][RenderConfig.language], 0, 31, 20, -1);
-                    BitmapFont.drawString2(g, 4, (new StringBuffer()).append("").append(PlayerController.combo).toString(), 12, 43, 36, -1);
+                    BitmapFont.drawString(g, 4, Texts.streakTexts[1][RenderConfig.language], 0, 31, 20, -1);
+                    BitmapFont.drawString(g, 4, (new StringBuffer()).append("").append(PlayerController.combo).toString(), 12, 43, 36, -1);
                     streakBlink = false;
                 }
-                BitmapFont.drawString2(g, 0, Texts.streakTexts[2][RenderConfig.language], 0, 55, 20, -1);
-                BitmapFont.drawString2(g, 0, Texts.streakTexts[3][RenderConfig.language], 0, 67, 20, -1);
+                BitmapFont.drawString(g, 0, Texts.streakTexts[2][RenderConfig.language], 0, 55, 20, -1);
+                BitmapFont.drawString(g, 0, Texts.streakTexts[3][RenderConfig.language], 0, 67, 20, -1);
                 if(PlayerController.health < 41 && GameState.regenTick == 0)
                 {
                     PlayerController.health++;
@@ -652,7 +652,7 @@ public final class Level
             }
             if(PlayerController.exitReached)
             {
-                BitmapFont.drawString2(g, 1, Texts.endTexts[1][RenderConfig.language], 64, 64, 3, -1);
+                BitmapFont.drawString(g, 1, Texts.endTexts[1][RenderConfig.language], 64, 64, 3, -1);
                 if(!messageTimerStarted)
                 {
                     messageTime = (int)System.currentTimeMillis();
@@ -689,18 +689,18 @@ public final class Level
                     {
                         if(GameState.touchMode)
                         {
-                            BitmapFont.drawString2(g, 0, Texts.endTexts[10][RenderConfig.language], 64, 76, 17, -1);
+                            BitmapFont.drawString(g, 0, Texts.endTexts[10][RenderConfig.language], 64, 76, 17, -1);
                         } else
                         {
-                            BitmapFont.drawString2(g, 0, Texts.endTexts[2][RenderConfig.language], 64, 76, 17, -1);
+                            BitmapFont.drawString(g, 0, Texts.endTexts[2][RenderConfig.language], 64, 76, 17, -1);
                         }
                     } else
                     if(GameState.touchMode)
                     {
-                        BitmapFont.drawString2(g, 0, Texts.endTexts[10][RenderConfig.language], 64, 76, 3, -1);
+                        BitmapFont.drawString(g, 0, Texts.endTexts[10][RenderConfig.language], 64, 76, 3, -1);
                     } else
                     {
-                        BitmapFont.drawString2(g, 0, Texts.endTexts[2][RenderConfig.language], 64, 76, 3, -1);
+                        BitmapFont.drawString(g, 0, Texts.endTexts[2][RenderConfig.language], 64, 76, 3, -1);
                     }
                 } else
                 {
@@ -711,7 +711,7 @@ public final class Level
             } else
             if(PlayerController.stageCleared)
             {
-                BitmapFont.drawString2(g, 1, Texts.endTexts[0][RenderConfig.language], 64, 64, 3, -1);
+                BitmapFont.drawString(g, 1, Texts.endTexts[0][RenderConfig.language], 64, 64, 3, -1);
                 if(!messageTimerStarted)
                 {
                     messageTime = (int)System.currentTimeMillis();
@@ -739,18 +739,18 @@ public final class Level
                     {
                         if(GameState.touchMode)
                         {
-                            BitmapFont.drawString2(g, 0, Texts.endTexts[10][RenderConfig.language], 64, 76, 17, -1);
+                            BitmapFont.drawString(g, 0, Texts.endTexts[10][RenderConfig.language], 64, 76, 17, -1);
                         } else
                         {
-                            BitmapFont.drawString2(g, 0, Texts.endTexts[2][RenderConfig.language], 64, 76, 17, -1);
+                            BitmapFont.drawString(g, 0, Texts.endTexts[2][RenderConfig.language], 64, 76, 17, -1);
                         }
                     } else
                     if(GameState.touchMode)
                     {
-                        BitmapFont.drawString2(g, 0, Texts.endTexts[10][RenderConfig.language], 64, 76, 3, -1);
+                        BitmapFont.drawString(g, 0, Texts.endTexts[10][RenderConfig.language], 64, 76, 3, -1);
                     } else
                     {
-                        BitmapFont.drawString2(g, 0, Texts.endTexts[2][RenderConfig.language], 64, 76, 3, -1);
+                        BitmapFont.drawString(g, 0, Texts.endTexts[2][RenderConfig.language], 64, 76, 3, -1);
                     }
                 } else
                 {

@@ -57,77 +57,77 @@ public final class ScreenPainter {
                 graphics.drawImage(GameState.blankImage, 62, 79, 3);
                 graphics.drawImage(GameState.blankImage, 62, 97, 3);
                 if (blinkOn) {
-                    BitmapFont.drawString2(graphics, 2, Texts.mainMenu[0][RenderConfig.language], 42, 25, 6, -1);
+                    BitmapFont.drawString(graphics, 2, Texts.mainMenu[0][RenderConfig.language], 42, 25, 6, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 1, Texts.mainMenu[0][RenderConfig.language], 42, 25, 6, -1);
+                    BitmapFont.drawString(graphics, 1, Texts.mainMenu[0][RenderConfig.language], 42, 25, 6, -1);
                 }
 
-                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[1][RenderConfig.language], 42, 43, 6, -1);
-                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[2][RenderConfig.language], 42, 61, 6, -1);
-                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[3][RenderConfig.language], 42, 79, 6, -1);
-                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[4][RenderConfig.language], 42, 97, 6, -1);
+                BitmapFont.drawString(graphics, 1, Texts.mainMenu[1][RenderConfig.language], 42, 43, 6, -1);
+                BitmapFont.drawString(graphics, 1, Texts.mainMenu[2][RenderConfig.language], 42, 61, 6, -1);
+                BitmapFont.drawString(graphics, 1, Texts.mainMenu[3][RenderConfig.language], 42, 79, 6, -1);
+                BitmapFont.drawString(graphics, 1, Texts.mainMenu[4][RenderConfig.language], 42, 97, 6, -1);
             } else if (GameState.menuIndex == 1) {
                 graphics.drawImage(GameState.blankImage, 62, 25, 3);
                 graphics.drawImage(GameState.cursorImage, 62, 43, 3);
                 graphics.drawImage(GameState.blankImage, 62, 61, 3);
                 graphics.drawImage(GameState.blankImage, 62, 79, 3);
                 graphics.drawImage(GameState.blankImage, 62, 97, 3);
-                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[0][RenderConfig.language], 42, 25, 6, -1);
+                BitmapFont.drawString(graphics, 1, Texts.mainMenu[0][RenderConfig.language], 42, 25, 6, -1);
                 if (blinkOn) {
-                    BitmapFont.drawString2(graphics, 2, Texts.mainMenu[1][RenderConfig.language], 42, 43, 6, -1);
+                    BitmapFont.drawString(graphics, 2, Texts.mainMenu[1][RenderConfig.language], 42, 43, 6, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 1, Texts.mainMenu[1][RenderConfig.language], 42, 43, 6, -1);
+                    BitmapFont.drawString(graphics, 1, Texts.mainMenu[1][RenderConfig.language], 42, 43, 6, -1);
                 }
 
-                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[2][RenderConfig.language], 42, 61, 6, -1);
-                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[3][RenderConfig.language], 42, 79, 6, -1);
-                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[4][RenderConfig.language], 42, 97, 6, -1);
+                BitmapFont.drawString(graphics, 1, Texts.mainMenu[2][RenderConfig.language], 42, 61, 6, -1);
+                BitmapFont.drawString(graphics, 1, Texts.mainMenu[3][RenderConfig.language], 42, 79, 6, -1);
+                BitmapFont.drawString(graphics, 1, Texts.mainMenu[4][RenderConfig.language], 42, 97, 6, -1);
             } else if (GameState.menuIndex == 2) {
                 graphics.drawImage(GameState.blankImage, 62, 25, 3);
                 graphics.drawImage(GameState.blankImage, 62, 43, 3);
                 graphics.drawImage(GameState.cursorImage, 62, 61, 3);
                 graphics.drawImage(GameState.blankImage, 62, 79, 3);
                 graphics.drawImage(GameState.blankImage, 62, 97, 3);
-                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[0][RenderConfig.language], 42, 25, 6, -1);
-                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[1][RenderConfig.language], 42, 43, 6, -1);
+                BitmapFont.drawString(graphics, 1, Texts.mainMenu[0][RenderConfig.language], 42, 25, 6, -1);
+                BitmapFont.drawString(graphics, 1, Texts.mainMenu[1][RenderConfig.language], 42, 43, 6, -1);
                 if (blinkOn) {
-                    BitmapFont.drawString2(graphics, 2, Texts.mainMenu[2][RenderConfig.language], 42, 61, 6, -1);
+                    BitmapFont.drawString(graphics, 2, Texts.mainMenu[2][RenderConfig.language], 42, 61, 6, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 1, Texts.mainMenu[2][RenderConfig.language], 42, 61, 6, -1);
+                    BitmapFont.drawString(graphics, 1, Texts.mainMenu[2][RenderConfig.language], 42, 61, 6, -1);
                 }
 
-                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[3][RenderConfig.language], 42, 79, 6, -1);
-                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[4][RenderConfig.language], 42, 97, 6, -1);
+                BitmapFont.drawString(graphics, 1, Texts.mainMenu[3][RenderConfig.language], 42, 79, 6, -1);
+                BitmapFont.drawString(graphics, 1, Texts.mainMenu[4][RenderConfig.language], 42, 97, 6, -1);
             } else if (GameState.menuIndex == 3) {
                 graphics.drawImage(GameState.blankImage, 62, 25, 3);
                 graphics.drawImage(GameState.blankImage, 62, 43, 3);
                 graphics.drawImage(GameState.blankImage, 62, 61, 3);
                 graphics.drawImage(GameState.cursorImage, 62, 79, 3);
                 graphics.drawImage(GameState.blankImage, 62, 97, 3);
-                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[0][RenderConfig.language], 42, 25, 6, -1);
-                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[1][RenderConfig.language], 42, 43, 6, -1);
-                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[2][RenderConfig.language], 42, 61, 6, -1);
+                BitmapFont.drawString(graphics, 1, Texts.mainMenu[0][RenderConfig.language], 42, 25, 6, -1);
+                BitmapFont.drawString(graphics, 1, Texts.mainMenu[1][RenderConfig.language], 42, 43, 6, -1);
+                BitmapFont.drawString(graphics, 1, Texts.mainMenu[2][RenderConfig.language], 42, 61, 6, -1);
                 if (blinkOn) {
-                    BitmapFont.drawString2(graphics, 2, Texts.mainMenu[3][RenderConfig.language], 42, 79, 6, -1);
+                    BitmapFont.drawString(graphics, 2, Texts.mainMenu[3][RenderConfig.language], 42, 79, 6, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 1, Texts.mainMenu[3][RenderConfig.language], 42, 79, 6, -1);
+                    BitmapFont.drawString(graphics, 1, Texts.mainMenu[3][RenderConfig.language], 42, 79, 6, -1);
                 }
 
-                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[4][RenderConfig.language], 42, 97, 6, -1);
+                BitmapFont.drawString(graphics, 1, Texts.mainMenu[4][RenderConfig.language], 42, 97, 6, -1);
             } else if (GameState.menuIndex == 4) {
                 graphics.drawImage(GameState.blankImage, 62, 25, 3);
                 graphics.drawImage(GameState.blankImage, 62, 43, 3);
                 graphics.drawImage(GameState.blankImage, 62, 61, 3);
                 graphics.drawImage(GameState.blankImage, 62, 79, 3);
                 graphics.drawImage(GameState.cursorImage, 62, 97, 3);
-                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[0][RenderConfig.language], 42, 25, 6, -1);
-                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[1][RenderConfig.language], 42, 43, 6, -1);
-                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[2][RenderConfig.language], 42, 61, 6, -1);
-                BitmapFont.drawString2(graphics, 1, Texts.mainMenu[3][RenderConfig.language], 42, 79, 6, -1);
+                BitmapFont.drawString(graphics, 1, Texts.mainMenu[0][RenderConfig.language], 42, 25, 6, -1);
+                BitmapFont.drawString(graphics, 1, Texts.mainMenu[1][RenderConfig.language], 42, 43, 6, -1);
+                BitmapFont.drawString(graphics, 1, Texts.mainMenu[2][RenderConfig.language], 42, 61, 6, -1);
+                BitmapFont.drawString(graphics, 1, Texts.mainMenu[3][RenderConfig.language], 42, 79, 6, -1);
                 if (blinkOn) {
-                    BitmapFont.drawString2(graphics, 2, Texts.mainMenu[4][RenderConfig.language], 42, 97, 6, -1);
+                    BitmapFont.drawString(graphics, 2, Texts.mainMenu[4][RenderConfig.language], 42, 97, 6, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 1, Texts.mainMenu[4][RenderConfig.language], 42, 97, 6, -1);
+                    BitmapFont.drawString(graphics, 1, Texts.mainMenu[4][RenderConfig.language], 42, 97, 6, -1);
                 }
             }
         } else {
@@ -136,11 +136,11 @@ public final class ScreenPainter {
             graphics.drawImage(GameState.blankImage, 62, 61, 3);
             graphics.drawImage(GameState.blankImage, 62, 79, 3);
             graphics.drawImage(GameState.blankImage, 62, 97, 3);
-            BitmapFont.drawString2(graphics, 1, Texts.mainMenu[0][RenderConfig.language], 42, 25, 6, -1);
-            BitmapFont.drawString2(graphics, 1, Texts.mainMenu[1][RenderConfig.language], 42, 43, 6, -1);
-            BitmapFont.drawString2(graphics, 1, Texts.mainMenu[2][RenderConfig.language], 42, 61, 6, -1);
-            BitmapFont.drawString2(graphics, 1, Texts.mainMenu[3][RenderConfig.language], 42, 79, 6, -1);
-            BitmapFont.drawString2(graphics, 1, Texts.mainMenu[4][RenderConfig.language], 42, 97, 6, -1);
+            BitmapFont.drawString(graphics, 1, Texts.mainMenu[0][RenderConfig.language], 42, 25, 6, -1);
+            BitmapFont.drawString(graphics, 1, Texts.mainMenu[1][RenderConfig.language], 42, 43, 6, -1);
+            BitmapFont.drawString(graphics, 1, Texts.mainMenu[2][RenderConfig.language], 42, 61, 6, -1);
+            BitmapFont.drawString(graphics, 1, Texts.mainMenu[3][RenderConfig.language], 42, 79, 6, -1);
+            BitmapFont.drawString(graphics, 1, Texts.mainMenu[4][RenderConfig.language], 42, 97, 6, -1);
         }
 
     }
@@ -162,20 +162,20 @@ public final class ScreenPainter {
                 graphics.drawImage(GameState.cursorImage, 62, 43, 3);
                 graphics.drawImage(GameState.blankImage, 62, 79, 3);
                 if (blinkOn) {
-                    BitmapFont.drawString2(graphics, 2, Texts.optionItems[0][RenderConfig.language], 42, 43, 6, -1);
+                    BitmapFont.drawString(graphics, 2, Texts.optionItems[0][RenderConfig.language], 42, 43, 6, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 1, Texts.optionItems[0][RenderConfig.language], 42, 43, 6, -1);
+                    BitmapFont.drawString(graphics, 1, Texts.optionItems[0][RenderConfig.language], 42, 43, 6, -1);
                 }
 
-                BitmapFont.drawString2(graphics, 1, Texts.optionItems[1][RenderConfig.language], 42, 79, 6, -1);
+                BitmapFont.drawString(graphics, 1, Texts.optionItems[1][RenderConfig.language], 42, 79, 6, -1);
             } else if (GameState.menuIndex == 1) {
                 graphics.drawImage(GameState.blankImage, 62, 43, 3);
                 graphics.drawImage(GameState.cursorImage, 62, 79, 3);
-                BitmapFont.drawString2(graphics, 1, Texts.optionItems[0][RenderConfig.language], 42, 43, 6, -1);
+                BitmapFont.drawString(graphics, 1, Texts.optionItems[0][RenderConfig.language], 42, 43, 6, -1);
                 if (blinkOn) {
-                    BitmapFont.drawString2(graphics, 2, Texts.optionItems[1][RenderConfig.language], 42, 79, 6, -1);
+                    BitmapFont.drawString(graphics, 2, Texts.optionItems[1][RenderConfig.language], 42, 79, 6, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 1, Texts.optionItems[1][RenderConfig.language], 42, 79, 6, -1);
+                    BitmapFont.drawString(graphics, 1, Texts.optionItems[1][RenderConfig.language], 42, 79, 6, -1);
                 }
             } else if (GameState.menuIndex == 2) {
                 // For menuIndex 2, no cursor is drawn and the second item is painted in style 2
@@ -183,16 +183,16 @@ public final class ScreenPainter {
                 // left on top.
                 graphics.drawImage(GameState.blankImage, 62, 43, 3);
                 graphics.drawImage(GameState.blankImage, 62, 79, 3);
-                BitmapFont.drawString2(graphics, 1, Texts.optionItems[0][RenderConfig.language], 42, 43, 6, -1);
-                BitmapFont.drawString2(graphics, 2, Texts.optionItems[1][RenderConfig.language], 42, 79, 6, -1);
-                BitmapFont.drawString2(graphics, 1, Texts.optionItems[1][RenderConfig.language], 42, 79, 6, -1);
+                BitmapFont.drawString(graphics, 1, Texts.optionItems[0][RenderConfig.language], 42, 43, 6, -1);
+                BitmapFont.drawString(graphics, 2, Texts.optionItems[1][RenderConfig.language], 42, 79, 6, -1);
+                BitmapFont.drawString(graphics, 1, Texts.optionItems[1][RenderConfig.language], 42, 79, 6, -1);
             }
         } else {
             graphics.drawImage(GameState.backIcon, 128, 128, 40);
             graphics.drawImage(GameState.blankImage, 62, 43, 3);
             graphics.drawImage(GameState.blankImage, 62, 79, 3);
-            BitmapFont.drawString2(graphics, 1, Texts.optionItems[0][RenderConfig.language], 42, 43, 6, -1);
-            BitmapFont.drawString2(graphics, 1, Texts.optionItems[1][RenderConfig.language], 42, 79, 6, -1);
+            BitmapFont.drawString(graphics, 1, Texts.optionItems[0][RenderConfig.language], 42, 43, 6, -1);
+            BitmapFont.drawString(graphics, 1, Texts.optionItems[1][RenderConfig.language], 42, 79, 6, -1);
         }
 
     }
@@ -210,7 +210,7 @@ public final class ScreenPainter {
         GameState.frontLayer.paint(graphics);
         graphics.drawImage(GameState.backIcon, 128, 128, 40);
         if (GameState.menuIndex == 0) {
-            BitmapFont.drawString2(graphics, 2, Texts.helpTexts[0][RenderConfig.language], 64, 25, 3, -1);
+            BitmapFont.drawString(graphics, 2, Texts.helpTexts[0][RenderConfig.language], 64, 25, 3, -1);
             // Wrapped-text boxes differ by language: language 3 gets a wider box that starts
             // higher, languages 2 and 4 share a third layout, and every other language uses the
             // narrow default.
@@ -232,7 +232,7 @@ public final class ScreenPainter {
             graphics.drawString(">", 64 + GameState.arrowDown.getWidth(), 110, 72);
             graphics.setFont(defaultFont);
         } else if (GameState.menuIndex == 1) {
-            BitmapFont.drawString2(graphics, 2, Texts.helpTexts[1][RenderConfig.language], 64, 25, 3, -1);
+            BitmapFont.drawString(graphics, 2, Texts.helpTexts[1][RenderConfig.language], 64, 25, 3, -1);
             // Touch mode shows entry 6 in place of entry 4 on the middle page. The touch-mode
             // branch has no separate layout for language 3.
             if (!GameState.touchMode) {
@@ -256,7 +256,7 @@ public final class ScreenPainter {
             graphics.drawString("<", 64 - GameState.arrowDown.getWidth(), 110, 68);
             graphics.setFont(defaultFont);
         } else if (GameState.menuIndex == 2) {
-            BitmapFont.drawString2(graphics, 2, Texts.helpTexts[2][RenderConfig.language], 64, 25, 3, -1);
+            BitmapFont.drawString(graphics, 2, Texts.helpTexts[2][RenderConfig.language], 64, 25, 3, -1);
             if (RenderConfig.language != 2 && RenderConfig.language != 3 && RenderConfig.language != 4) {
                 BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.helpTexts[5][RenderConfig.language]}, 25, 43, 86, 7, 0, 0, Texts.helpTexts[5][RenderConfig.language].length(), true);
             } else if (RenderConfig.language == 3) {
@@ -272,7 +272,7 @@ public final class ScreenPainter {
             graphics.setFont(defaultFont);
         } else if (GameState.menuIndex == 3) {
             if (GameState.subIndex == 0) {
-                BitmapFont.drawString2(graphics, 2, Texts.helpTexts[0][RenderConfig.language], 64, 25, 3, -1);
+                BitmapFont.drawString(graphics, 2, Texts.helpTexts[0][RenderConfig.language], 64, 25, 3, -1);
                 if (RenderConfig.language != 2 && RenderConfig.language != 3 && RenderConfig.language != 4) {
                     BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.helpTexts[3][RenderConfig.language]}, 25, 43, 86, 7, 0, 0, Texts.helpTexts[3][RenderConfig.language].length(), true);
                 } else if (RenderConfig.language == 3) {
@@ -287,7 +287,7 @@ public final class ScreenPainter {
                 graphics.drawString(">", 64 + GameState.arrowDown.getWidth(), 110, 72);
                 graphics.setFont(defaultFont);
             } else if (GameState.subIndex == 1) {
-                BitmapFont.drawString2(graphics, 2, Texts.helpTexts[1][RenderConfig.language], 64, 25, 3, -1);
+                BitmapFont.drawString(graphics, 2, Texts.helpTexts[1][RenderConfig.language], 64, 25, 3, -1);
                 if (!GameState.touchMode) {
                     if (RenderConfig.language != 2 && RenderConfig.language != 3 && RenderConfig.language != 4) {
                         BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.helpTexts[4][RenderConfig.language]}, 25, 43, 86, 7, 0, 0, Texts.helpTexts[4][RenderConfig.language].length(), true);
@@ -309,7 +309,7 @@ public final class ScreenPainter {
                 graphics.drawString("<", 64 - GameState.arrowDown.getWidth(), 110, 68);
                 graphics.setFont(defaultFont);
             } else if (GameState.subIndex == 2) {
-                BitmapFont.drawString2(graphics, 2, Texts.helpTexts[2][RenderConfig.language], 64, 25, 3, -1);
+                BitmapFont.drawString(graphics, 2, Texts.helpTexts[2][RenderConfig.language], 64, 25, 3, -1);
                 if (RenderConfig.language != 2 && RenderConfig.language != 3 && RenderConfig.language != 4) {
                     BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.helpTexts[5][RenderConfig.language]}, 25, 43, 86, 7, 0, 0, Texts.helpTexts[5][RenderConfig.language].length(), true);
                 } else if (RenderConfig.language == 3) {
@@ -342,34 +342,34 @@ public final class ScreenPainter {
             graphics.drawImage(GameState.backIcon, 128, 128, 40);
             graphics.drawImage(GameState.selectIcon, 0, 128, 36);
             if (GameState.menuIndex == 1) {
-                BitmapFont.drawString2(graphics, 0, Texts.exitItems[0][RenderConfig.language], 64, 25, 3, -1);
+                BitmapFont.drawString(graphics, 0, Texts.exitItems[0][RenderConfig.language], 64, 25, 3, -1);
                 graphics.drawImage(GameState.cursorImage, 62, 43, 3);
                 graphics.drawImage(GameState.blankImage, 62, 79, 3);
                 if (blinkOn) {
-                    BitmapFont.drawString2(graphics, 2, Texts.exitItems[1][RenderConfig.language], 64, 43, 3, -1);
+                    BitmapFont.drawString(graphics, 2, Texts.exitItems[1][RenderConfig.language], 64, 43, 3, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 1, Texts.exitItems[1][RenderConfig.language], 64, 43, 3, -1);
+                    BitmapFont.drawString(graphics, 1, Texts.exitItems[1][RenderConfig.language], 64, 43, 3, -1);
                 }
 
-                BitmapFont.drawString2(graphics, 1, Texts.exitItems[2][RenderConfig.language], 64, 79, 3, -1);
+                BitmapFont.drawString(graphics, 1, Texts.exitItems[2][RenderConfig.language], 64, 79, 3, -1);
             } else if (GameState.menuIndex == 2) {
-                BitmapFont.drawString2(graphics, 0, Texts.exitItems[0][RenderConfig.language], 64, 25, 3, -1);
+                BitmapFont.drawString(graphics, 0, Texts.exitItems[0][RenderConfig.language], 64, 25, 3, -1);
                 graphics.drawImage(GameState.blankImage, 62, 43, 3);
                 graphics.drawImage(GameState.cursorImage, 62, 79, 3);
-                BitmapFont.drawString2(graphics, 1, Texts.exitItems[1][RenderConfig.language], 64, 43, 3, -1);
+                BitmapFont.drawString(graphics, 1, Texts.exitItems[1][RenderConfig.language], 64, 43, 3, -1);
                 if (blinkOn) {
-                    BitmapFont.drawString2(graphics, 2, Texts.exitItems[2][RenderConfig.language], 64, 79, 3, -1);
+                    BitmapFont.drawString(graphics, 2, Texts.exitItems[2][RenderConfig.language], 64, 79, 3, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 1, Texts.exitItems[2][RenderConfig.language], 64, 79, 3, -1);
+                    BitmapFont.drawString(graphics, 1, Texts.exitItems[2][RenderConfig.language], 64, 79, 3, -1);
                 }
             }
         } else {
             graphics.drawImage(GameState.backIcon, 128, 128, 40);
             graphics.drawImage(GameState.blankImage, 62, 43, 3);
             graphics.drawImage(GameState.blankImage, 62, 79, 3);
-            BitmapFont.drawString2(graphics, 0, Texts.exitItems[0][RenderConfig.language], 64, 25, 3, -1);
-            BitmapFont.drawString2(graphics, 1, Texts.exitItems[1][RenderConfig.language], 64, 43, 3, -1);
-            BitmapFont.drawString2(graphics, 1, Texts.exitItems[2][RenderConfig.language], 64, 79, 3, -1);
+            BitmapFont.drawString(graphics, 0, Texts.exitItems[0][RenderConfig.language], 64, 25, 3, -1);
+            BitmapFont.drawString(graphics, 1, Texts.exitItems[1][RenderConfig.language], 64, 43, 3, -1);
+            BitmapFont.drawString(graphics, 1, Texts.exitItems[2][RenderConfig.language], 64, 79, 3, -1);
         }
 
     }
@@ -383,10 +383,10 @@ public final class ScreenPainter {
         GameState.frontLayer.setPosition(0, 128 - GameState.frontLayer.getHeight());
         GameState.frontLayer.paint(graphics);
         graphics.drawImage(GameState.backIcon, 128, 128, 40);
-        BitmapFont.drawString2(graphics, 0, Texts.aboutLines[0][RenderConfig.language], 64, 25, 3, -1);
-        BitmapFont.drawString2(graphics, 0, Texts.aboutLines[1][RenderConfig.language], 64, 43, 3, -1);
-        BitmapFont.drawString2(graphics, 0, Texts.aboutLines[2][RenderConfig.language], 64, 61, 3, -1);
-        BitmapFont.drawString2(graphics, 0, Texts.aboutLines[3][RenderConfig.language], 64, 79, 3, -1);
+        BitmapFont.drawString(graphics, 0, Texts.aboutLines[0][RenderConfig.language], 64, 25, 3, -1);
+        BitmapFont.drawString(graphics, 0, Texts.aboutLines[1][RenderConfig.language], 64, 43, 3, -1);
+        BitmapFont.drawString(graphics, 0, Texts.aboutLines[2][RenderConfig.language], 64, 61, 3, -1);
+        BitmapFont.drawString(graphics, 0, Texts.aboutLines[3][RenderConfig.language], 64, 79, 3, -1);
     }
 
     /**
@@ -413,21 +413,21 @@ public final class ScreenPainter {
         // and the last only the left. Entries 2 and 3 show the right arrow only when BitmapFont
         // reports that the later scripts are supported.
         if (GameState.menuIndex == 0) {
-            BitmapFont.drawString2(graphics, 1, Texts.languageNames[0], 64, 61, 3, -1);
+            BitmapFont.drawString(graphics, 1, Texts.languageNames[0], 64, 61, 3, -1);
             GameState.rightSprite.paint(graphics);
         } else if (GameState.menuIndex == 1) {
-            BitmapFont.drawString2(graphics, 1, Texts.languageNames[1], 64, 61, 3, -1);
+            BitmapFont.drawString(graphics, 1, Texts.languageNames[1], 64, 61, 3, -1);
             GameState.leftSprite.paint(graphics);
             GameState.rightSprite.paint(graphics);
         } else if (GameState.menuIndex == 2) {
-            BitmapFont.drawString2(graphics, 1, Texts.languageNames[2], 64, 61, 3, -1);
+            BitmapFont.drawString(graphics, 1, Texts.languageNames[2], 64, 61, 3, -1);
             GameState.leftSprite.paint(graphics);
             if (BitmapFont.arabicSupported || BitmapFont.bengaliSupported) {
                 GameState.rightSprite.paint(graphics);
             }
         } else {
             if (GameState.menuIndex == 3) {
-                BitmapFont.drawString2(graphics, 1, Texts.languageNames[3], 64, 61, 3, -1);
+                BitmapFont.drawString(graphics, 1, Texts.languageNames[3], 64, 61, 3, -1);
                 GameState.leftSprite.paint(graphics);
                 if (BitmapFont.arabicSupported) {
                     GameState.rightSprite.paint(graphics);
@@ -437,7 +437,7 @@ public final class ScreenPainter {
             }
 
             if (GameState.menuIndex == 4) {
-                BitmapFont.drawString2(graphics, 1, Texts.languageNames[4], 64, 61, 3, -1);
+                BitmapFont.drawString(graphics, 1, Texts.languageNames[4], 64, 61, 3, -1);
                 GameState.leftSprite.paint(graphics);
             }
         }
@@ -466,14 +466,14 @@ public final class ScreenPainter {
                 GameState.leftSprite.setTransform(2);
                 GameState.leftSprite.setPosition(64 - (3 * GameState.leftSprite.getWidth() >> 1) - (GameState.leftSprite.getWidth() >> 1), 50 - GameState.leftSprite.getHeight() / 3);
                 GameState.leftSprite.paint(graphics);
-                BitmapFont.drawString2(graphics, 0, Texts.soundQuestion[0][RenderConfig.language], 64, 25, 3, -1);
+                BitmapFont.drawString(graphics, 0, Texts.soundQuestion[0][RenderConfig.language], 64, 25, 3, -1);
                 if (blinkOn) {
-                    BitmapFont.drawString2(graphics, 2, Texts.exitItems[1][RenderConfig.language], 64, 50, 3, -1);
+                    BitmapFont.drawString(graphics, 2, Texts.exitItems[1][RenderConfig.language], 64, 50, 3, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 1, Texts.exitItems[1][RenderConfig.language], 64, 50, 3, -1);
+                    BitmapFont.drawString(graphics, 1, Texts.exitItems[1][RenderConfig.language], 64, 50, 3, -1);
                 }
 
-                BitmapFont.drawString2(graphics, 1, Texts.exitItems[2][RenderConfig.language], 64, 75, 3, -1);
+                BitmapFont.drawString(graphics, 1, Texts.exitItems[2][RenderConfig.language], 64, 75, 3, -1);
             } else if (GameState.menuIndex == 2) {
                 GameState.leftSprite.setTransform(0);
                 GameState.leftSprite.setPosition(64 + (3 * GameState.leftSprite.getWidth() >> 1) - (GameState.leftSprite.getWidth() >> 1), 75 - GameState.leftSprite.getHeight() / 3);
@@ -481,18 +481,18 @@ public final class ScreenPainter {
                 GameState.leftSprite.setTransform(2);
                 GameState.leftSprite.setPosition(64 - (3 * GameState.leftSprite.getWidth() >> 1) - (GameState.leftSprite.getWidth() >> 1), 75 - GameState.leftSprite.getHeight() / 3);
                 GameState.leftSprite.paint(graphics);
-                BitmapFont.drawString2(graphics, 0, Texts.soundQuestion[0][RenderConfig.language], 64, 25, 3, -1);
-                BitmapFont.drawString2(graphics, 1, Texts.exitItems[1][RenderConfig.language], 64, 50, 3, -1);
+                BitmapFont.drawString(graphics, 0, Texts.soundQuestion[0][RenderConfig.language], 64, 25, 3, -1);
+                BitmapFont.drawString(graphics, 1, Texts.exitItems[1][RenderConfig.language], 64, 50, 3, -1);
                 if (blinkOn) {
-                    BitmapFont.drawString2(graphics, 2, Texts.exitItems[2][RenderConfig.language], 64, 75, 3, -1);
+                    BitmapFont.drawString(graphics, 2, Texts.exitItems[2][RenderConfig.language], 64, 75, 3, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 1, Texts.exitItems[2][RenderConfig.language], 64, 75, 3, -1);
+                    BitmapFont.drawString(graphics, 1, Texts.exitItems[2][RenderConfig.language], 64, 75, 3, -1);
                 }
             }
         } else {
-            BitmapFont.drawString2(graphics, 0, Texts.soundQuestion[0][RenderConfig.language], 64, 25, 3, -1);
-            BitmapFont.drawString2(graphics, 1, Texts.exitItems[1][RenderConfig.language], 64, 50, 3, -1);
-            BitmapFont.drawString2(graphics, 1, Texts.exitItems[2][RenderConfig.language], 64, 75, 3, -1);
+            BitmapFont.drawString(graphics, 0, Texts.soundQuestion[0][RenderConfig.language], 64, 25, 3, -1);
+            BitmapFont.drawString(graphics, 1, Texts.exitItems[1][RenderConfig.language], 64, 50, 3, -1);
+            BitmapFont.drawString(graphics, 1, Texts.exitItems[2][RenderConfig.language], 64, 75, 3, -1);
         }
 
     }
@@ -508,7 +508,7 @@ public final class ScreenPainter {
         GameState.frontLayer.setPosition(0, 128 - GameState.frontLayer.getHeight());
         GameState.frontLayer.paint(graphics);
         graphics.drawImage(GameState.backIcon, 128, 128, 40);
-        BitmapFont.drawString2(graphics, 0, Texts.soundItems[0][RenderConfig.language], 64, 25, 3, -1);
+        BitmapFont.drawString(graphics, 0, Texts.soundItems[0][RenderConfig.language], 64, 25, 3, -1);
         if (!GameState.touchMode) {
             graphics.drawImage(GameState.selectIcon, 0, 128, 36);
             // For index 1 and 3, no middle row is drawn or blanked. Only index 2 draws the y 61
@@ -517,39 +517,39 @@ public final class ScreenPainter {
                 graphics.drawImage(GameState.cursorImage, 62, 43, 3);
                 graphics.drawImage(GameState.blankImage, 62, 79, 3);
                 if (blinkOn) {
-                    BitmapFont.drawString2(graphics, 2, Texts.soundItems[1][RenderConfig.language], 42, 43, 6, -1);
+                    BitmapFont.drawString(graphics, 2, Texts.soundItems[1][RenderConfig.language], 42, 43, 6, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 1, Texts.soundItems[1][RenderConfig.language], 42, 43, 6, -1);
+                    BitmapFont.drawString(graphics, 1, Texts.soundItems[1][RenderConfig.language], 42, 43, 6, -1);
                 }
 
-                BitmapFont.drawString2(graphics, 1, Texts.soundItems[3][RenderConfig.language], 42, 79, 6, -1);
+                BitmapFont.drawString(graphics, 1, Texts.soundItems[3][RenderConfig.language], 42, 79, 6, -1);
             } else if (GameState.menuIndex == 2) {
                 graphics.drawImage(GameState.blankImage, 62, 43, 3);
                 graphics.drawImage(GameState.cursorImage, 62, 61, 3);
                 graphics.drawImage(GameState.blankImage, 62, 79, 3);
-                BitmapFont.drawString2(graphics, 1, Texts.soundItems[1][RenderConfig.language], 42, 43, 6, -1);
+                BitmapFont.drawString(graphics, 1, Texts.soundItems[1][RenderConfig.language], 42, 43, 6, -1);
                 if (blinkOn) {
-                    BitmapFont.drawString2(graphics, 2, Texts.soundItems[2][RenderConfig.language], 42, 61, 6, -1);
+                    BitmapFont.drawString(graphics, 2, Texts.soundItems[2][RenderConfig.language], 42, 61, 6, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 1, Texts.soundItems[2][RenderConfig.language], 42, 61, 6, -1);
+                    BitmapFont.drawString(graphics, 1, Texts.soundItems[2][RenderConfig.language], 42, 61, 6, -1);
                 }
 
-                BitmapFont.drawString2(graphics, 1, Texts.soundItems[3][RenderConfig.language], 42, 79, 6, -1);
+                BitmapFont.drawString(graphics, 1, Texts.soundItems[3][RenderConfig.language], 42, 79, 6, -1);
             } else if (GameState.menuIndex == 3) {
                 graphics.drawImage(GameState.blankImage, 62, 43, 3);
                 graphics.drawImage(GameState.cursorImage, 62, 79, 3);
-                BitmapFont.drawString2(graphics, 1, Texts.soundItems[1][RenderConfig.language], 42, 43, 6, -1);
+                BitmapFont.drawString(graphics, 1, Texts.soundItems[1][RenderConfig.language], 42, 43, 6, -1);
                 if (blinkOn) {
-                    BitmapFont.drawString2(graphics, 2, Texts.soundItems[3][RenderConfig.language], 42, 79, 6, -1);
+                    BitmapFont.drawString(graphics, 2, Texts.soundItems[3][RenderConfig.language], 42, 79, 6, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 1, Texts.soundItems[3][RenderConfig.language], 42, 79, 6, -1);
+                    BitmapFont.drawString(graphics, 1, Texts.soundItems[3][RenderConfig.language], 42, 79, 6, -1);
                 }
             }
         } else {
             graphics.drawImage(GameState.blankImage, 62, 43, 3);
             graphics.drawImage(GameState.blankImage, 62, 79, 3);
-            BitmapFont.drawString2(graphics, 1, Texts.soundItems[1][RenderConfig.language], 42, 43, 6, -1);
-            BitmapFont.drawString2(graphics, 1, Texts.soundItems[3][RenderConfig.language], 42, 79, 6, -1);
+            BitmapFont.drawString(graphics, 1, Texts.soundItems[1][RenderConfig.language], 42, 43, 6, -1);
+            BitmapFont.drawString(graphics, 1, Texts.soundItems[3][RenderConfig.language], 42, 79, 6, -1);
         }
 
         if (Audio.enabled) {
@@ -648,7 +648,7 @@ public final class ScreenPainter {
 
             if (frameCount > 40) {
                 ++charsShown;
-                BitmapFont.drawString2(graphics, 2, "RUSLA", margin, padding, 6, -1);
+                BitmapFont.drawString(graphics, 2, "RUSLA", margin, padding, 6, -1);
                 BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.introLines[0][RenderConfig.language]}, margin, lineHeight + padding, 128 - (margin << 1), 7, 0, 0, charsShown, true);
             }
         } else if (animStage == 2) {
@@ -667,7 +667,7 @@ public final class ScreenPainter {
 
             if (frameCount > 40) {
                 ++charsShown;
-                BitmapFont.drawString2(graphics, 2, "ROBERTO", margin, padding, 6, -1);
+                BitmapFont.drawString(graphics, 2, "ROBERTO", margin, padding, 6, -1);
                 BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.introLines[1][RenderConfig.language]}, margin, lineHeight + padding, 128 - (margin << 1), 7, 0, 0, charsShown, true);
             }
         } else if (animStage == 3) {
@@ -686,7 +686,7 @@ public final class ScreenPainter {
 
             if (frameCount > 40) {
                 ++charsShown;
-                BitmapFont.drawString2(graphics, 2, "MAX FIREHEART", margin, padding, 6, -1);
+                BitmapFont.drawString(graphics, 2, "MAX FIREHEART", margin, padding, 6, -1);
                 BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.introLines[2][RenderConfig.language]}, margin, lineHeight + padding, 128 - (margin << 1), 7, 0, 0, charsShown, true);
             }
         } else if (animStage >= 4) {
@@ -753,55 +753,55 @@ public final class ScreenPainter {
                     graphics.drawImage(GameState.cursorImage, 62, 61, 3);
                     graphics.drawImage(GameState.blankImage, 62, 79, 3);
                     if (blinkOn) {
-                        BitmapFont.drawString2(graphics, 2, Texts.promptItems[0][RenderConfig.language], 42, 61, 6, -1);
+                        BitmapFont.drawString(graphics, 2, Texts.promptItems[0][RenderConfig.language], 42, 61, 6, -1);
                     } else {
-                        BitmapFont.drawString2(graphics, 1, Texts.promptItems[0][RenderConfig.language], 42, 61, 6, -1);
+                        BitmapFont.drawString(graphics, 1, Texts.promptItems[0][RenderConfig.language], 42, 61, 6, -1);
                     }
 
-                    BitmapFont.drawString2(graphics, 1, Texts.promptItems[1][RenderConfig.language], 42, 79, 6, -1);
+                    BitmapFont.drawString(graphics, 1, Texts.promptItems[1][RenderConfig.language], 42, 79, 6, -1);
                 } else {
                     graphics.drawImage(GameState.cursorImage, 62, 61, 3);
                     graphics.drawImage(GameState.blankImage, 62, 79, 3);
                     BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.promptItems[4][RenderConfig.language]}, 39, 19, 64, 7, 0, 0, Texts.promptItems[4][RenderConfig.language].length(), true);
                     if (blinkOn) {
-                        BitmapFont.drawString2(graphics, 2, Texts.promptItems[2][RenderConfig.language], 42, 61, 6, -1);
+                        BitmapFont.drawString(graphics, 2, Texts.promptItems[2][RenderConfig.language], 42, 61, 6, -1);
                     } else {
-                        BitmapFont.drawString2(graphics, 1, Texts.promptItems[2][RenderConfig.language], 42, 61, 6, -1);
+                        BitmapFont.drawString(graphics, 1, Texts.promptItems[2][RenderConfig.language], 42, 61, 6, -1);
                     }
 
-                    BitmapFont.drawString2(graphics, 1, Texts.promptItems[5][RenderConfig.language], 42, 79, 6, -1);
+                    BitmapFont.drawString(graphics, 1, Texts.promptItems[5][RenderConfig.language], 42, 79, 6, -1);
                 }
             } else if (GameState.menuIndex == 1) {
                 if (!eraseWarning) {
                     graphics.drawImage(GameState.blankImage, 62, 61, 3);
                     graphics.drawImage(GameState.cursorImage, 62, 79, 3);
-                    BitmapFont.drawString2(graphics, 1, Texts.promptItems[0][RenderConfig.language], 42, 61, 6, -1);
+                    BitmapFont.drawString(graphics, 1, Texts.promptItems[0][RenderConfig.language], 42, 61, 6, -1);
                     if (blinkOn) {
-                        BitmapFont.drawString2(graphics, 2, Texts.promptItems[1][RenderConfig.language], 42, 79, 6, -1);
+                        BitmapFont.drawString(graphics, 2, Texts.promptItems[1][RenderConfig.language], 42, 79, 6, -1);
                     } else {
-                        BitmapFont.drawString2(graphics, 1, Texts.promptItems[1][RenderConfig.language], 42, 79, 6, -1);
+                        BitmapFont.drawString(graphics, 1, Texts.promptItems[1][RenderConfig.language], 42, 79, 6, -1);
                     }
                 } else {
                     graphics.drawImage(GameState.blankImage, 62, 61, 3);
                     graphics.drawImage(GameState.cursorImage, 62, 79, 3);
                     BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.promptItems[4][RenderConfig.language]}, 39, 19, 64, 7, 0, 0, Texts.promptItems[4][RenderConfig.language].length(), true);
-                    BitmapFont.drawString2(graphics, 1, Texts.promptItems[2][RenderConfig.language], 42, 61, 6, -1);
+                    BitmapFont.drawString(graphics, 1, Texts.promptItems[2][RenderConfig.language], 42, 61, 6, -1);
                     if (blinkOn) {
-                        BitmapFont.drawString2(graphics, 2, Texts.promptItems[5][RenderConfig.language], 42, 79, 6, -1);
+                        BitmapFont.drawString(graphics, 2, Texts.promptItems[5][RenderConfig.language], 42, 79, 6, -1);
                     } else {
-                        BitmapFont.drawString2(graphics, 1, Texts.promptItems[5][RenderConfig.language], 42, 79, 6, -1);
+                        BitmapFont.drawString(graphics, 1, Texts.promptItems[5][RenderConfig.language], 42, 79, 6, -1);
                     }
                 }
             } else if (GameState.menuIndex == GameState.SCREEN_LEVELS) {
                 graphics.drawImage(GameState.blankImage, 62, 61, 3);
                 graphics.drawImage(GameState.blankImage, 62, 79, 3);
                 if (blinkOn) {
-                    BitmapFont.drawString2(graphics, 2, Texts.promptItems[0][RenderConfig.language], 42, 61, 6, -1);
+                    BitmapFont.drawString(graphics, 2, Texts.promptItems[0][RenderConfig.language], 42, 61, 6, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 1, Texts.promptItems[0][RenderConfig.language], 42, 61, 6, -1);
+                    BitmapFont.drawString(graphics, 1, Texts.promptItems[0][RenderConfig.language], 42, 61, 6, -1);
                 }
 
-                BitmapFont.drawString2(graphics, 1, Texts.promptItems[1][RenderConfig.language], 42, 79, 6, -1);
+                BitmapFont.drawString(graphics, 1, Texts.promptItems[1][RenderConfig.language], 42, 79, 6, -1);
             }
         } else {
             if (!eraseWarning) {
@@ -812,25 +812,25 @@ public final class ScreenPainter {
             graphics.drawImage(GameState.blankImage, 62, 79, 3);
             if (GameState.menuIndex == 0) {
                 if (!eraseWarning) {
-                    BitmapFont.drawString2(graphics, 1, Texts.promptItems[0][RenderConfig.language], 42, 61, 6, -1);
-                    BitmapFont.drawString2(graphics, 1, Texts.promptItems[1][RenderConfig.language], 42, 79, 6, -1);
+                    BitmapFont.drawString(graphics, 1, Texts.promptItems[0][RenderConfig.language], 42, 61, 6, -1);
+                    BitmapFont.drawString(graphics, 1, Texts.promptItems[1][RenderConfig.language], 42, 79, 6, -1);
                 } else {
                     BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.promptItems[4][RenderConfig.language]}, 39, 19, 64, 7, 0, 0, Texts.promptItems[4][RenderConfig.language].length(), true);
-                    BitmapFont.drawString2(graphics, 1, Texts.promptItems[2][RenderConfig.language], 42, 61, 6, -1);
-                    BitmapFont.drawString2(graphics, 1, Texts.promptItems[5][RenderConfig.language], 42, 79, 6, -1);
+                    BitmapFont.drawString(graphics, 1, Texts.promptItems[2][RenderConfig.language], 42, 61, 6, -1);
+                    BitmapFont.drawString(graphics, 1, Texts.promptItems[5][RenderConfig.language], 42, 79, 6, -1);
                 }
             } else if (GameState.menuIndex == 1) {
                 if (!eraseWarning) {
-                    BitmapFont.drawString2(graphics, 1, Texts.promptItems[0][RenderConfig.language], 42, 61, 6, -1);
-                    BitmapFont.drawString2(graphics, 1, Texts.promptItems[1][RenderConfig.language], 42, 79, 6, -1);
+                    BitmapFont.drawString(graphics, 1, Texts.promptItems[0][RenderConfig.language], 42, 61, 6, -1);
+                    BitmapFont.drawString(graphics, 1, Texts.promptItems[1][RenderConfig.language], 42, 79, 6, -1);
                 } else {
                     BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.promptItems[4][RenderConfig.language]}, 39, 19, 64, 7, 0, 0, Texts.promptItems[4][RenderConfig.language].length(), true);
-                    BitmapFont.drawString2(graphics, 1, Texts.promptItems[2][RenderConfig.language], 42, 61, 6, -1);
-                    BitmapFont.drawString2(graphics, 1, Texts.promptItems[5][RenderConfig.language], 42, 79, 6, -1);
+                    BitmapFont.drawString(graphics, 1, Texts.promptItems[2][RenderConfig.language], 42, 61, 6, -1);
+                    BitmapFont.drawString(graphics, 1, Texts.promptItems[5][RenderConfig.language], 42, 79, 6, -1);
                 }
             } else if (GameState.menuIndex == GameState.SCREEN_LEVELS) {
-                BitmapFont.drawString2(graphics, 1, Texts.promptItems[0][RenderConfig.language], 42, 61, 6, -1);
-                BitmapFont.drawString2(graphics, 1, Texts.promptItems[1][RenderConfig.language], 42, 79, 6, -1);
+                BitmapFont.drawString(graphics, 1, Texts.promptItems[0][RenderConfig.language], 42, 61, 6, -1);
+                BitmapFont.drawString(graphics, 1, Texts.promptItems[1][RenderConfig.language], 42, 79, 6, -1);
             }
         }
 
@@ -853,19 +853,19 @@ public final class ScreenPainter {
         // those heading texts must be at least 11 characters long, or substring throws.
         if (RenderConfig.language != 1 && RenderConfig.language != 2) {
             if (RenderConfig.language == 2) {
-                BitmapFont.drawString2(graphics, 1, Texts.heroTexts[0][RenderConfig.language].substring(0, 11), 64, 5, 3, -1);
-                BitmapFont.drawString2(graphics, 1, Texts.heroTexts[0][RenderConfig.language].substring(11), 64, 20, 3, -1);
+                BitmapFont.drawString(graphics, 1, Texts.heroTexts[0][RenderConfig.language].substring(0, 11), 64, 5, 3, -1);
+                BitmapFont.drawString(graphics, 1, Texts.heroTexts[0][RenderConfig.language].substring(11), 64, 20, 3, -1);
             } else {
-                BitmapFont.drawString2(graphics, 1, Texts.heroTexts[0][RenderConfig.language], 64, 20, 3, -1);
+                BitmapFont.drawString(graphics, 1, Texts.heroTexts[0][RenderConfig.language], 64, 20, 3, -1);
             }
         } else {
-            BitmapFont.drawString2(graphics, 1, Texts.heroTexts[0][RenderConfig.language].substring(0, 11), 64, 10, 3, -1);
-            BitmapFont.drawString2(graphics, 1, Texts.heroTexts[0][RenderConfig.language].substring(11), 64, 20, 3, -1);
+            BitmapFont.drawString(graphics, 1, Texts.heroTexts[0][RenderConfig.language].substring(0, 11), 64, 10, 3, -1);
+            BitmapFont.drawString(graphics, 1, Texts.heroTexts[0][RenderConfig.language].substring(11), 64, 20, 3, -1);
         }
 
         if (GameState.menuIndex == 0) {
             graphics.drawImage(GameState.heroPortrait1, 64, 43, 3);
-            BitmapFont.drawString2(graphics, 0, Texts.heroTexts[4][RenderConfig.language], 64, 61, 3, -1);
+            BitmapFont.drawString(graphics, 0, Texts.heroTexts[4][RenderConfig.language], 64, 61, 3, -1);
             if (GameState.paused == 0) {
                 GameState.heroPreview1.nextFrame();
             }
@@ -880,20 +880,20 @@ public final class ScreenPainter {
                 drawGradientBar(graphics, 16580352, 458496, 67, 81, 40, 2, 1);
                 drawGradientBar(graphics, 16580352, 458496, 67, 93, 23, 2, 1);
                 drawGradientBar(graphics, 16580352, 458496, 67, 105, 10, 2, 1);
-                BitmapFont.drawString2(graphics, 0, Texts.heroTexts[1][RenderConfig.language], 67, 72, 36, -1);
-                BitmapFont.drawString2(graphics, 0, Texts.heroTexts[2][RenderConfig.language], 67, 84, 36, -1);
-                BitmapFont.drawString2(graphics, 0, Texts.heroTexts[3][RenderConfig.language], 67, 96, 36, -1);
+                BitmapFont.drawString(graphics, 0, Texts.heroTexts[1][RenderConfig.language], 67, 72, 36, -1);
+                BitmapFont.drawString(graphics, 0, Texts.heroTexts[2][RenderConfig.language], 67, 84, 36, -1);
+                BitmapFont.drawString(graphics, 0, Texts.heroTexts[3][RenderConfig.language], 67, 96, 36, -1);
             } else {
-                BitmapFont.drawString2(graphics, 0, Texts.heroTexts[1][RenderConfig.language], 67, 73, 36, -1);
+                BitmapFont.drawString(graphics, 0, Texts.heroTexts[1][RenderConfig.language], 67, 73, 36, -1);
                 drawGradientBar(graphics, 16580352, 458496, 67, 81, 40, 4, 1);
-                BitmapFont.drawString2(graphics, 0, Texts.heroTexts[2][RenderConfig.language], 67, 85, 36, -1);
+                BitmapFont.drawString(graphics, 0, Texts.heroTexts[2][RenderConfig.language], 67, 85, 36, -1);
                 drawGradientBar(graphics, 16580352, 458496, 67, 93, 23, 4, 1);
-                BitmapFont.drawString2(graphics, 0, Texts.heroTexts[3][RenderConfig.language], 67, 97, 36, -1);
+                BitmapFont.drawString(graphics, 0, Texts.heroTexts[3][RenderConfig.language], 67, 97, 36, -1);
                 drawGradientBar(graphics, 16580352, 458496, 67, 105, 10, 4, 1);
             }
         } else if (GameState.menuIndex == 1) {
             graphics.drawImage(GameState.heroPortrait2, 64, 43, 3);
-            BitmapFont.drawString2(graphics, 0, Texts.heroTexts[5][RenderConfig.language], 64, 61, 3, -1);
+            BitmapFont.drawString(graphics, 0, Texts.heroTexts[5][RenderConfig.language], 64, 61, 3, -1);
             if (GameState.paused == 0) {
                 GameState.heroPreview2.nextFrame();
             }
@@ -903,20 +903,20 @@ public final class ScreenPainter {
                 drawGradientBar(graphics, 16580352, 458496, 67, 81, 10, 2, 1);
                 drawGradientBar(graphics, 16580352, 458496, 67, 93, 40, 2, 1);
                 drawGradientBar(graphics, 16580352, 458496, 67, 105, 23, 2, 1);
-                BitmapFont.drawString2(graphics, 0, Texts.heroTexts[1][RenderConfig.language], 67, 72, 36, -1);
-                BitmapFont.drawString2(graphics, 0, Texts.heroTexts[2][RenderConfig.language], 67, 84, 36, -1);
-                BitmapFont.drawString2(graphics, 0, Texts.heroTexts[3][RenderConfig.language], 67, 96, 36, -1);
+                BitmapFont.drawString(graphics, 0, Texts.heroTexts[1][RenderConfig.language], 67, 72, 36, -1);
+                BitmapFont.drawString(graphics, 0, Texts.heroTexts[2][RenderConfig.language], 67, 84, 36, -1);
+                BitmapFont.drawString(graphics, 0, Texts.heroTexts[3][RenderConfig.language], 67, 96, 36, -1);
             } else {
-                BitmapFont.drawString2(graphics, 0, Texts.heroTexts[1][RenderConfig.language], 67, 73, 36, -1);
+                BitmapFont.drawString(graphics, 0, Texts.heroTexts[1][RenderConfig.language], 67, 73, 36, -1);
                 drawGradientBar(graphics, 16580352, 458496, 67, 81, 10, 4, 1);
-                BitmapFont.drawString2(graphics, 0, Texts.heroTexts[2][RenderConfig.language], 67, 85, 36, -1);
+                BitmapFont.drawString(graphics, 0, Texts.heroTexts[2][RenderConfig.language], 67, 85, 36, -1);
                 drawGradientBar(graphics, 16580352, 458496, 67, 93, 40, 4, 1);
-                BitmapFont.drawString2(graphics, 0, Texts.heroTexts[3][RenderConfig.language], 67, 97, 36, -1);
+                BitmapFont.drawString(graphics, 0, Texts.heroTexts[3][RenderConfig.language], 67, 97, 36, -1);
                 drawGradientBar(graphics, 16580352, 458496, 67, 105, 23, 4, 1);
             }
         } else if (GameState.menuIndex == 2) {
             graphics.drawImage(GameState.heroPortrait3, 64, 43, 3);
-            BitmapFont.drawString2(graphics, 0, Texts.heroTexts[6][RenderConfig.language], 64, 61, 3, -1);
+            BitmapFont.drawString(graphics, 0, Texts.heroTexts[6][RenderConfig.language], 64, 61, 3, -1);
             if (GameState.paused == 0) {
                 GameState.heroPreview3.nextFrame();
             }
@@ -926,21 +926,21 @@ public final class ScreenPainter {
                 drawGradientBar(graphics, 16580352, 458496, 67, 81, 23, 2, 1);
                 drawGradientBar(graphics, 16580352, 458496, 67, 93, 10, 2, 1);
                 drawGradientBar(graphics, 16580352, 458496, 67, 105, 40, 2, 1);
-                BitmapFont.drawString2(graphics, 0, Texts.heroTexts[1][RenderConfig.language], 67, 72, 36, -1);
-                BitmapFont.drawString2(graphics, 0, Texts.heroTexts[2][RenderConfig.language], 67, 84, 36, -1);
-                BitmapFont.drawString2(graphics, 0, Texts.heroTexts[3][RenderConfig.language], 67, 96, 36, -1);
+                BitmapFont.drawString(graphics, 0, Texts.heroTexts[1][RenderConfig.language], 67, 72, 36, -1);
+                BitmapFont.drawString(graphics, 0, Texts.heroTexts[2][RenderConfig.language], 67, 84, 36, -1);
+                BitmapFont.drawString(graphics, 0, Texts.heroTexts[3][RenderConfig.language], 67, 96, 36, -1);
             } else {
-                BitmapFont.drawString2(graphics, 0, Texts.heroTexts[1][RenderConfig.language], 67, 73, 36, -1);
+                BitmapFont.drawString(graphics, 0, Texts.heroTexts[1][RenderConfig.language], 67, 73, 36, -1);
                 drawGradientBar(graphics, 16580352, 458496, 67, 81, 23, 4, 1);
-                BitmapFont.drawString2(graphics, 0, Texts.heroTexts[2][RenderConfig.language], 67, 85, 36, -1);
+                BitmapFont.drawString(graphics, 0, Texts.heroTexts[2][RenderConfig.language], 67, 85, 36, -1);
                 drawGradientBar(graphics, 16580352, 458496, 67, 93, 10, 4, 1);
-                BitmapFont.drawString2(graphics, 0, Texts.heroTexts[3][RenderConfig.language], 67, 97, 36, -1);
+                BitmapFont.drawString(graphics, 0, Texts.heroTexts[3][RenderConfig.language], 67, 97, 36, -1);
                 drawGradientBar(graphics, 16580352, 458496, 67, 105, 40, 4, 1);
             }
         } else if (GameState.menuIndex == 4) {
             if (GameState.subIndex == 0) {
                 graphics.drawImage(GameState.heroPortrait1, 64, 43, 3);
-                BitmapFont.drawString2(graphics, 0, Texts.heroTexts[4][RenderConfig.language], 64, 61, 3, -1);
+                BitmapFont.drawString(graphics, 0, Texts.heroTexts[4][RenderConfig.language], 64, 61, 3, -1);
                 if (GameState.paused == 0) {
                     GameState.heroPreview1.nextFrame();
                 }
@@ -950,20 +950,20 @@ public final class ScreenPainter {
                     drawGradientBar(graphics, 16580352, 458496, 67, 81, 40, 2, 1);
                     drawGradientBar(graphics, 16580352, 458496, 67, 93, 23, 2, 1);
                     drawGradientBar(graphics, 16580352, 458496, 67, 105, 10, 2, 1);
-                    BitmapFont.drawString2(graphics, 0, Texts.heroTexts[1][RenderConfig.language], 67, 72, 36, -1);
-                    BitmapFont.drawString2(graphics, 0, Texts.heroTexts[2][RenderConfig.language], 67, 84, 36, -1);
-                    BitmapFont.drawString2(graphics, 0, Texts.heroTexts[3][RenderConfig.language], 67, 96, 36, -1);
+                    BitmapFont.drawString(graphics, 0, Texts.heroTexts[1][RenderConfig.language], 67, 72, 36, -1);
+                    BitmapFont.drawString(graphics, 0, Texts.heroTexts[2][RenderConfig.language], 67, 84, 36, -1);
+                    BitmapFont.drawString(graphics, 0, Texts.heroTexts[3][RenderConfig.language], 67, 96, 36, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 0, Texts.heroTexts[1][RenderConfig.language], 67, 73, 36, -1);
+                    BitmapFont.drawString(graphics, 0, Texts.heroTexts[1][RenderConfig.language], 67, 73, 36, -1);
                     drawGradientBar(graphics, 16580352, 458496, 67, 81, 40, 4, 1);
-                    BitmapFont.drawString2(graphics, 0, Texts.heroTexts[2][RenderConfig.language], 67, 85, 36, -1);
+                    BitmapFont.drawString(graphics, 0, Texts.heroTexts[2][RenderConfig.language], 67, 85, 36, -1);
                     drawGradientBar(graphics, 16580352, 458496, 67, 93, 23, 4, 1);
-                    BitmapFont.drawString2(graphics, 0, Texts.heroTexts[3][RenderConfig.language], 67, 97, 36, -1);
+                    BitmapFont.drawString(graphics, 0, Texts.heroTexts[3][RenderConfig.language], 67, 97, 36, -1);
                     drawGradientBar(graphics, 16580352, 458496, 67, 105, 10, 4, 1);
                 }
             } else if (GameState.subIndex == 1) {
                 graphics.drawImage(GameState.heroPortrait2, 64, 43, 3);
-                BitmapFont.drawString2(graphics, 0, Texts.heroTexts[5][RenderConfig.language], 64, 61, 3, -1);
+                BitmapFont.drawString(graphics, 0, Texts.heroTexts[5][RenderConfig.language], 64, 61, 3, -1);
                 if (GameState.paused == 0) {
                     GameState.heroPreview2.nextFrame();
                 }
@@ -973,15 +973,15 @@ public final class ScreenPainter {
                     drawGradientBar(graphics, 16580352, 458496, 67, 81, 10, 2, 1);
                     drawGradientBar(graphics, 16580352, 458496, 67, 93, 40, 2, 1);
                     drawGradientBar(graphics, 16580352, 458496, 67, 105, 23, 2, 1);
-                    BitmapFont.drawString2(graphics, 0, Texts.heroTexts[1][RenderConfig.language], 67, 72, 36, -1);
-                    BitmapFont.drawString2(graphics, 0, Texts.heroTexts[2][RenderConfig.language], 67, 84, 36, -1);
-                    BitmapFont.drawString2(graphics, 0, Texts.heroTexts[3][RenderConfig.language], 67, 96, 36, -1);
+                    BitmapFont.drawString(graphics, 0, Texts.heroTexts[1][RenderConfig.language], 67, 72, 36, -1);
+                    BitmapFont.drawString(graphics, 0, Texts.heroTexts[2][RenderConfig.language], 67, 84, 36, -1);
+                    BitmapFont.drawString(graphics, 0, Texts.heroTexts[3][RenderConfig.language], 67, 96, 36, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 0, Texts.heroTexts[1][RenderConfig.language], 67, 73, 36, -1);
+                    BitmapFont.drawString(graphics, 0, Texts.heroTexts[1][RenderConfig.language], 67, 73, 36, -1);
                     drawGradientBar(graphics, 16580352, 458496, 67, 81, 10, 4, 1);
-                    BitmapFont.drawString2(graphics, 0, Texts.heroTexts[2][RenderConfig.language], 67, 85, 36, -1);
+                    BitmapFont.drawString(graphics, 0, Texts.heroTexts[2][RenderConfig.language], 67, 85, 36, -1);
                     drawGradientBar(graphics, 16580352, 458496, 67, 93, 40, 4, 1);
-                    BitmapFont.drawString2(graphics, 0, Texts.heroTexts[3][RenderConfig.language], 67, 97, 36, -1);
+                    BitmapFont.drawString(graphics, 0, Texts.heroTexts[3][RenderConfig.language], 67, 97, 36, -1);
                     drawGradientBar(graphics, 16580352, 458496, 67, 105, 23, 4, 1);
                 }
             } else if (GameState.subIndex == 2) {
@@ -993,20 +993,20 @@ public final class ScreenPainter {
                 // icon covers it. The other panels paint the animation after the icon.
                 GameState.heroPreview3.paint(graphics);
                 graphics.drawImage(GameState.heroPortrait3, 64, 43, 3);
-                BitmapFont.drawString2(graphics, 0, Texts.heroTexts[6][RenderConfig.language], 64, 61, 3, -1);
+                BitmapFont.drawString(graphics, 0, Texts.heroTexts[6][RenderConfig.language], 64, 61, 3, -1);
                 if (RenderConfig.language == 4) {
                     drawGradientBar(graphics, 16580352, 458496, 67, 81, 23, 2, 1);
                     drawGradientBar(graphics, 16580352, 458496, 67, 93, 10, 2, 1);
                     drawGradientBar(graphics, 16580352, 458496, 67, 105, 40, 2, 1);
-                    BitmapFont.drawString2(graphics, 0, Texts.heroTexts[1][RenderConfig.language], 67, 72, 36, -1);
-                    BitmapFont.drawString2(graphics, 0, Texts.heroTexts[2][RenderConfig.language], 67, 84, 36, -1);
-                    BitmapFont.drawString2(graphics, 0, Texts.heroTexts[3][RenderConfig.language], 67, 96, 36, -1);
+                    BitmapFont.drawString(graphics, 0, Texts.heroTexts[1][RenderConfig.language], 67, 72, 36, -1);
+                    BitmapFont.drawString(graphics, 0, Texts.heroTexts[2][RenderConfig.language], 67, 84, 36, -1);
+                    BitmapFont.drawString(graphics, 0, Texts.heroTexts[3][RenderConfig.language], 67, 96, 36, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 0, Texts.heroTexts[1][RenderConfig.language], 67, 73, 36, -1);
+                    BitmapFont.drawString(graphics, 0, Texts.heroTexts[1][RenderConfig.language], 67, 73, 36, -1);
                     drawGradientBar(graphics, 16580352, 458496, 67, 81, 23, 4, 1);
-                    BitmapFont.drawString2(graphics, 0, Texts.heroTexts[2][RenderConfig.language], 67, 85, 36, -1);
+                    BitmapFont.drawString(graphics, 0, Texts.heroTexts[2][RenderConfig.language], 67, 85, 36, -1);
                     drawGradientBar(graphics, 16580352, 458496, 67, 93, 10, 4, 1);
-                    BitmapFont.drawString2(graphics, 0, Texts.heroTexts[3][RenderConfig.language], 67, 97, 36, -1);
+                    BitmapFont.drawString(graphics, 0, Texts.heroTexts[3][RenderConfig.language], 67, 97, 36, -1);
                     drawGradientBar(graphics, 16580352, 458496, 67, 105, 40, 4, 1);
                 }
             }
@@ -1028,44 +1028,44 @@ public final class ScreenPainter {
                 graphics.drawImage(GameState.blankImage, 62, 43, 3);
                 graphics.drawImage(GameState.blankImage, 62, 61, 3);
                 if (blinkOn) {
-                    BitmapFont.drawString2(graphics, 2, Texts.pauseItems[0][RenderConfig.language], 42, 25, 6, -1);
+                    BitmapFont.drawString(graphics, 2, Texts.pauseItems[0][RenderConfig.language], 42, 25, 6, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 1, Texts.pauseItems[0][RenderConfig.language], 42, 25, 6, -1);
+                    BitmapFont.drawString(graphics, 1, Texts.pauseItems[0][RenderConfig.language], 42, 25, 6, -1);
                 }
 
-                BitmapFont.drawString2(graphics, 1, Texts.pauseItems[1][RenderConfig.language], 42, 43, 6, -1);
-                BitmapFont.drawString2(graphics, 1, Texts.pauseItems[2][RenderConfig.language], 42, 61, 6, -1);
+                BitmapFont.drawString(graphics, 1, Texts.pauseItems[1][RenderConfig.language], 42, 43, 6, -1);
+                BitmapFont.drawString(graphics, 1, Texts.pauseItems[2][RenderConfig.language], 42, 61, 6, -1);
             } else if (GameState.menuIndex == 1) {
                 graphics.drawImage(GameState.blankImage, 62, 25, 3);
                 graphics.drawImage(GameState.cursorImage, 62, 43, 3);
                 graphics.drawImage(GameState.blankImage, 62, 61, 3);
-                BitmapFont.drawString2(graphics, 1, Texts.pauseItems[0][RenderConfig.language], 42, 25, 6, -1);
+                BitmapFont.drawString(graphics, 1, Texts.pauseItems[0][RenderConfig.language], 42, 25, 6, -1);
                 if (blinkOn) {
-                    BitmapFont.drawString2(graphics, 2, Texts.pauseItems[1][RenderConfig.language], 42, 43, 6, -1);
+                    BitmapFont.drawString(graphics, 2, Texts.pauseItems[1][RenderConfig.language], 42, 43, 6, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 1, Texts.pauseItems[1][RenderConfig.language], 42, 43, 6, -1);
+                    BitmapFont.drawString(graphics, 1, Texts.pauseItems[1][RenderConfig.language], 42, 43, 6, -1);
                 }
 
-                BitmapFont.drawString2(graphics, 1, Texts.pauseItems[2][RenderConfig.language], 42, 61, 6, -1);
+                BitmapFont.drawString(graphics, 1, Texts.pauseItems[2][RenderConfig.language], 42, 61, 6, -1);
             } else if (GameState.menuIndex == 2) {
                 graphics.drawImage(GameState.blankImage, 62, 25, 3);
                 graphics.drawImage(GameState.blankImage, 62, 43, 3);
                 graphics.drawImage(GameState.cursorImage, 62, 61, 3);
-                BitmapFont.drawString2(graphics, 1, Texts.pauseItems[0][RenderConfig.language], 42, 25, 6, -1);
-                BitmapFont.drawString2(graphics, 1, Texts.pauseItems[1][RenderConfig.language], 42, 43, 6, -1);
+                BitmapFont.drawString(graphics, 1, Texts.pauseItems[0][RenderConfig.language], 42, 25, 6, -1);
+                BitmapFont.drawString(graphics, 1, Texts.pauseItems[1][RenderConfig.language], 42, 43, 6, -1);
                 if (blinkOn) {
-                    BitmapFont.drawString2(graphics, 2, Texts.pauseItems[2][RenderConfig.language], 42, 61, 6, -1);
+                    BitmapFont.drawString(graphics, 2, Texts.pauseItems[2][RenderConfig.language], 42, 61, 6, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 1, Texts.pauseItems[2][RenderConfig.language], 42, 61, 6, -1);
+                    BitmapFont.drawString(graphics, 1, Texts.pauseItems[2][RenderConfig.language], 42, 61, 6, -1);
                 }
             }
         } else {
             graphics.drawImage(GameState.blankImage, 62, 25, 3);
             graphics.drawImage(GameState.blankImage, 62, 43, 3);
             graphics.drawImage(GameState.blankImage, 62, 61, 3);
-            BitmapFont.drawString2(graphics, 1, Texts.pauseItems[0][RenderConfig.language], 42, 25, 6, -1);
-            BitmapFont.drawString2(graphics, 1, Texts.pauseItems[1][RenderConfig.language], 42, 43, 6, -1);
-            BitmapFont.drawString2(graphics, 1, Texts.pauseItems[2][RenderConfig.language], 42, 61, 6, -1);
+            BitmapFont.drawString(graphics, 1, Texts.pauseItems[0][RenderConfig.language], 42, 25, 6, -1);
+            BitmapFont.drawString(graphics, 1, Texts.pauseItems[1][RenderConfig.language], 42, 43, 6, -1);
+            BitmapFont.drawString(graphics, 1, Texts.pauseItems[2][RenderConfig.language], 42, 61, 6, -1);
         }
 
     }
@@ -1079,33 +1079,33 @@ public final class ScreenPainter {
         if (!GameState.touchMode) {
             graphics.drawImage(GameState.selectIcon, 0, 128, 36);
             if (GameState.menuIndex == 1) {
-                BitmapFont.drawString2(graphics, 0, Texts.quitItems[0][RenderConfig.language], 64, 25, 3, -1);
+                BitmapFont.drawString(graphics, 0, Texts.quitItems[0][RenderConfig.language], 64, 25, 3, -1);
                 graphics.drawImage(GameState.cursorImage, 62, 43, 3);
                 graphics.drawImage(GameState.blankImage, 62, 79, 3);
                 if (blinkOn) {
-                    BitmapFont.drawString2(graphics, 2, Texts.quitItems[1][RenderConfig.language], 64, 43, 3, -1);
+                    BitmapFont.drawString(graphics, 2, Texts.quitItems[1][RenderConfig.language], 64, 43, 3, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 1, Texts.quitItems[1][RenderConfig.language], 64, 43, 3, -1);
+                    BitmapFont.drawString(graphics, 1, Texts.quitItems[1][RenderConfig.language], 64, 43, 3, -1);
                 }
 
-                BitmapFont.drawString2(graphics, 1, Texts.quitItems[2][RenderConfig.language], 64, 79, 3, -1);
+                BitmapFont.drawString(graphics, 1, Texts.quitItems[2][RenderConfig.language], 64, 79, 3, -1);
             } else if (GameState.menuIndex == 2) {
-                BitmapFont.drawString2(graphics, 0, Texts.quitItems[0][RenderConfig.language], 64, 25, 3, -1);
+                BitmapFont.drawString(graphics, 0, Texts.quitItems[0][RenderConfig.language], 64, 25, 3, -1);
                 graphics.drawImage(GameState.blankImage, 62, 43, 3);
                 graphics.drawImage(GameState.cursorImage, 62, 79, 3);
-                BitmapFont.drawString2(graphics, 1, Texts.quitItems[1][RenderConfig.language], 64, 43, 3, -1);
+                BitmapFont.drawString(graphics, 1, Texts.quitItems[1][RenderConfig.language], 64, 43, 3, -1);
                 if (blinkOn) {
-                    BitmapFont.drawString2(graphics, 2, Texts.quitItems[2][RenderConfig.language], 64, 79, 3, -1);
+                    BitmapFont.drawString(graphics, 2, Texts.quitItems[2][RenderConfig.language], 64, 79, 3, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 1, Texts.quitItems[2][RenderConfig.language], 64, 79, 3, -1);
+                    BitmapFont.drawString(graphics, 1, Texts.quitItems[2][RenderConfig.language], 64, 79, 3, -1);
                 }
             }
         } else {
             graphics.drawImage(GameState.blankImage, 62, 43, 3);
             graphics.drawImage(GameState.blankImage, 62, 79, 3);
-            BitmapFont.drawString2(graphics, 0, Texts.quitItems[0][RenderConfig.language], 64, 25, 3, -1);
-            BitmapFont.drawString2(graphics, 1, Texts.quitItems[1][RenderConfig.language], 64, 43, 3, -1);
-            BitmapFont.drawString2(graphics, 1, Texts.quitItems[2][RenderConfig.language], 64, 79, 3, -1);
+            BitmapFont.drawString(graphics, 0, Texts.quitItems[0][RenderConfig.language], 64, 25, 3, -1);
+            BitmapFont.drawString(graphics, 1, Texts.quitItems[1][RenderConfig.language], 64, 43, 3, -1);
+            BitmapFont.drawString(graphics, 1, Texts.quitItems[2][RenderConfig.language], 64, 79, 3, -1);
         }
 
     }
@@ -1119,33 +1119,33 @@ public final class ScreenPainter {
         if (!GameState.touchMode) {
             graphics.drawImage(GameState.selectIcon, 0, 128, 36);
             if (GameState.menuIndex == 0) {
-                BitmapFont.drawString2(graphics, 0, Texts.continueItems[2][RenderConfig.language], 64, 25, 3, -1);
+                BitmapFont.drawString(graphics, 0, Texts.continueItems[2][RenderConfig.language], 64, 25, 3, -1);
                 graphics.drawImage(GameState.cursorImage, 62, 43, 3);
                 graphics.drawImage(GameState.blankImage, 62, 79, 3);
                 if (blinkOn) {
-                    BitmapFont.drawString2(graphics, 2, Texts.continueItems[3][RenderConfig.language], 64, 43, 3, -1);
+                    BitmapFont.drawString(graphics, 2, Texts.continueItems[3][RenderConfig.language], 64, 43, 3, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 1, Texts.continueItems[3][RenderConfig.language], 64, 43, 3, -1);
+                    BitmapFont.drawString(graphics, 1, Texts.continueItems[3][RenderConfig.language], 64, 43, 3, -1);
                 }
 
-                BitmapFont.drawString2(graphics, 1, Texts.continueItems[4][RenderConfig.language], 64, 79, 3, -1);
+                BitmapFont.drawString(graphics, 1, Texts.continueItems[4][RenderConfig.language], 64, 79, 3, -1);
             } else if (GameState.menuIndex == 1) {
-                BitmapFont.drawString2(graphics, 0, Texts.continueItems[2][RenderConfig.language], 64, 25, 3, -1);
+                BitmapFont.drawString(graphics, 0, Texts.continueItems[2][RenderConfig.language], 64, 25, 3, -1);
                 graphics.drawImage(GameState.blankImage, 62, 43, 3);
                 graphics.drawImage(GameState.cursorImage, 62, 79, 3);
-                BitmapFont.drawString2(graphics, 1, Texts.continueItems[3][RenderConfig.language], 64, 43, 3, -1);
+                BitmapFont.drawString(graphics, 1, Texts.continueItems[3][RenderConfig.language], 64, 43, 3, -1);
                 if (blinkOn) {
-                    BitmapFont.drawString2(graphics, 2, Texts.continueItems[4][RenderConfig.language], 64, 79, 3, -1);
+                    BitmapFont.drawString(graphics, 2, Texts.continueItems[4][RenderConfig.language], 64, 79, 3, -1);
                 } else {
-                    BitmapFont.drawString2(graphics, 1, Texts.continueItems[4][RenderConfig.language], 64, 79, 3, -1);
+                    BitmapFont.drawString(graphics, 1, Texts.continueItems[4][RenderConfig.language], 64, 79, 3, -1);
                 }
             }
         } else {
             graphics.drawImage(GameState.blankImage, 62, 43, 3);
             graphics.drawImage(GameState.blankImage, 62, 79, 3);
-            BitmapFont.drawString2(graphics, 0, Texts.continueItems[2][RenderConfig.language], 64, 25, 3, -1);
-            BitmapFont.drawString2(graphics, 1, Texts.continueItems[3][RenderConfig.language], 64, 43, 3, -1);
-            BitmapFont.drawString2(graphics, 1, Texts.continueItems[4][RenderConfig.language], 64, 79, 3, -1);
+            BitmapFont.drawString(graphics, 0, Texts.continueItems[2][RenderConfig.language], 64, 25, 3, -1);
+            BitmapFont.drawString(graphics, 1, Texts.continueItems[3][RenderConfig.language], 64, 43, 3, -1);
+            BitmapFont.drawString(graphics, 1, Texts.continueItems[4][RenderConfig.language], 64, 79, 3, -1);
         }
 
     }
@@ -1219,50 +1219,50 @@ public final class ScreenPainter {
             timerDone = true;
         }
 
-        BitmapFont.drawString2(graphics, 2, Texts.resultLabels[0][RenderConfig.language], 64, 14, 3, -1);
+        BitmapFont.drawString(graphics, 2, Texts.resultLabels[0][RenderConfig.language], 64, 14, 3, -1);
         // The counter's font style changes with its value: 0 to 19, 20 to 39, and 40 and over.
         if (counter <= 19) {
-            BitmapFont.drawString2(graphics, 3, counter + "", 64, 28, 65, -1);
+            BitmapFont.drawString(graphics, 3, counter + "", 64, 28, 65, -1);
         } else if (counter >= 20 && counter <= 39) {
-            BitmapFont.drawString2(graphics, 4, counter + "", 64, 28, 65, -1);
+            BitmapFont.drawString(graphics, 4, counter + "", 64, 28, 65, -1);
         } else {
-            BitmapFont.drawString2(graphics, 5, counter + "", 64, 28, 65, -1);
+            BitmapFont.drawString(graphics, 5, counter + "", 64, 28, 65, -1);
         }
 
         if (timerDone) {
-            BitmapFont.drawString2(graphics, 2, Texts.resultLabels[1][RenderConfig.language], 64, 42, 3, -1);
+            BitmapFont.drawString(graphics, 2, Texts.resultLabels[1][RenderConfig.language], 64, 42, 3, -1);
             // Minutes are not padded. Seconds get a leading zero below 10, so 1 minute and 5
             // seconds reads "1:05", and 0 minutes reads "0:..".
-            BitmapFont.drawString2(graphics, 1, (Level.minutes == 0 ? "0" : Level.minutes + "") + ":" + (Level.seconds / 10 == 0 ? "0" + Level.seconds : Level.seconds + ""), 64, 56, 65, -1);
+            BitmapFont.drawString(graphics, 1, (Level.minutes == 0 ? "0" : Level.minutes + "") + ":" + (Level.seconds / 10 == 0 ? "0" + Level.seconds : Level.seconds + ""), 64, 56, 65, -1);
             scoreShown = true;
         }
 
         if (scoreShown) {
-            BitmapFont.drawString2(graphics, 2, Texts.resultLabels[2][RenderConfig.language], 64, 70, 3, -1);
-            BitmapFont.drawString2(graphics, 1, PlayerController.hitsTaken + "", 64, 84, 65, -1);
+            BitmapFont.drawString(graphics, 2, Texts.resultLabels[2][RenderConfig.language], 64, 70, 3, -1);
+            BitmapFont.drawString(graphics, 1, PlayerController.hitsTaken + "", 64, 84, 65, -1);
             resultShown = true;
         }
 
         if (resultShown) {
-            BitmapFont.drawString2(graphics, 2, Texts.resultLabels[3][RenderConfig.language], 64, 98, 3, -1);
+            BitmapFont.drawString(graphics, 2, Texts.resultLabels[3][RenderConfig.language], 64, 98, 3, -1);
             // A lower rank value gives a better letter: 20 or less is "a", 21 to 35 "b", 36 to 70
             // "c", 71 to 100 "d", and above 100 "e". Every int value falls into exactly one band.
             if (Level.score <= 20) {
-                BitmapFont.drawString2(graphics, 5, "a", 64, 112, 65, -1);
+                BitmapFont.drawString(graphics, 5, "a", 64, 112, 65, -1);
             } else if (Level.score > 20 && Level.score <= 35) {
-                BitmapFont.drawString2(graphics, 4, "b", 64, 112, 65, -1);
+                BitmapFont.drawString(graphics, 4, "b", 64, 112, 65, -1);
             } else if (Level.score > 35 && Level.score <= 70) {
-                BitmapFont.drawString2(graphics, 3, "c", 64, 112, 65, -1);
+                BitmapFont.drawString(graphics, 3, "c", 64, 112, 65, -1);
             } else if (Level.score > 70 && Level.score <= 100) {
-                BitmapFont.drawString2(graphics, 3, "d", 64, 112, 65, -1);
+                BitmapFont.drawString(graphics, 3, "d", 64, 112, 65, -1);
             } else if (Level.score > 100) {
-                BitmapFont.drawString2(graphics, 3, "e", 64, 112, 65, -1);
+                BitmapFont.drawString(graphics, 3, "e", 64, 112, 65, -1);
             }
 
             if (!GameState.touchMode) {
-                BitmapFont.drawString2(graphics, 0, Texts.endTexts[2][RenderConfig.language], 64, 120, 3, -1);
+                BitmapFont.drawString(graphics, 0, Texts.endTexts[2][RenderConfig.language], 64, 120, 3, -1);
             } else {
-                BitmapFont.drawString2(graphics, 0, Texts.endTexts[10][RenderConfig.language], 64, 120, 3, -1);
+                BitmapFont.drawString(graphics, 0, Texts.endTexts[10][RenderConfig.language], 64, 120, 3, -1);
             }
         }
 
@@ -1281,7 +1281,7 @@ public final class ScreenPainter {
         GameState.frontLayer.paint(graphics);
         if (GameState.menuIndex == 0) {
             graphics.drawRegion(GameState.backIcon, 0, 0, GameState.backIcon.getWidth(), GameState.backIcon.getHeight(), 2, 0, 128, 36);
-            BitmapFont.drawString2(graphics, 2, Texts.helpTexts[0][RenderConfig.language], 64, 25, 3, -1);
+            BitmapFont.drawString(graphics, 2, Texts.helpTexts[0][RenderConfig.language], 64, 25, 3, -1);
             if (RenderConfig.language != 2 && RenderConfig.language != 3 && RenderConfig.language != 4) {
                 BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.helpTexts[3][RenderConfig.language]}, 25, 43, 86, 7, 0, 0, Texts.helpTexts[3][RenderConfig.language].length(), true);
             } else if (RenderConfig.language == 3) {
@@ -1297,7 +1297,7 @@ public final class ScreenPainter {
             graphics.setFont(defaultFont);
         } else if (GameState.menuIndex == 1) {
             graphics.drawRegion(GameState.backIcon, 0, 0, GameState.backIcon.getWidth(), GameState.backIcon.getHeight(), 2, 0, 128, 36);
-            BitmapFont.drawString2(graphics, 2, Texts.helpTexts[1][RenderConfig.language], 64, 25, 3, -1);
+            BitmapFont.drawString(graphics, 2, Texts.helpTexts[1][RenderConfig.language], 64, 25, 3, -1);
             if (!GameState.touchMode) {
                 if (RenderConfig.language != 2 && RenderConfig.language != 3 && RenderConfig.language != 4) {
                     BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.helpTexts[4][RenderConfig.language]}, 25, 43, 86, 7, 0, 0, Texts.helpTexts[4][RenderConfig.language].length(), true);
@@ -1320,7 +1320,7 @@ public final class ScreenPainter {
             graphics.setFont(defaultFont);
         } else if (GameState.menuIndex == 2) {
             graphics.drawImage(GameState.selectIcon, 0, 128, 36);
-            BitmapFont.drawString2(graphics, 2, Texts.helpTexts[2][RenderConfig.language], 64, 25, 3, -1);
+            BitmapFont.drawString(graphics, 2, Texts.helpTexts[2][RenderConfig.language], 64, 25, 3, -1);
             if (RenderConfig.language != 2 && RenderConfig.language != 3 && RenderConfig.language != 4) {
                 BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.helpTexts[5][RenderConfig.language]}, 25, 43, 86, 7, 0, 0, Texts.helpTexts[5][RenderConfig.language].length(), true);
             } else if (RenderConfig.language == 3) {
@@ -1478,17 +1478,17 @@ public final class ScreenPainter {
         graphics.setColor(0, 0, 0);
         graphics.fillRect(0, 0, 128, 128);
         if (GameState.world == 1) {
-            BitmapFont.drawString2(graphics, 1, Texts.endTexts[3][RenderConfig.language], 64, 43, 3, -1);
-            BitmapFont.drawString2(graphics, 0, Texts.endTexts[6][RenderConfig.language], 64, 55, 3, -1);
+            BitmapFont.drawString(graphics, 1, Texts.endTexts[3][RenderConfig.language], 64, 43, 3, -1);
+            BitmapFont.drawString(graphics, 0, Texts.endTexts[6][RenderConfig.language], 64, 55, 3, -1);
         } else if (GameState.world == 2) {
-            BitmapFont.drawString2(graphics, 1, Texts.endTexts[4][RenderConfig.language], 64, 43, 3, -1);
-            BitmapFont.drawString2(graphics, 0, Texts.endTexts[7][RenderConfig.language], 64, 55, 3, -1);
+            BitmapFont.drawString(graphics, 1, Texts.endTexts[4][RenderConfig.language], 64, 43, 3, -1);
+            BitmapFont.drawString(graphics, 0, Texts.endTexts[7][RenderConfig.language], 64, 55, 3, -1);
         } else if (GameState.world == 3) {
-            BitmapFont.drawString2(graphics, 1, Texts.endTexts[5][RenderConfig.language], 64, 43, 3, -1);
-            BitmapFont.drawString2(graphics, 0, Texts.endTexts[8][RenderConfig.language], 64, 55, 3, -1);
+            BitmapFont.drawString(graphics, 1, Texts.endTexts[5][RenderConfig.language], 64, 43, 3, -1);
+            BitmapFont.drawString(graphics, 0, Texts.endTexts[8][RenderConfig.language], 64, 55, 3, -1);
         }
 
-        BitmapFont.drawString2(graphics, 0, Texts.endTexts[9][RenderConfig.language] + GameState.stage, 64, 67, 3, -1);
+        BitmapFont.drawString(graphics, 0, Texts.endTexts[9][RenderConfig.language] + GameState.stage, 64, 67, 3, -1);
     }
 
     // Slides the two panels together, switches screens once they meet, then slides them apart again.
