@@ -89,9 +89,9 @@ public final class Audio {
                 }
 
                 try {
-                    // 100 is Player.UNREALIZED. Realizing comes first so getControl can return the
-                    // volume control, then prefetch moves the player to PREFETCHED (300).
-                    if (player.getState() == 100) {
+                    // Realizing comes first so getControl can return the volume control, then
+                    // prefetch moves the player to PREFETCHED.
+                    if (player.getState() == Player.UNREALIZED) {
                         player.realize();
 
                          volumeControl = (VolumeControl) player
@@ -110,7 +110,7 @@ public final class Audio {
                         player.prefetch();
                     }
 
-                    if (player.getState() == 300) {
+                    if (player.getState() == Player.PREFETCHED) {
                         // The loop count has to be set before start, and -1 repeats without end.
                         if (loop)
                             player.setLoopCount(-1);
@@ -123,7 +123,7 @@ public final class Audio {
 
                     // Only taken if the player is still PREFETCHED after start. It is then stopped
                     // and the song loaded into a new player.
-                    if (loop && started && player.getState() == 300) {
+                    if (loop && started && player.getState() == Player.PREFETCHED) {
                         player.stop();
 
                         loadSong(id);
@@ -222,7 +222,7 @@ public final class Audio {
         if (player != null) {
             // Controls are available only once the player is realized, so an unrealized player is
             // left alone here. startPlayer applies volumeLevel when it realizes it.
-            if (player.getState() != 100) {
+            if (player.getState() != Player.UNREALIZED) {
                 volumeControl = (VolumeControl) player.getControl("VolumeControl");
                 volumeControl.setLevel(volumeLevel);
             }

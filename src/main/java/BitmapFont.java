@@ -28,14 +28,14 @@ public final class BitmapFont
      * three entries.
      */
     private static final int sizeTable[] = {
-        8, 0, 16
+        Font.SIZE_SMALL, Font.SIZE_MEDIUM, Font.SIZE_LARGE
     };
     /**
      * Indexed by fontParams[i][1], read raw from the .dat file, so a value outside 0..2 throws
      * when the native font is created.
      */
     private static final int styleTable[] = {
-        0, 1, 2
+        Font.STYLE_PLAIN, Font.STYLE_BOLD, Font.STYLE_ITALIC
     };
     private static byte ascents[];
     private static byte baselines[];
@@ -222,7 +222,7 @@ public final class BitmapFont
                 stream.close();
             }
             catch(Exception e) {}
-            fonts[fontIdx] = Font.getFont(0, styleTable[fontParams[fontIdx][1]], sizeTable[fontParams[fontIdx][0]]);
+            fonts[fontIdx] = Font.getFont(Font.FACE_SYSTEM, styleTable[fontParams[fontIdx][1]], sizeTable[fontParams[fontIdx][0]]);
             heights[fontIdx] = (byte)fonts[fontIdx].getHeight();
             ascents[fontIdx] = (byte)fonts[fontIdx].getHeight();
             baselines[fontIdx] = (byte)fonts[fontIdx].getBaselinePosition();

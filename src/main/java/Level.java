@@ -96,52 +96,52 @@ public final class Level
             // the lists used below are not rebuilt.
             switch(GameState.world)
             {
-            case 1: // '\001'
+            case 1:
                 switch(GameState.stage)
                 {
-                case 1: // '\001'
+                case 1:
                     load(LevelData.world1Stage1);
                     break;
 
-                case 2: // '\002'
+                case 2:
                     load(LevelData.world1Stage2);
                     break;
 
-                case 3: // '\003'
+                case 3:
                     load(LevelData.world1Stage3);
                     break;
                 }
                 break;
 
-            case 2: // '\002'
+            case 2:
                 switch(GameState.stage)
                 {
-                case 1: // '\001'
+                case 1:
                     load(LevelData.world2Stage1);
                     break;
 
-                case 2: // '\002'
+                case 2:
                     load(LevelData.world2Stage2);
                     break;
 
-                case 3: // '\003'
+                case 3:
                     load(LevelData.world2Stage3);
                     break;
                 }
                 break;
 
-            case 3: // '\003'
+            case 3:
                 switch(GameState.stage)
                 {
-                case 1: // '\001'
+                case 1:
                     load(LevelData.world3Stage1);
                     break;
 
-                case 2: // '\002'
+                case 2:
                     load(LevelData.world3Stage2);
                     break;
 
-                case 3: // '\003'
+                case 3:
                     load(LevelData.world3Stage3);
                     break;
                 }
@@ -245,7 +245,7 @@ public final class Level
         // to finish, and 5 sets exitReached, which ends the stage below.
         switch(bossPhase)
         {
-        case 1: // '\001'
+        case 1:
             showGoArrow = true;
             // Triggers once the player is halfWidth past the arena's left edge, scrollLimit - 128.
             if(PlayerController.x >= scrollLimit - 128 + PlayerController.halfWidth)
@@ -258,7 +258,7 @@ public final class Level
             }
             break;
 
-        case 2: // '\002'
+        case 2:
             if(cameraX < bossCameraX)
             {
                 cameraX++;
@@ -268,7 +268,7 @@ public final class Level
             }
             break;
 
-        case 3: // '\003'
+        case 3:
             if(GameState.boss.alertDone)
             {
                 bossPhase = 4;
@@ -276,14 +276,14 @@ public final class Level
             }
             break;
 
-        case 4: // '\004'
+        case 4:
             if(GameState.boss.dead)
             {
                 bossPhase = 5;
             }
             break;
 
-        case 5: // '\005'
+        case 5:
             // Set every frame in this phase. finished is granted only when the world number
             // equals the hero number.
             PlayerController.exitReached = true;
@@ -448,10 +448,10 @@ public final class Level
                         aimAngle = 270;
                     }
                     // keep the knob within the joystick base radius
-                    short reachX = (short)(int)((Tilt.cos(aimAngle) * (GameState.joystick.getWidth() >> 1)) >> 10);
+                    short reachX = (short)((Tilt.cos(aimAngle) * (GameState.joystick.getWidth() >> 1)) >> 10);
                     // Tilt.cos and Tilt.sin results are shifted right by 10, so they are taken as
                     // values scaled by 1024. Reach is the base radius projected along aimAngle.
-                    short reachY = (short)(int)((Tilt.sin(aimAngle) * (GameState.joystick.getHeight() >> 1)) >> 10);
+                    short reachY = (short)((Tilt.sin(aimAngle) * (GameState.joystick.getHeight() >> 1)) >> 10);
                     knobX = (short)GameState.pointerX;
                     if((knobX > baseX) && knobX > baseX + reachX)
                     {
@@ -810,40 +810,40 @@ public final class Level
                 Enemy enemy;
                 switch(map[row][col])
                 {
-                case 1: // '\001'
+                case 1:
                     (projectile = new Projectile((byte)RenderConfig.enemy1Damage, (byte)2, (short)40, GameState.enemyImage1, (byte)3, (byte)4)).setPosition((col << 5) + 16, row * 6 + Screen.groundTop - projectile.halfHeight);
                     projectiles.addElement(projectile);
                     projectile.lane = col / 16;
                     sectionEnemies[col / 16]++;
                     break;
 
-                case 2: // '\002'
+                case 2:
                     (projectile = new Projectile((byte)RenderConfig.enemy2Damage, (byte)2, (short)65, GameState.enemyImage2, (byte)3, (byte)4)).setPosition((col << 5) + 16, row * 6 + Screen.groundTop - projectile.halfHeight);
                     projectiles.addElement(projectile);
                     projectile.lane = col / 16;
                     sectionEnemies[col / 16]++;
                     break;
 
-                case 3: // '\003'
+                case 3:
                     (projectile = new Projectile((byte)RenderConfig.enemy3Damage, (byte)2, (short)200, GameState.enemyImage3, (byte)3, (byte)4)).setPosition((col << 5) + 16, row * 6 + Screen.groundTop - projectile.halfHeight);
                     projectiles.addElement(projectile);
                     projectile.lane = col / 16;
                     sectionEnemies[col / 16]++;
                     break;
 
-                case 5: // '\005'
+                case 5:
                     enemy = new Enemy(GameState.crateImage, GameState.pickupImage1, (byte)0);
                     enemy.setPosition((col << 5) + 16, row * 6 + Screen.groundTop + (Screen.laneHeight >> 1) - 1 - ((enemy.bodySprite.getHeight() - Screen.laneHeight) >> 1));
                     enemies.addElement(enemy);
                     break;
 
-                case 6: // '\006'
+                case 6:
                     enemy = new Enemy(GameState.crateImage, GameState.pickupImage1, (byte)1);
                     enemy.setPosition((col << 5) + 16, row * 6 + Screen.groundTop + (Screen.laneHeight >> 1) - 1 - ((enemy.bodySprite.getHeight() - Screen.laneHeight) >> 1));
                     enemies.addElement(enemy);
                     break;
 
-                case 7: // '\007'
+                case 7:
                     enemy = new Enemy(GameState.crateImage, GameState.pickupImage2, (byte)2);
                     enemy.setPosition((col << 5) + 16, row * 6 + Screen.groundTop + (Screen.laneHeight >> 1) - 1 - ((enemy.bodySprite.getHeight() - Screen.laneHeight) >> 1));
                     enemies.addElement(enemy);

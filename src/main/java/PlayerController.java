@@ -141,11 +141,11 @@ public final class PlayerController {
 						}
 						if (Tilt.cos(angle) < 0L) {
 							if (!facingLeft) {
-								sprite.setTransform(2);
+								sprite.setTransform(Sprite.TRANS_MIRROR);
 								facingLeft = true;
 							}
 						} else if (facingLeft) {
-							sprite.setTransform(0);
+							sprite.setTransform(Sprite.TRANS_NONE);
 							facingLeft = false;
 						}
 						if (state == 2) {
@@ -181,7 +181,7 @@ public final class PlayerController {
 							lastAngle = 45;
 						}
 						if (facingLeft) {
-							sprite.setTransform(0);
+							sprite.setTransform(Sprite.TRANS_NONE);
 							facingLeft = false;
 						}
 						if (state == 2) {
@@ -203,7 +203,7 @@ public final class PlayerController {
 							lastAngle = 135;
 						}
 						if (!facingLeft) {
-							sprite.setTransform(2);
+							sprite.setTransform(Sprite.TRANS_MIRROR);
 							facingLeft = true;
 						}
 						if (state == 2) {
@@ -225,7 +225,7 @@ public final class PlayerController {
 							lastAngle = 315;
 						}
 						if (facingLeft) {
-							sprite.setTransform(0);
+							sprite.setTransform(Sprite.TRANS_NONE);
 							facingLeft = false;
 						}
 						if (state == 2) {
@@ -247,7 +247,7 @@ public final class PlayerController {
 							lastAngle = 225;
 						}
 						if (!facingLeft) {
-							sprite.setTransform(2);
+							sprite.setTransform(Sprite.TRANS_MIRROR);
 							facingLeft = true;
 						}
 						if (state == 2) {
@@ -269,7 +269,7 @@ public final class PlayerController {
 							lastAngle = 0;
 						}
 						if (facingLeft) {
-							sprite.setTransform(0);
+							sprite.setTransform(Sprite.TRANS_NONE);
 							facingLeft = false;
 						}
 						if (state == 2) {
@@ -291,7 +291,7 @@ public final class PlayerController {
 							lastAngle = 180;
 						}
 						if (!facingLeft) {
-							sprite.setTransform(2);
+							sprite.setTransform(Sprite.TRANS_MIRROR);
 							facingLeft = true;
 						}
 						if (state == 2) {

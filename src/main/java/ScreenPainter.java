@@ -1,5 +1,6 @@
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.game.Sprite;
 
 public final class ScreenPainter {
     public static int slideMin = -128;
@@ -224,9 +225,9 @@ public final class ScreenPainter {
 
             graphics.drawImage(GameState.arrowDown, 64, 110, 3);
             graphics.setColor(255, 0, 0);
-            // Face 0, style 1, size 16 are SYSTEM, BOLD and LARGE. The default font is put back
-            // right after, so later drawString calls are not affected.
-            graphics.setFont(Font.getFont(0, 1, 16));
+            // The default font is put back right after, so later drawString calls are not
+            // affected.
+            graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE));
             // Anchor 72 is RIGHT | BASELINE, and 68 below is LEFT | BASELINE. Both "<" and ">" are
             // placed using arrowDown's width, even next to arrowBoth or arrowUp.
             graphics.drawString(">", 64 + GameState.arrowDown.getWidth(), 110, 72);
@@ -251,7 +252,7 @@ public final class ScreenPainter {
 
             graphics.drawImage(GameState.arrowBoth, 64, 110, 3);
             graphics.setColor(255, 0, 0);
-            graphics.setFont(Font.getFont(0, 1, 16));
+            graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE));
             graphics.drawString(">", 64 + GameState.arrowDown.getWidth(), 110, 72);
             graphics.drawString("<", 64 - GameState.arrowDown.getWidth(), 110, 68);
             graphics.setFont(defaultFont);
@@ -267,7 +268,7 @@ public final class ScreenPainter {
 
             graphics.drawImage(GameState.arrowUp, 64, 110, 3);
             graphics.setColor(255, 0, 0);
-            graphics.setFont(Font.getFont(0, 1, 16));
+            graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE));
             graphics.drawString("<", 64 - GameState.arrowDown.getWidth(), 110, 68);
             graphics.setFont(defaultFont);
         } else if (GameState.menuIndex == 3) {
@@ -283,7 +284,7 @@ public final class ScreenPainter {
 
                 graphics.drawImage(GameState.arrowDown, 64, 110, 3);
                 graphics.setColor(255, 0, 0);
-                graphics.setFont(Font.getFont(0, 1, 16));
+                graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE));
                 graphics.drawString(">", 64 + GameState.arrowDown.getWidth(), 110, 72);
                 graphics.setFont(defaultFont);
             } else if (GameState.subIndex == 1) {
@@ -304,7 +305,7 @@ public final class ScreenPainter {
 
                 graphics.drawImage(GameState.arrowBoth, 64, 110, 3);
                 graphics.setColor(255, 0, 0);
-                graphics.setFont(Font.getFont(0, 1, 16));
+                graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE));
                 graphics.drawString(">", 64 + GameState.arrowDown.getWidth(), 110, 72);
                 graphics.drawString("<", 64 - GameState.arrowDown.getWidth(), 110, 68);
                 graphics.setFont(defaultFont);
@@ -320,7 +321,7 @@ public final class ScreenPainter {
 
                 graphics.drawImage(GameState.arrowUp, 64, 110, 3);
                 graphics.setColor(255, 0, 0);
-                graphics.setFont(Font.getFont(0, 1, 16));
+                graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE));
                 graphics.drawString("<", 64 - GameState.arrowDown.getWidth(), 110, 68);
                 graphics.setFont(defaultFont);
             }
@@ -400,11 +401,11 @@ public final class ScreenPainter {
         GameState.frontLayer.paint(graphics);
         graphics.drawImage(GameState.selectIcon, 0, 128, 36);
         graphics.drawImage(GameState.backIcon, 128, 128, 40);
-        GameState.leftSprite.setTransform(0);
+        GameState.leftSprite.setTransform(Sprite.TRANS_NONE);
         // The sprites are centred on y 61 by subtracting half the height (>> 1).
         GameState.leftSprite.setPosition(12, 61 - (GameState.leftSprite.getHeight() >> 1));
-        // Transform 2 is Sprite.TRANS_MIRROR, so the right sprite faces the opposite way.
-        GameState.rightSprite.setTransform(2);
+        // Mirrored, the right sprite faces the opposite way.
+        GameState.rightSprite.setTransform(Sprite.TRANS_MIRROR);
         // The right sprite is placed using leftSprite's width and height, which assumes both
         // sprites are the same size.
         GameState.rightSprite.setPosition(116 - (GameState.leftSprite.getWidth() >> 1), 61 - (GameState.leftSprite.getHeight() >> 1));
@@ -455,15 +456,15 @@ public final class ScreenPainter {
         if (!GameState.touchMode) {
             graphics.drawImage(GameState.selectIcon, 0, 128, 36);
             if (GameState.menuIndex == 1) {
-                GameState.leftSprite.setTransform(0);
+                GameState.leftSprite.setTransform(Sprite.TRANS_NONE);
                 // The x offset is 1.5 sprite widths from the centre, minus half a width. For a 16
                 // px sprite that is 64 + 24 - 8 = 80 on the right and 64 - 24 - 8 = 32 on the
                 // left. The y value puts a third of the sprite height above the row.
                 GameState.leftSprite.setPosition(64 + (3 * GameState.leftSprite.getWidth() >> 1) - (GameState.leftSprite.getWidth() >> 1), 50 - GameState.leftSprite.getHeight() / 3);
                 GameState.leftSprite.paint(graphics);
                 // The same sprite is drawn twice with different transforms. The transform has to
-                // be reset to 0 on the next paint, and the branches below do that.
-                GameState.leftSprite.setTransform(2);
+                // be reset to TRANS_NONE on the next paint, and the branches below do that.
+                GameState.leftSprite.setTransform(Sprite.TRANS_MIRROR);
                 GameState.leftSprite.setPosition(64 - (3 * GameState.leftSprite.getWidth() >> 1) - (GameState.leftSprite.getWidth() >> 1), 50 - GameState.leftSprite.getHeight() / 3);
                 GameState.leftSprite.paint(graphics);
                 BitmapFont.drawString(graphics, 0, Texts.soundQuestion[0][RenderConfig.language], 64, 25, 3, -1);
@@ -475,10 +476,10 @@ public final class ScreenPainter {
 
                 BitmapFont.drawString(graphics, 1, Texts.exitItems[2][RenderConfig.language], 64, 75, 3, -1);
             } else if (GameState.menuIndex == 2) {
-                GameState.leftSprite.setTransform(0);
+                GameState.leftSprite.setTransform(Sprite.TRANS_NONE);
                 GameState.leftSprite.setPosition(64 + (3 * GameState.leftSprite.getWidth() >> 1) - (GameState.leftSprite.getWidth() >> 1), 75 - GameState.leftSprite.getHeight() / 3);
                 GameState.leftSprite.paint(graphics);
-                GameState.leftSprite.setTransform(2);
+                GameState.leftSprite.setTransform(Sprite.TRANS_MIRROR);
                 GameState.leftSprite.setPosition(64 - (3 * GameState.leftSprite.getWidth() >> 1) - (GameState.leftSprite.getWidth() >> 1), 75 - GameState.leftSprite.getHeight() / 3);
                 GameState.leftSprite.paint(graphics);
                 BitmapFont.drawString(graphics, 0, Texts.soundQuestion[0][RenderConfig.language], 64, 25, 3, -1);
@@ -1270,7 +1271,7 @@ public final class ScreenPainter {
 
     /**
      * The help pages shown before a new game: the same pages as paintHelp, but the bar is
-     * mirrored to the top-left with drawRegion (transform 2 is TRANS_MIRROR, anchor 36). The last
+     * mirrored to the top-left with drawRegion (anchor 36). The last
      * page shows the footer in its place.
      */
     public static void paintPregameHelp(Graphics graphics) {
@@ -1280,7 +1281,7 @@ public final class ScreenPainter {
         GameState.frontLayer.setPosition(0, 128 - GameState.frontLayer.getHeight());
         GameState.frontLayer.paint(graphics);
         if (GameState.menuIndex == 0) {
-            graphics.drawRegion(GameState.backIcon, 0, 0, GameState.backIcon.getWidth(), GameState.backIcon.getHeight(), 2, 0, 128, 36);
+            graphics.drawRegion(GameState.backIcon, 0, 0, GameState.backIcon.getWidth(), GameState.backIcon.getHeight(), Sprite.TRANS_MIRROR, 0, 128, 36);
             BitmapFont.drawString(graphics, 2, Texts.helpTexts[0][RenderConfig.language], 64, 25, 3, -1);
             if (RenderConfig.language != 2 && RenderConfig.language != 3 && RenderConfig.language != 4) {
                 BitmapFont.drawWrappedString(graphics, 0, new String[]{Texts.helpTexts[3][RenderConfig.language]}, 25, 43, 86, 7, 0, 0, Texts.helpTexts[3][RenderConfig.language].length(), true);
@@ -1292,11 +1293,11 @@ public final class ScreenPainter {
 
             graphics.drawImage(GameState.arrowDown, 64, 110, 3);
             graphics.setColor(255, 0, 0);
-            graphics.setFont(Font.getFont(0, 1, 16));
+            graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE));
             graphics.drawString(">", 64 + GameState.arrowDown.getWidth(), 110, 72);
             graphics.setFont(defaultFont);
         } else if (GameState.menuIndex == 1) {
-            graphics.drawRegion(GameState.backIcon, 0, 0, GameState.backIcon.getWidth(), GameState.backIcon.getHeight(), 2, 0, 128, 36);
+            graphics.drawRegion(GameState.backIcon, 0, 0, GameState.backIcon.getWidth(), GameState.backIcon.getHeight(), Sprite.TRANS_MIRROR, 0, 128, 36);
             BitmapFont.drawString(graphics, 2, Texts.helpTexts[1][RenderConfig.language], 64, 25, 3, -1);
             if (!GameState.touchMode) {
                 if (RenderConfig.language != 2 && RenderConfig.language != 3 && RenderConfig.language != 4) {
@@ -1314,7 +1315,7 @@ public final class ScreenPainter {
 
             graphics.drawImage(GameState.arrowBoth, 64, 110, 3);
             graphics.setColor(255, 0, 0);
-            graphics.setFont(Font.getFont(0, 1, 16));
+            graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE));
             graphics.drawString(">", 64 + GameState.arrowDown.getWidth(), 110, 72);
             graphics.drawString("<", 64 - GameState.arrowDown.getWidth(), 110, 68);
             graphics.setFont(defaultFont);
@@ -1331,7 +1332,7 @@ public final class ScreenPainter {
 
             graphics.drawImage(GameState.arrowUp, 64, 110, 3);
             graphics.setColor(255, 0, 0);
-            graphics.setFont(Font.getFont(0, 1, 16));
+            graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE));
             graphics.drawString("<", 64 - GameState.arrowDown.getWidth(), 110, 68);
             graphics.setFont(defaultFont);
         }
@@ -1372,7 +1373,7 @@ public final class ScreenPainter {
                 GameState.confirmPressed = false;
             } else if (resultShown && PlayerController.exitReached && GameState.confirmPressed) {
                 // Advances the world 1 -> 2 -> 3 -> 1
-                GameState.world = (byte)((byte)(GameState.world++ % 3) + 1);
+                GameState.world = (byte)(GameState.world % 3 + 1);
                 GameState.stage = 1;
                 Level.showIntro = true;
                 Level.initialized = false;
