@@ -5,11 +5,11 @@ public final class Anim extends Projectile {
     private static int[] walkFrames = {0, 3, 4, 5, 6, 7};
     private static int[] idleFrames = {0, 1, 0, 2};
     /**
-     * These are static, so each new Anim replaces them for every instance. A stage other than 1 to
+     * These are static, so each new Anim replaces them for every instance. A world other than 1 to
      * 3 keeps the previous sequences.
      */
-    private static int[] attackFramesA;
-    private static int[] attackFramesB;
+    private static int[] lightAttackFrames;
+    private static int[] heavyAttackFrames;
     public static int[] hurtFrames = {13, 13, 13};
     public static int[] fallFrames = {13};
     private static int[] alertFrames = {0, 1, 0, 2, 0, 1, 0, 2, 12, 12, 12, 12, 12, 12, 12, 12};
@@ -25,18 +25,18 @@ public final class Anim extends Projectile {
     public Anim(byte damage, byte speed, short hp, Image img, byte frameRows, byte frameCols) {
         super(damage, speed, hp, img, (byte) 4, (byte) 4);
         alertDone = false;
-        switch (GameState.world) { // Pick the attack frame sequences for the current stage
+        switch (GameState.world) { // Pick the attack frame sequences for the current world
             case 1:
-                attackFramesA = PlayerController.lightAttackFrames1;
-                attackFramesB = PlayerController.heavyAttackFrames1;
+                lightAttackFrames = PlayerController.lightAttackFrames1;
+                heavyAttackFrames = PlayerController.heavyAttackFrames1;
                 break;
             case 2:
-                attackFramesA = PlayerController.lightAttackFrames2;
-                attackFramesB = PlayerController.heavyAttackFrames2;
+                lightAttackFrames = PlayerController.lightAttackFrames2;
+                heavyAttackFrames = PlayerController.heavyAttackFrames2;
                 break;
             case 3:
-                attackFramesA = PlayerController.lightAttackFrames3;
-                attackFramesB = PlayerController.heavyAttackFrames3;
+                lightAttackFrames = PlayerController.lightAttackFrames3;
+                heavyAttackFrames = PlayerController.heavyAttackFrames3;
                 break;
         }
     }
@@ -220,10 +220,10 @@ public final class Anim extends Projectile {
                                 state = STATE_ATTACK;
 
                                 if (attackMeter < 20) {
-                                    sprite.setFrameSequence(attackFramesA);
+                                    sprite.setFrameSequence(lightAttackFrames);
 
                                 } else {
-                                    sprite.setFrameSequence(attackFramesB);
+                                    sprite.setFrameSequence(heavyAttackFrames);
                                 }
 
                                 // Hit the player when within 7 pixels on both axes

@@ -248,7 +248,7 @@ public final class BitmapFont
                 glyphTable[fontIdx] = new short[255][5];
                 for(int k = 0; k < charSets[fontIdx].length(); k++)
                 {
-                    int cellX = 0;
+                    int rowY = 0;
                     int cellStart = 0;
                     int row;
                     // Each offset row covers length minus 1 glyphs, because adjacent offsets bound
@@ -257,13 +257,13 @@ public final class BitmapFont
                     for(row = 0; row < glyphOffsets[fontIdx].length && k >= cellStart + glyphOffsets[fontIdx][row].length - 1; row++)
                     {
                         cellStart += glyphOffsets[fontIdx][row].length - 1;
-                        // cellX accumulates the heights of the rows passed, giving the y of this
+                        // rowY accumulates the heights of the rows passed, giving the y of this
                         // row in the sheet.
-                        cellX += glyphData[fontIdx][row][0];
+                        rowY += glyphData[fontIdx][row][0];
                     }
                     glyphTable[fontIdx][k][0] = glyphOffsets[fontIdx][row][k - cellStart];
                     glyphTable[fontIdx][k][1] = (short)(glyphOffsets[fontIdx][row][(k - cellStart) + 1] - glyphOffsets[fontIdx][row][k - cellStart]);
-                    glyphTable[fontIdx][k][2] = (short)cellX;
+                    glyphTable[fontIdx][k][2] = (short)rowY;
                     glyphTable[fontIdx][k][3] = glyphData[fontIdx][row][0];
                     // Rows shorter than the first cell are shifted down by the difference so all
                     // glyphs share a bottom line.

@@ -82,7 +82,7 @@ public final class GameState extends GameCanvas implements Runnable {
 	public static int cutscene;
 	public static int blinkTick;
 	public static int regenTick;
-	public static int comboBlinkTick;
+	public static int specialBlinkTick;
 	public static int arrowBlinkTick;
 	public static int hintTimer;
 	public static int loadingStep;
@@ -264,7 +264,7 @@ public final class GameState extends GameCanvas implements Runnable {
 		thinkTick = (thinkTick + 1) % 14;
 		blinkTick = (blinkTick + 1) % 2;
 		regenTick = (regenTick + 1) % 14;
-		comboBlinkTick = (comboBlinkTick + 1) % 3;
+		specialBlinkTick = (specialBlinkTick + 1) % 3;
 		arrowBlinkTick = (arrowBlinkTick + 1) % 4;
 		// The level's stage-clear, world-clear and game-over messages continue on confirm.
 		if (currentScreen == SCREEN_LEVELS && !sliding && canContinue && confirmPressed && endMessage())

@@ -12,7 +12,7 @@ public final class Level
     public static byte section;
     private static boolean showGoArrow;
     private static boolean scrolling;
-    private static boolean comboBlink;
+    private static boolean specialBlink;
     public static boolean playable;
     public static boolean bossFight;
     public static int scrollLimit;
@@ -46,7 +46,7 @@ public final class Level
             playable = false;
             showGoArrow = false;
             scrolling = false;
-            comboBlink = false;
+            specialBlink = false;
             cameraX = 0;
             aimAngle = 0;
             bossFight = false;
@@ -543,8 +543,8 @@ public final class Level
                 GameState.confirmPressed = false;
             }
         }
-        // Bars are sized in pixels. Health and energy fill up to 41 px and combo up to 27 px, with
-        // the values used directly as widths.
+        // Bars are sized in pixels. Health and energy fill up to 41 px and the special charge up
+        // to 27 px, with the values used directly as widths.
         g.setColor(255, 0, 0);
         g.fillRect(18, 2, 41, 5);
         g.setColor(0, 255, 45);
@@ -561,25 +561,25 @@ public final class Level
         g.fillRect(18, 10, PlayerController.energy, 5);
         g.setColor(0, 0, 0);
         g.fillRect(31, 21, 27, 7);
-        // At combo 27 and above the bar blinks, toggling whenever GameState.comboBlinkTick is 0, and
-        // the special button is shown above.
+        // At a special charge of 27 and above the bar blinks, toggling whenever
+        // GameState.specialBlinkTick is 0, and the special button is shown above.
         if(PlayerController.specialCharge < 27)
         {
             g.setColor(0, 170, 255);
         } else
         {
-            if(GameState.comboBlinkTick == 0)
+            if(GameState.specialBlinkTick == 0)
             {
-                if(comboBlink)
+                if(specialBlink)
                 {
-                    comboBlink = false;
+                    specialBlink = false;
                 } else
-                if(!comboBlink)
+                if(!specialBlink)
                 {
-                    comboBlink = true;
+                    specialBlink = true;
                 }
             }
-            if(!comboBlink)
+            if(!specialBlink)
             {
                 g.setColor(255, 255, 255);
             } else
