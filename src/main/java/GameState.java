@@ -304,7 +304,7 @@ public final class GameState extends GameCanvas implements Runnable {
 			// Stop once the panels have opened, or once a level is loaded behind closed panels,
 			// whose branch opens nothing and would load again.
 			if (dirty || (before == SCREEN_LEVELS && currentScreen == SCREEN_LEVELS
-					&& ScreenPainter.menuLocked && ScreenPainter.slideMin == 0))
+					&& ScreenPainter.levelShown && ScreenPainter.slideMin == 0))
 				sliding = false;
 		}
 		// Glyphs set their own clip, so text running off the 128 x 128 area is blacked out here,
@@ -335,7 +335,7 @@ public final class GameState extends GameCanvas implements Runnable {
 			ScreenPainter.paintPregameHelp(g);
 			break;
 		case SCREEN_LEVELS:
-			if (ScreenPainter.menuLocked)
+			if (ScreenPainter.levelShown)
 				Level.paint(g);
 			break;
 		case SCREEN_RESULTS:

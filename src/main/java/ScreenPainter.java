@@ -6,7 +6,7 @@ public final class ScreenPainter {
     public static int slideMin = -128;
     public static int slideMax = 128;
     private static boolean transitioning = false;
-    public static boolean menuLocked = false;
+    public static boolean levelShown = false;
     public static boolean eraseWarning = false;
     public static short counter = 0;
     public static boolean resultShown = false;
@@ -1703,7 +1703,7 @@ public final class ScreenPainter {
                     GameState.applyScreen();
                     transitioning = true;
                     GameState.menuIndex = 0;
-                    menuLocked = false;
+                    levelShown = false;
                     GameState.inPauseMenu = false;
                     return;
                 }
@@ -1718,7 +1718,7 @@ public final class ScreenPainter {
                         GameState.applyScreen();
                         transitioning = true;
                         GameState.menuIndex = 0;
-                        menuLocked = false;
+                        levelShown = false;
                         return;
                     }
 
@@ -1735,7 +1735,7 @@ public final class ScreenPainter {
                     GameState.applyScreen();
                     transitioning = true;
                     GameState.menuIndex = 0;
-                    menuLocked = false;
+                    levelShown = false;
                     return;
                 }
             } else if (GameState.currentScreen == GameState.SCREEN_GAME_OVER) {
@@ -1750,9 +1750,9 @@ public final class ScreenPainter {
                             Level.initialized = false;
                             GameState.applyScreen();
                             transitioning = true;
-                            // menuLocked is true only on paths that enter the level from a
+                            // levelShown is true only on paths that enter the level from a
                             // transition. Paths back to the menu clear it.
-                            menuLocked = true;
+                            levelShown = true;
                             return;
                         }
                     } else if (GameState.menuIndex == 1) {
@@ -1761,7 +1761,7 @@ public final class ScreenPainter {
                         GameState.applyScreen();
                         transitioning = true;
                         GameState.menuIndex = 0;
-                        menuLocked = false;
+                        levelShown = false;
                         return;
                     }
                 }
@@ -1772,7 +1772,7 @@ public final class ScreenPainter {
                     GameState.currentScreen = GameState.SCREEN_MENU;
                     GameState.applyScreen();
                     transitioning = true;
-                    menuLocked = false;
+                    levelShown = false;
                     return;
                 }
             } else if (selection == GameState.SCREEN_INTRO) {
@@ -1800,7 +1800,7 @@ public final class ScreenPainter {
                 GameState.loadScene();
                 Audio.resume();
                 GameState.applyScreen();
-                menuLocked = true;
+                levelShown = true;
                 GameState.skipRedraw = false;
                 return;
             }

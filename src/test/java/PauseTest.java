@@ -51,7 +51,7 @@ public class PauseTest {
 		Emulator.press(Emulator.FIRE);
 		Emulator.waitScreen(GameState.SCREEN_MENU);
 		assertFalse(GameState.inPauseMenu);
-		assertFalse(ScreenPainter.menuLocked);
+		assertFalse(ScreenPainter.levelShown);
 		assertEquals(0, GameState.menuIndex);
 	}
 }
